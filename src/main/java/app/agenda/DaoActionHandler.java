@@ -1,0 +1,50 @@
+package app.agenda;
+
+import functions.Function1Kt;
+import results.UnitValue;
+
+/**
+ * Passes a collections.LongMap to one DatabaseHolder loader and always returns UnitValue.INSTANCE,
+ * so only the call's side effect matters.
+ */
+public final class DaoActionHandler implements Function1Kt {
+    public final DatabaseHolder holder;
+    // Selects which relation loader invoke() calls.
+    public final int switching_field;
+
+    public DaoActionHandler(DatabaseHolder databaseHolder, int i) {
+        this.switching_field = i;
+        this.holder = databaseHolder;
+    }
+
+    @Override // functions.Function1Kt
+    public final Object invoke(Object obj) {
+        int i = this.switching_field;
+        // Throws ClassCastException for any other argument type.
+        collections.LongMap map = (collections.LongMap) obj;
+        DatabaseHolder databaseHolder = this.holder;
+        // Values 0 to 4 pick fixed loaders; any other value, negatives included, calls
+        // loadFavorites.
+        switch (i) {
+            case 0:
+                databaseHolder.loadPerformancesWithRelations(map);
+                break;
+            case 1:
+                databaseHolder.loadPerformanceArtists(map);
+                break;
+            case 2:
+                databaseHolder.loadDays(map);
+                break;
+            case 3:
+                databaseHolder.loadAreas(map);
+                break;
+            case 4:
+                databaseHolder.loadScheduled(map);
+                break;
+            default:
+                databaseHolder.loadFavorites(map);
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.agenda;
+
+import com.nortavan.core.database.FADatabase_Impl;
+
+import app.database.entities.Favorite;
+import Lb.A_2;
+import androidx.room.s_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Applies one Favorite change in its own transaction. Kind 0 inserts it through insertAdapter, and
+ * every other kind passes it to deleteUpdateAdapter.handle.
+ */
+public final class MutationTask implements Callable {
+    public final int kind;
+    public final DataLoader target;
+    public final Favorite entity;
+
+    public MutationTask(DataLoader dataLoader, Favorite favorite, int kind) {
+        this.kind = kind;
+        this.target = dataLoader;
+        this.entity = favorite;
+    }
+
+    @Override
+    public final Object call() {
+        int kind = this.kind;
+        Favorite favorite = this.entity;
+        DataLoader dataLoader = this.target;
+        switch (kind) {
+            case 0: {
+                s_2 db = (FADatabase_Impl) dataLoader.database;
+                db.beginTransaction();
+                try {
+                    ((EntityInsertAdapter) dataLoader.insertAdapter).insert(favorite);
+                    // This line is reached only when the adapter returns normally. A thrown
+                    // exception leaves the transaction unmarked, so endTransaction rolls it back.
+                    db.setTransactionSuccessful();
+                    return A_2.a;
+                } finally {
+                    db.endTransaction();
+                }
+            }
+            default: {
+                s_2 db = (FADatabase_Impl) dataLoader.database;
+                db.beginTransaction();
+                try {
+                    ((MultiTableDeleteUpdateAdapter) dataLoader.deleteUpdateAdapter).handle(favorite);
+                    db.setTransactionSuccessful();
+                    return A_2.a;
+                } finally {
+                    db.endTransaction();
+                }
+            }
+        }
+    }
+}

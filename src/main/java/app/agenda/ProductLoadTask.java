@@ -1,0 +1,184 @@
+package app.agenda;
+
+import android.database.Cursor;
+
+import com.google.android.gms.internal.measurement.c_2;
+import com.nortavan.core.database.FADatabase_Impl;
+
+import app.database.entities.Experience;
+import o1.h_2;
+import o2.a_2;
+import androidx.room.s_2;
+import androidx.room.u_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads Experience rows inside a transaction. Kind 0 returns the first row, or null when there is
+ * none. Kind 1 and every other kind return a list of all rows, which is empty when nothing
+ * matches.
+ */
+public final class ProductLoadTask implements Callable {
+    public final int kind;
+    public final c_2 database;
+    public final u_2 query;
+
+    public ProductLoadTask(c_2 dao, u_2 query, int kind) {
+        this.kind = kind;
+        this.database = dao;
+        this.query = query;
+    }
+
+    @Override
+    public final Object call() {
+        int kind = this.kind;
+        c_2 dao = this.database;
+        switch (kind) {
+            case 0: {
+                s_2 db = (FADatabase_Impl) dao.b;
+                db.beginTransaction();
+                try {
+                    Cursor cursor = a_2.k(db, this.query, false);
+                    try {
+                        int idIndex = h_2.i(cursor, "id");
+                        int nameIndex = h_2.i(cursor, "name");
+                        int contentIndex = h_2.i(cursor, "content");
+                        int priceIndex = h_2.i(cursor, "price");
+                        int imageIndex = h_2.i(cursor, "image");
+                        int fromIndex = h_2.i(cursor, "from");
+                        int ticketsOnlyIndex = h_2.i(cursor, "ticketsOnly");
+                        int storeLinkIndex = h_2.i(cursor, "storeLink");
+                        int sortIndex = h_2.i(cursor, "sort");
+                        Experience experience = null;
+                        // Only the first row is read. Any further rows are ignored.
+                        if (cursor.moveToFirst()) {
+                            int id = cursor.getInt(idIndex);
+                            String name = cursor.getString(nameIndex);
+                            // image is the only null-checked column. name, content and storeLink
+                            // are read without a check.
+                            String content = cursor.getString(contentIndex);
+                            double price = cursor.getDouble(priceIndex);
+                            String image = cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex);
+                            // Stored integers become booleans: 0 is false and any other value is
+                            // true.
+                            boolean from = cursor.getInt(fromIndex) != 0;
+                            boolean ticketsOnly = cursor.getInt(ticketsOnlyIndex) != 0;
+                            String storeLink = cursor.getString(storeLinkIndex);
+                            int sort = cursor.getInt(sortIndex);
+                            // Constructor order differs from column order, so image is passed
+                            // before price.
+                            experience = new Experience(id, name, content, image, price, from, ticketsOnly, storeLink, sort);
+                        }
+                        // Success is marked only after every read finishes, so a failing read
+                        // rolls back instead of committing.
+                        db.setTransactionSuccessful();
+                        return experience;
+                    } finally {
+                        cursor.close();
+                    }
+                } finally {
+                    db.endTransaction();
+                }
+            }
+            case 1: {
+                u_2 query = this.query;
+                s_2 db = (FADatabase_Impl) dao.b;
+                db.beginTransaction();
+                try {
+                    Cursor cursor = a_2.k(db, query, false);
+                    try {
+                        int idIndex = h_2.i(cursor, "id");
+                        int nameIndex = h_2.i(cursor, "name");
+                        int contentIndex = h_2.i(cursor, "content");
+                        int priceIndex = h_2.i(cursor, "price");
+                        int imageIndex = h_2.i(cursor, "image");
+                        int fromIndex = h_2.i(cursor, "from");
+                        int ticketsOnlyIndex = h_2.i(cursor, "ticketsOnly");
+                        int storeLinkIndex = h_2.i(cursor, "storeLink");
+                        int sortIndex = h_2.i(cursor, "sort");
+                        // getCount is also the final size, one Experience per row.
+                        ArrayList result = new ArrayList(cursor.getCount());
+                        // No rewind is needed, because a fresh cursor starts before the first row.
+                        while (cursor.moveToNext()) {
+                            int id = cursor.getInt(idIndex);
+                            String name = cursor.getString(nameIndex);
+                            String content = cursor.getString(contentIndex);
+                            double price = cursor.getDouble(priceIndex);
+                            String image = cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex);
+                            boolean from = cursor.getInt(fromIndex) != 0;
+                            boolean ticketsOnly = cursor.getInt(ticketsOnlyIndex) != 0;
+                            String storeLink = cursor.getString(storeLinkIndex);
+                            int sort = cursor.getInt(sortIndex);
+                            result.add(new Experience(id, name, content, image, price, from, ticketsOnly, storeLink, sort));
+                        }
+                        db.setTransactionSuccessful();
+                        return result;
+                    } finally {
+                        cursor.close();
+                        // Kind 1 calls query.f() after every run, once the cursor is closed.
+                        // finalize calls it only for kinds 0 and 2.
+                        query.f();
+                    }
+                } finally {
+                    db.endTransaction();
+                }
+            }
+            default: {
+                s_2 db = (FADatabase_Impl) dao.b;
+                db.beginTransaction();
+                try {
+                    Cursor cursor = a_2.k(db, this.query, false);
+                    try {
+                        int idIndex = h_2.i(cursor, "id");
+                        int nameIndex = h_2.i(cursor, "name");
+                        int contentIndex = h_2.i(cursor, "content");
+                        int priceIndex = h_2.i(cursor, "price");
+                        int imageIndex = h_2.i(cursor, "image");
+                        int fromIndex = h_2.i(cursor, "from");
+                        int ticketsOnlyIndex = h_2.i(cursor, "ticketsOnly");
+                        int storeLinkIndex = h_2.i(cursor, "storeLink");
+                        int sortIndex = h_2.i(cursor, "sort");
+                        ArrayList result = new ArrayList(cursor.getCount());
+                        while (cursor.moveToNext()) {
+                            int id = cursor.getInt(idIndex);
+                            String name = cursor.getString(nameIndex);
+                            String content = cursor.getString(contentIndex);
+                            double price = cursor.getDouble(priceIndex);
+                            String image = cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex);
+                            boolean from = cursor.getInt(fromIndex) != 0;
+                            boolean ticketsOnly = cursor.getInt(ticketsOnlyIndex) != 0;
+                            String storeLink = cursor.getString(storeLinkIndex);
+                            int sort = cursor.getInt(sortIndex);
+                            result.add(new Experience(id, name, content, image, price, from, ticketsOnly, storeLink, sort));
+                        }
+                        db.setTransactionSuccessful();
+                        return result;
+                    } finally {
+                        cursor.close();
+                    }
+                } finally {
+                    db.endTransaction();
+                }
+            }
+        }
+    }
+
+    // The variants that don't release the query after each call release it here.
+    @Override
+    public void finalize() throws Throwable {
+        // Kind 1 is left out because call already invokes query.f() for it. Every kind other than
+        // 0 and 2 calls super.finalize() instead.
+        switch (this.kind) {
+            case 0:
+                this.query.f();
+                return;
+            case 2:
+                this.query.f();
+                return;
+            default:
+                super.finalize();
+                return;
+        }
+    }
+}

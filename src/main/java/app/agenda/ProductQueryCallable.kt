@@ -1,0 +1,190 @@
+package app.agenda
+
+import Id.d_2
+import Id.m0_2
+import androidx.room.RoomSQLiteQuery
+import app.database.entities.Merchandise
+import app.settings.JsonSerializers
+import com.nortavan.core.database.FADatabase_Impl
+import java.util.concurrent.Callable
+import o1.h_2
+import o2.a_2
+
+/**
+ * Runs one Room query and turns each row into a Merchandise. Kind 0 returns the first row or null.
+ * Kind 1 and every other value return a list. Only kind 1 releases the query inside call().
+ */
+class ProductQueryCallable(
+    val database: DataLoader, val query: RoomSQLiteQuery, val kind: Int): Callable<Any> {
+
+    /**
+     * Each branch reads inside a transaction. setTransactionSuccessful is reached only after every
+     * row is mapped, so a cursor or decode error skips it and endTransaction closes the
+     * transaction unmarked.
+     */
+    override fun call(): Any? = when (kind) {
+        0 -> {
+            val source = database.source as FADatabase_Impl
+            source.beginTransaction()
+            try {
+                val cursor = a_2.k(source, query, false)
+                try {
+                    val idColumnIndex = h_2.i(cursor, "id")
+                    val articleIdColumnIndex = h_2.i(cursor, "articleId")
+                    val nameColumnIndex = h_2.i(cursor, "name")
+                    val contentColumnIndex = h_2.i(cursor, "content")
+                    val imagesColumnIndex = h_2.i(cursor, "images")
+                    val priceColumnIndex = h_2.i(cursor, "price")
+                    val sizesColumnIndex = h_2.i(cursor, "sizes")
+                    val genderColumnIndex = h_2.i(cursor, "gender")
+                    val shopLinkColumnIndex = h_2.i(cursor, "shopLink")
+                    val sortColumnIndex = h_2.i(cursor, "sort")
+                    // Only the first row is read and any others are ignored. An empty result gives
+                    // null, not an exception.
+                    val merchandise = if (cursor.moveToFirst()) {
+                        val id = cursor.getInt(idColumnIndex)
+                        val articleId = cursor.getString(articleIdColumnIndex)
+                        val name = cursor.getString(nameColumnIndex)
+                        // content and shopLink are the nullable columns, so they are checked for
+                        // null first. The other columns are read directly.
+                        val content = if (cursor.isNull(contentColumnIndex))
+                            null else cursor.getString(contentColumnIndex)
+                        val tmp = cursor.getString(imagesColumnIndex)
+                        // images and sizes are stored as JSON text. A malformed value throws here,
+                        // escapes call(), and leaves the transaction unmarked.
+                        val images = JsonSerializers.decodeFromString(d_2(m0_2.a, 0), tmp)
+                        val price = cursor.getDouble(priceColumnIndex)
+                        val tmpSizes = cursor.getString(sizesColumnIndex)
+                        val sizes = JsonSerializers.decodeFromString(d_2(m0_2.a, 0), tmpSizes)
+                        val gender = cursor.getString(genderColumnIndex)
+                        val shopLink = if (cursor.isNull(shopLinkColumnIndex))
+                            null else cursor.getString(shopLinkColumnIndex)
+                        val sort = cursor.getInt(sortColumnIndex)
+                        Merchandise(id, articleId, name, content, images, price, sizes, gender, shopLink, sort)
+                    } else {
+                        null
+                    }
+                    source.setTransactionSuccessful()
+                    merchandise
+                } finally {
+                    // This inner finally runs before the outer one, so the cursor is closed before
+                    // endTransaction, even when mapping throws.
+                    cursor.close()
+                }
+            } finally {
+                source.endTransaction()
+            }
+        }
+        1 -> {
+            val source = database.source as FADatabase_Impl
+            source.beginTransaction()
+            try {
+                val cursor = a_2.k(source, query, false)
+                try {
+                    val idColumnIndex = h_2.i(cursor, "id")
+                    val articleIdColumnIndex = h_2.i(cursor, "articleId")
+                    val nameColumnIndex = h_2.i(cursor, "name")
+                    val contentColumnIndex = h_2.i(cursor, "content")
+                    val imagesColumnIndex = h_2.i(cursor, "images")
+                    val priceColumnIndex = h_2.i(cursor, "price")
+                    val sizesColumnIndex = h_2.i(cursor, "sizes")
+                    val genderColumnIndex = h_2.i(cursor, "gender")
+                    val shopLinkColumnIndex = h_2.i(cursor, "shopLink")
+                    val sortColumnIndex = h_2.i(cursor, "sort")
+                    // cursor.count only sets the starting capacity. No rows gives an empty list,
+                    // never null.
+                    val result = ArrayList<Merchandise?>(cursor.count)
+                    // The cursor starts before the first row, so moveToNext visits every row
+                    // exactly once, beginning at row 0.
+                    while (cursor.moveToNext()) {
+                        val id = cursor.getInt(idColumnIndex)
+                        val articleId = cursor.getString(articleIdColumnIndex)
+                        val name = cursor.getString(nameColumnIndex)
+                        val content = if (cursor.isNull(contentColumnIndex))
+                            null else cursor.getString(contentColumnIndex)
+                        val tmp = cursor.getString(imagesColumnIndex)
+                        val images: List<String> = JsonSerializers.decodeFromString(
+                            d_2(m0_2.a, 0),
+                            tmp)
+                        val price = cursor.getDouble(priceColumnIndex)
+                        val tmpSizes = cursor.getString(sizesColumnIndex)
+                        val sizes: List<String> = JsonSerializers.decodeFromString(
+                            d_2(m0_2.a, 0),
+                            tmpSizes)
+                        val gender = cursor.getString(genderColumnIndex)
+                        val shopLink = if (cursor.isNull(shopLinkColumnIndex))
+                            null else cursor.getString(shopLinkColumnIndex)
+                        val sort = cursor.getInt(sortColumnIndex)
+                        result += Merchandise(id, articleId, name, content, images, price, sizes, gender, shopLink, sort)
+                    }
+                    source.setTransactionSuccessful()
+                    result
+                } finally {
+                    cursor.close()
+                    // The query is released after the cursor closes, even on a throw. finalize
+                    // skips kind 1, so the query is released only once.
+                    query.release()
+                }
+            } finally {
+                source.endTransaction()
+            }
+        }
+        else -> {
+            val source = database.source as FADatabase_Impl
+            source.beginTransaction()
+            try {
+                val cursor = a_2.k(source, query, false)
+                try {
+                    val idColumnIndex = h_2.i(cursor, "id")
+                    val articleIdColumnIndex = h_2.i(cursor, "articleId")
+                    val nameColumnIndex = h_2.i(cursor, "name")
+                    val contentColumnIndex = h_2.i(cursor, "content")
+                    val imagesColumnIndex = h_2.i(cursor, "images")
+                    val priceColumnIndex = h_2.i(cursor, "price")
+                    val sizesColumnIndex = h_2.i(cursor, "sizes")
+                    val genderColumnIndex = h_2.i(cursor, "gender")
+                    val shopLinkColumnIndex = h_2.i(cursor, "shopLink")
+                    val sortColumnIndex = h_2.i(cursor, "sort")
+                    // Same mapping as kind 1. The query stays held after call() returns and is
+                    // released only by finalize, which does so for kind 2.
+                    val result = ArrayList<Merchandise?>(cursor.count)
+                    while (cursor.moveToNext()) {
+                        val id = cursor.getInt(idColumnIndex)
+                        val articleId = cursor.getString(articleIdColumnIndex)
+                        val name = cursor.getString(nameColumnIndex)
+                        val content = if (cursor.isNull(contentColumnIndex))
+                            null else cursor.getString(contentColumnIndex)
+                        val tmp = cursor.getString(imagesColumnIndex)
+                        val images: List<String> = JsonSerializers.decodeFromString(
+                            d_2(m0_2.a, 0),
+                            tmp)
+                        val price = cursor.getDouble(priceColumnIndex)
+                        val tmpSizes = cursor.getString(sizesColumnIndex)
+                        val sizes: List<String> = JsonSerializers.decodeFromString(
+                            d_2(m0_2.a, 0),
+                            tmpSizes)
+                        val gender = cursor.getString(genderColumnIndex)
+                        val shopLink = if (cursor.isNull(shopLinkColumnIndex))
+                            null else cursor.getString(shopLinkColumnIndex)
+                        val sort = cursor.getInt(sortColumnIndex)
+                        result += Merchandise(id, articleId, name, content, images, price, sizes, gender, shopLink, sort)
+                    }
+                    source.setTransactionSuccessful()
+                    result
+                } finally {
+                    cursor.close()
+                }
+            } finally {
+                source.endTransaction()
+            }
+        }
+    }
+
+    // Kind 1 releases its query right after reading; kinds 0 and 2 release it here.
+    fun finalize() {
+        when (kind) {
+            0 -> query.release()
+            2 -> query.release()
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.content.cache
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.http.TimeoutException2
+import app.http.UnexpectedException
+import com.nortavan.core.content.internal.ContentSyncer
+import com.nortavan.core.content.objects.FAEvent
+import com.nortavan.core.database.FADatabase
+import java.util.Calendar
+import java.util.Date
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import sd.B_2
+import sd.L_2
+
+class EventRefreshViewModel(
+    database: FADatabase, private val cache: EventCache) : CoroutineScope, DefaultLifecycleObserver
+{
+    private val store = ContentSyncer(database, cache)
+
+    override val coroutineContext: CoroutineContext
+        get() = B_2.e() + L_2.a
+    private val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    // Starts at construction time, so an onResume within 30 seconds of creation doesn't refresh.
+    private var lastRefresh = Date()
+    private var refreshJob: Job? = null
+
+    suspend fun saveEvent(event: FAEvent) {
+        loading.emit(true)
+        try {
+            store.syncEventFrames(event)
+        } finally {
+            loading.emit(false)
+        }
+    }
+
+    suspend fun refresh() {
+        loading.emit(true)
+        try {
+            store.syncEventFromServer(cache.eventFlow.value)
+            // Updated only on success, so a failed refresh can be retried on the next resume.
+            lastRefresh = Date()
+        } finally {
+            loading.emit(false)
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        refreshJob?.cancel()
+        refreshJob = null
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        // Skips while a save or refresh is still running.
+        if (loading.value)
+            return
+
+        // Refresh at most once every 30 seconds
+        val c = Calendar.getInstance()
+        c.time = lastRefresh
+        // A refresh that finished at time t allows the next one from t + 30s.
+        c.add(Calendar.SECOND, 30)
+
+        if (Date() < c.time) return
+        // Only one refresh job is kept, so an earlier one is cancelled first.
+        refreshJob?.cancel()
+        refreshJob = launch {
+            try {
+                refresh()
+            } catch (e: TimeoutException2) {
+            } catch (e: UnexpectedException) {
+                // Timeouts are swallowed silently, while other failures are only printed.
+                e.cause.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.database.entities
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Holds the performances whose area_id equals this area's id, each loaded with its details.
+ */
+data class AreaWithPerformances(
+    @Embedded val area: Area,
+    @Relation(entity = Performance::class, parentColumn = "id", entityColumn = "area_id")
+    val performances: List<PerformanceWithDetails>
+)

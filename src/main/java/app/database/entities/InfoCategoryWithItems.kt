@@ -1,0 +1,14 @@
+package app.database.entities
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Items are matched where InfoItem.id equals this category's id.
+ */
+data class InfoCategoryWithItems(
+    @Embedded
+    val category: InfoCategory,
+    @Relation(entity = InfoItem::class, parentColumn = "id", entityColumn = "id")
+    val items: List<InfoItem>
+)

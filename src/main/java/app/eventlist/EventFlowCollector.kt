@@ -1,0 +1,15 @@
+package app.eventlist
+
+import app.pager.PageIndexUpdater
+import app.pager.PagerPageProvider
+
+class EventFlowCollector(val pagerState: s0.d_2, val selectedIndex: L0.i0_2)
+    : suspend (sd.z_2) -> Unit {
+    /**
+     * Provider and updater both take variant 1; the sibling collectors use 2 and 3.
+     */
+    override suspend fun invoke(p1: sd.z_2) {
+        val pagerFlow = L0.e_2.Z(PagerPageProvider(pagerState, 1))
+        pagerFlow.collect(PageIndexUpdater(selectedIndex, 1))
+    }
+}

@@ -1,0 +1,60 @@
+package app.eventreminder
+
+import app.analytics.AnalyticsTracker
+import app.database.entities.PerformanceWithDetails
+import app.events.EventStatus
+import app.events.FAItemImpl
+import app.events.Favorite
+import app.events.RecordLike
+import app.events.ScheduleFailure
+import app.state.EventBus
+import app.timetable.ScheduleViewModel
+
+/**
+ * Toggles whether the performance is in the schedule, then reports the outcome to analytics and
+ * posts it on the event bus.
+ */
+class EventStateUpdater(
+    val repository: ScheduleViewModel,
+    val eventInfo: PerformanceWithDetails,
+    val analytics: AnalyticsTracker,
+    val eventBus: EventBus
+) {
+
+    suspend operator fun invoke() {
+        // The returned status decides what is reported; any status other than Added, Deleted or
+        // NoPermission reports nothing.
+        when (repository.toggleSchedule(eventInfo)) {
+            EventStatus.Added -> {
+                analytics.dispatch(
+                    FAItemImpl::class,
+                    Favorite(EventStatus.Added, eventInfo.performance.name)
+                )
+                eventBus.events.post(
+                    RecordLike(
+                        added = true,
+                        id = eventInfo.performance.id,
+                        name = eventInfo.performance.name
+                    )
+                )
+            }
+            EventStatus.Deleted -> {
+                analytics.dispatch(
+                    FAItemImpl::class,
+                    Favorite(EventStatus.Deleted, eventInfo.performance.name)
+                )
+                eventBus.events.post(
+                    RecordLike(
+                        added = false,
+                        id = eventInfo.performance.id,
+                        name = eventInfo.performance.name
+                    )
+                )
+            }
+            // Without permission nothing was toggled, so only a ScheduleFailure is posted.
+            EventStatus.NoPermission -> eventBus.events.post(ScheduleFailure)
+            else -> Unit
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.info.ui
+
+import I9.ConfigItem
+import X0.m_2
+import X0.p_2
+
+class InfoHeaderConfiguration(
+    val index: Int,
+    val title: String
+) : ConfigItem {
+
+    /**
+     * Every instance gets the same m_2.a, so in practice equality and hashing turn on index and
+     * title.
+     */
+    val baseModifier: p_2 = m_2.a
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) { return true }
+        if (other !is InfoHeaderConfiguration) { return false }
+
+        return this.index == other.index &&
+                this.title == other.title &&
+                this.baseModifier == other.baseModifier
+    }
+
+    override fun hashCode(): Int {
+        var result = this.index.hashCode()
+        result = (31 * result) + this.title.hashCode()
+        result = (31 * result) + this.baseModifier.hashCode()
+        return result
+    }
+
+    override fun toString(): String = "FAInfoHeaderConfiguration(index=${this.index}, title=${this.title}, baseModifier=${this.baseModifier})"
+}

@@ -1,0 +1,17 @@
+package app.jwt;
+
+import java.security.NoSuchAlgorithmException;
+import java.security.interfaces.RSAPublicKey;
+
+import signing.SignatureHandler;
+
+/**
+ * getJavaAlgorithm returns the JCA signature name that matches this JWS algorithm.
+ */
+public interface AsymmetricAlgorithm extends JwsAlgorithm {
+    String getJavaAlgorithm();
+
+    SignatureHandler createSigner(SigningInput signingInput);
+
+    SignatureHandler createVerifier(SigningInput signingInput, RSAPublicKey key) throws NoSuchAlgorithmException;
+}

@@ -1,0 +1,34 @@
+package app.jwt;
+
+import helpers.AppHelpers;
+import json.JsonFormat;
+import lazy.LazyMode;
+import lazy.LazyValue;
+import app.serial.KSerializer;
+import serial.Serializable;
+
+/**
+ * HS256 JWS algorithm. It carries only a name and a serializer, with no signer or verifier
+ * methods.
+ */
+@Serializable
+public final class Hs256Algorithm implements JwsAlgorithm {
+    public static final Hs256Algorithm INSTANCE = new Hs256Algorithm();
+    public static final Object serializerLazy;
+
+    static {
+        // Reading the field initialises JsonFormats.
+        final JsonFormat format = JsonFormats.format;
+        serializerLazy = AppHelpers.createLazy(LazyMode.PUBLICATION, AlgorithmSerializers.hs256);
+    }
+
+    @Override
+    public String getName() {
+        // This is the key under which AlgorithmRegistry.byName stores this algorithm.
+        return "HS256";
+    }
+
+    public final KSerializer serializer() {
+        return (KSerializer) ((LazyValue) serializerLazy).getValue();
+    }
+}

@@ -1,0 +1,7 @@
+package app.jwt;
+
+/**
+ * Common type for JWT error values; it declares no members itself.
+ */
+public interface JwtError {
+}

@@ -1,0 +1,12 @@
+package app.jwt;
+
+import app.serial.KSerializer;
+
+/**
+ * Returns the shared TokenTypeSerializer.INSTANCE; nothing is allocated per call.
+ */
+public final class TokenTypeCompanion {
+    public final KSerializer serializer() {
+        return TokenTypeSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.lineup.area
+
+import app.contentunavailable.ConfigItem
+
+/**
+ * Index defaults to 0, so only a title is required.
+ */
+data class FALineupGridAreaRowConfiguration(
+    override val index: Int = 0,
+    val title: String,
+) : ConfigItem

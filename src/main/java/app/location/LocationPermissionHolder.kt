@@ -1,0 +1,66 @@
+package app.location
+
+import androidx.core.content.ContextCompat
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.nortavan.app.activities.MainActivity
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class LocationPermissionHolder(val activity: MainActivity) : DefaultLifecycleObserver {
+  /*
+  Keeps the foreground and background location permission states of an activity
+  up to date.
+  */
+  val foregroundGranted =
+    MutableStateFlow(
+      ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
+        ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0
+    )
+
+  /**
+   * Background access counts only together with fine or coarse access. A result of 0 from
+   * checkSelfPermission is PERMISSION_GRANTED.
+   */
+  val backgroundGranted =
+    MutableStateFlow(
+      (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
+        ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) &&
+          ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0
+    )
+
+  /**
+   * Re-reads all three permissions and publishes them. When pullFlag is true, the location
+   * preferences are edited first, before any permission is read.
+   */
+  suspend fun refreshPermissions(pullFlag: Boolean) {
+    if (pullFlag) {
+      activity.locationPreferences.edit(SyncRunnable(2, null))
+    }
+    val hasFine = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
+    val hasCoarse = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0
+    val hasBackground = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0
+    // Either fine or coarse gives foreground access; background stays false without one of them,
+    // matching the initial values above.
+    foregroundGranted.value = hasFine || hasCoarse
+    backgroundGranted.value = (hasFine || hasCoarse) && hasBackground
+  }
+
+  /**
+   * Launched in lifecycleScope, so a refresh still running is cancelled when the owner is
+   * destroyed.
+   */
+  override fun onCreate(owner: LifecycleOwner) {
+    owner.lifecycleScope.launch { LocationCreateRefresher(this@LocationPermissionHolder) }
+  }
+
+  /**
+   * Runs on every resume, so permissions changed in system settings while paused show up in the
+   * flows.
+   */
+  override fun onResume(owner: LifecycleOwner) {
+    owner.lifecycleScope.launch { LocationResumeRefresher(this@LocationPermissionHolder) }
+  }
+}

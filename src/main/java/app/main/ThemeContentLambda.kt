@@ -1,0 +1,35 @@
+package app.main
+
+import androidx.compose.runtime.Composer
+import messages.MessageContentState
+import o0.u_2
+import app.navigation2.MessageViews
+
+/**
+ * Content of the AppTheme scope: the first two variants show the message, the third shows nothing.
+ */
+class ThemeContentLambda(
+    val variant: Int,
+) : (u_2, MessageContentState, Composer, Int) -> Unit {
+
+    companion object {
+        val FIRST  = ThemeContentLambda(variant = 0)
+        val SECOND = ThemeContentLambda(variant = 1)
+        val THIRD  = ThemeContentLambda(variant = 2)
+    }
+
+    override fun invoke(
+        themeScope: u_2,
+        contentState: MessageContentState,
+        composer: Composer,
+        changedBits: Int,
+    ) {
+        when (variant) {
+            // Shifting by three moves the change flags of contentState, the second parameter, into
+            // the first-parameter slot that MessageView reads, and 14 keeps just those three bits.
+            0 -> MessageViews.MessageView(contentState, composer, changedBits shr 3 and 14)
+            1 -> MessageViews.MessageView(contentState, composer, changedBits shr 3 and 14)
+            else -> Unit
+        }
+    }
+}

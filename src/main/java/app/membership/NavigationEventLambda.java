@@ -1,0 +1,46 @@
+package app.membership;
+
+import app.account.FirstAccountEvent;
+import app.account.FourthAccountEvent;
+import app.account.SecondAccountEvent;
+import app.account.ThirdAccountEvent;
+
+public final class NavigationEventLambda implements Yb.a_2 {
+   public final int destination;
+   public final Yb.k callback;
+
+   /**
+    * Destination picks the event sent to the callback. Values 0 to 3 are meaningful.
+    */
+   public NavigationEventLambda(int destination, Yb.k callback) {
+      this.destination = destination;
+      this.callback = callback;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch(this.destination) {
+      case 0:
+         FirstAccountEvent first = FirstAccountEvent.INSTANCE;
+         this.callback.invoke(first);
+         return Lb.A_2.a;
+      case 1:
+         SecondAccountEvent second = SecondAccountEvent.INSTANCE;
+         this.callback.invoke(second);
+         return Lb.A_2.a;
+      case 2:
+         ThirdAccountEvent third = ThirdAccountEvent.INSTANCE;
+         this.callback.invoke(third);
+         return Lb.A_2.a;
+      case 3:
+         FourthAccountEvent fourth = FourthAccountEvent.INSTANCE;
+         this.callback.invoke(fourth);
+         return Lb.A_2.a;
+      default:
+         // Any other destination, including negative ones, sends null, so the callback must accept
+         // null.
+         this.callback.invoke((Object)null);
+         return Lb.A_2.a;
+      }
+   }
+}

@@ -1,0 +1,12 @@
+package app.membership
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+class ProfileRefreshTask(val viewModel: ProfileViewModel) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // collectLatest cancels the running ProfileNameLoader whenever membership state emits a
+        // newer value.
+        viewModel.membership.state.collectLatest(ProfileNameLoader(viewModel))
+    }
+}

@@ -1,0 +1,14 @@
+package app.navigation2
+
+import app.content.cache.EventScheduler
+import com.nortavan.core.content.objects.FAEvent
+
+class EventScheduleSuspend(val scheduler: EventScheduler, val event: FAEvent) {
+    /**
+     * Suspends until saveEvent completes; call it from a coroutine.
+     */
+    suspend operator fun invoke() {
+
+        scheduler.saveEvent(event)
+    }
+}

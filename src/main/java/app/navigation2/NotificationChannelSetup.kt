@@ -1,0 +1,39 @@
+package app.navigation2
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import app.notifications.AppChannels
+import com.nortavan.core.notification.NotificationScheduler
+import com.nortavan.core.notification.toNotificationChannel
+
+internal class NotificationChannelSetup(
+    private val notificationManagerHolder: NotificationScheduler?,
+    private val lifecycleOwner: LifecycleOwner,
+    private val channelState: MutableState<*>
+) {
+    /**
+     * The channel is only set up when a scheduler is given. run() then suspends until the
+     * lifecycle is destroyed.
+     */
+    suspend fun run() {
+        notificationManagerHolder?.let { holder ->
+            val androidChannel: NotificationChannel =
+                toNotificationChannel(AppChannels.main, holder.context)
+            val manager: NotificationManager = holder.notificationManager
+            // The check compares whole channel objects, so a channel whose settings differ from
+            // the stored one is passed to createNotificationChannel again.
+            if (!manager.notificationChannels.contains(androidChannel)) {
+                manager.createNotificationChannel(androidChannel)
+            }
+        }
+        // Does nothing once the lifecycle is destroyed.
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // Starts each time the owner reaches STARTED and is cancelled when it drops below it.
+            observeChannelState(channelState)
+        }
+    }
+}

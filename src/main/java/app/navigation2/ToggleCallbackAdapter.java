@@ -1,0 +1,32 @@
+package app.navigation2;
+
+import settings.SettingsToggles;
+
+public final class ToggleCallbackAdapter implements Yb.k {
+    public final int kind;
+    public final SettingsToggles callback;
+
+    public ToggleCallbackAdapter(SettingsToggles callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int kind = this.kind;
+        // Throws if value is null or not a Boolean.
+        boolean booleanValue = (Boolean) value;
+        // Kind 1 sets the secondary toggle; kind 0 and every other kind set the primary one.
+        switch (kind) {
+            case 0:
+                callback.setPrimaryEnabled(booleanValue);
+                return Lb.A_2.a;
+            case 1:
+                callback.setSecondaryEnabled(booleanValue);
+                return Lb.A_2.a;
+            default:
+                callback.setPrimaryEnabled(booleanValue);
+                return Lb.A_2.a;
+        }
+    }
+}

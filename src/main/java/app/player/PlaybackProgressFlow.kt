@@ -1,0 +1,33 @@
+package app.player
+
+import a3.w_2
+import e3.B_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.time.Duration.Companion.milliseconds
+
+/**
+ * Loops forever. Each emitted value is position divided by duration, so a full play runs from 0 to
+ * 1.
+ */
+suspend fun FlowCollector<Float>.PlaybackProgressFlow(holder: MediaPlayerHolder) {
+    while (true) {
+        val player = holder.getPlayer()
+        val currentPositionMs = (player as B_2).K2()
+        val currentPositionMsLong = w_2.Z(w_2.M(currentPositionMs))
+        val duration = (player as B_2).P2()
+
+        val durationLong = w_2.Z(w_2.M(duration))
+        // Float division does not throw: a zero duration gives NaN or Infinity. For example, 30000
+        // / 120000 gives 0.25.
+        val progress = currentPositionMsLong.toFloat() / durationLong
+
+        if (!holder.paused) {
+            emit(progress)
+            delay(500.milliseconds)
+        } else {
+            // While paused, repeats the value the holder's ticker last stored.
+            emit(holder.frozenProgress)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.profile
+
+import com.nortavan.idt.membership.core.MembershipClient
+import kotlinx.coroutines.CoroutineScope
+import vd.j
+
+class StartupObserver(private val membership: MembershipClient) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(session: CoroutineScope) {
+        // The collector is built from the same client whose events it receives.
+        membership.events.j(EventsCollector(membership))
+    }
+}

@@ -1,0 +1,48 @@
+package app.screens2;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that sets state to true and finishes without suspending.
+ */
+public final class SetFlagSuspendLambda extends SuspendLambda implements Function2 {
+    public final L0.d0_2 state;
+
+    public SetFlagSuspendLambda(L0.d0_2 state, Continuation continuation) {
+        super(2, continuation);
+        this.state = state;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new SetFlagSuspendLambda(state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Each invocation runs a fresh copy built by create, so this instance is never run itself.
+        SetFlagSuspendLambda invoked = (SetFlagSuspendLambda) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        invoked.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ac.b_2.c0($result);
+        // Setting true again is harmless, since the state only ever receives true here.
+        this.state.setValue(true);
+        return Unit.INSTANCE;
+    }
+}

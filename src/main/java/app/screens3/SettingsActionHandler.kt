@@ -1,0 +1,68 @@
+package app.screens3
+
+import L0.d0_2
+import com.nortavan.ui.settings.FAUISettingsAction
+import events.ActionBus
+import events.NoAction
+import events.UIAction
+import location.GeofenceException
+import sd.z_2
+
+class SettingsActionHandler(
+    val repository: ActionBus,
+    val onTogglePush: (Boolean?) -> Unit,
+    val onGeofence: (Boolean) -> Unit,
+    val uiState: d0_2<UIAction?>,
+    val errorState: d0_2<Boolean>,
+    val geofenceErrorState: d0_2<Boolean>,
+    val backgroundState: d0_2<Boolean>,
+) : suspend (z_2) -> Unit {
+    /**
+     * Types are checked in order and only the first match runs. A null value or any other action
+     * does nothing.
+     */
+    override suspend fun invoke(scope: z_2) {
+        val value = uiState.value
+        // ShowError leaves the bus untouched, unlike every other branch.
+        if (value is FAUISettingsAction.ShowError) {
+            errorState.value = true
+            return
+        }
+        if (value is FAUISettingsAction.TogglePushNotifications) {
+            val action = uiState.value as FAUISettingsAction.TogglePushNotifications
+            // NoAction is posted before the callback, so the bus is reset even if onTogglePush
+            // throws.
+            repository.flow.b(NoAction)
+            onTogglePush(action.enabled)
+            return
+        }
+        if (value is FAUISettingsAction.ToggleLocationAndGeofence) {
+            uiState.value as FAUISettingsAction.ToggleLocationAndGeofence
+            repository.flow.b(NoAction)
+            return
+        }
+        if (value is FAUISettingsAction.ToggleLocationBackground) {
+            uiState.value as FAUISettingsAction.ToggleLocationBackground
+            repository.flow.b(NoAction)
+            backgroundState.value = true
+            return
+        }
+        if (value is FAUISettingsAction.ToggleLocation) {
+            uiState.value as FAUISettingsAction.ToggleLocation
+            repository.flow.b(NoAction)
+            return
+        }
+        if (value is FAUISettingsAction.ToggleGeofencing) {
+            uiState.value as FAUISettingsAction.ToggleGeofencing
+            repository.flow.b(NoAction)
+            try {
+                // Always called with false. Only GeofenceException is caught, so any other
+                // exception propagates.
+                onGeofence(false)
+            } catch (exception: GeofenceException) {
+                geofenceErrorState.value = true
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Registered by every EventBus, so its type can always be dispatched.
+ */
+class DefaultHandler : EventHandler

@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * EventBus matches handlers only by exact class.
+ */
+interface EventHandler

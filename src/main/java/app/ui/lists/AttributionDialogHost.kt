@@ -1,0 +1,29 @@
+package app.ui.lists
+
+import X0.g_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import o0.U_2
+
+/**
+ * Re-invokes the attribution dialog with its captured arguments.
+ */
+class AttributionDialogHost(
+    private val host: MapAttributionHost,
+    private val modifier: Modifier,
+    private val colors: U_2,
+    private val alignment: g_2,
+    private val sizePacked: Long,
+    private val primaryStyle: @Composable () -> Unit,
+    private val secondaryStyle: @Composable () -> Unit,
+) : @Composable () -> Unit {
+
+    /**
+     * The captured arguments are forwarded unchanged and in order, so each recomposition redraws
+     * the dialog with the values this instance was built with.
+     */
+    @Composable
+    override fun invoke() {
+        host.attributionDialog(modifier, colors, alignment, sizePacked, primaryStyle, secondaryStyle)
+    }
+}

@@ -1,0 +1,40 @@
+package app.viewmodel
+
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModel
+import com.nortavan.core.database.FADatabase
+import data.repository.ScheduleRepository
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class PreferencesViewModel(
+    private val database: FADatabase,
+    val preferences: SharedPreferences,
+): ViewModel() {
+
+    val userState = database.localRepository(ScheduleRepository::class).days
+
+    val loginState = MutableStateFlow<Any?>(null)
+    val registrationState = MutableStateFlow<Any?>(null)
+
+    /**
+     * With replay = 1 and DROP_OLDEST only the latest flag is kept. A late collector still
+     * receives the current value.
+     */
+    val firstLaunchFlow = MutableSharedFlow<Boolean>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    val notificationPermissionFlow = MutableSharedFlow<Boolean>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    // SharedPreferences keeps listeners only weakly, so a strong reference is held here
+    private val preferenceChangeListener = PreferenceChangeListener(0, this)
+
+    init {
+        // From here on, the listener pushes changes to AppFirstLaunch and
+        // NotificationPermissionAsked into the flows below.
+        preferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener)
+        // Seeds the flow with the stored value, since the listener fires only on later changes.
+        // notificationPermissionFlow gets no seed and stays empty until its key changes.
+        firstLaunchFlow.tryEmit(preferences.getBoolean("AppFirstLaunch", false))
+    }
+}

@@ -1,0 +1,17 @@
+package com.nortavan.core.braze
+
+import androidx.annotation.Keep
+
+/**
+ * A connector to the Braze SDK.
+ */
+class FABrazeConnector {
+
+    /**
+     * Abstract Exception class that extends the builtin Exception.
+     */
+    @Keep
+    sealed class Exception(
+        message: String
+    ) : kotlin.Exception(message)
+}

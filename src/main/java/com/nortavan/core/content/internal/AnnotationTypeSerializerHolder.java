@@ -1,0 +1,10 @@
+package com.nortavan.core.content.internal;
+
+/**
+ * Returns one shared serializer object instead of creating a new one per call.
+ */
+public final class AnnotationTypeSerializerHolder {
+    public final Ed.d_2 serializer() {
+        return ReviewSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package com.nortavan.core.html.elements
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.withStyle
+
+import androidx.annotation.Keep
+
+@Keep
+internal class FAHTMLItalicElement(override val name: String, override val attributes: Map<String, String>) : HtmlNode() {
+
+    override val annotatedString: AnnotatedString
+        get() {
+            return buildAnnotatedString {
+                // Wraps all children in one italic span; a child's own span still applies over its
+                // range.
+                withStyle(SpanStyle(fontStyle = FontStyle.Italic)) {
+                    childNodes.forEach { node -> append(node.annotatedString) }
+                }
+            }
+        }
+}

@@ -1,0 +1,37 @@
+package com.nortavan.core.html.elements
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import app.screens.AppHelpers
+
+import androidx.annotation.Keep
+
+@Keep
+internal class FAHTMLParagraphElement(override val name: String, override val attributes: Map<String, String>) : HtmlNode() {
+
+    override val annotatedString: AnnotatedString
+        get() {
+            return buildAnnotatedString {
+                try {
+                    // The style attribute is parsed into a ParagraphStyle and merged over the
+                    // inherited one; values set in the attribute take precedence.
+                    val paragraphStyleFromHTML = AppHelpers.parseKeyValuePairs(this@FAHTMLParagraphElement.attributes["style"])
+                    val paragraphStyle = paragraphStyle.merge(paragraphStyleFromHTML?.toParagraphStyle())
+                    withStyle(paragraphStyle) {
+                        childNodes.forEach { node ->
+                            inlineContent.putAll(node.inlineContent)
+                            append(node.annotatedString)
+                        }
+                    }
+                } catch (e: IllegalArgumentException) {
+                    childNodes.forEach { node ->
+                        inlineContent.putAll(node.inlineContent)
+                        append(node.annotatedString)
+                    }
+                }
+            }
+        }
+
+    override fun isBlockElement(): Boolean = true
+}

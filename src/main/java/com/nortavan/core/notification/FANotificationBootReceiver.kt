@@ -1,0 +1,58 @@
+package com.nortavan.core.notification
+
+import Mb.v_2
+import android.app.AlarmManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import sd.B_2
+import sd.z_2
+
+/**
+ * A BroadcastReceiver that reacts to device boot and to changes of the exact alarm permission
+ * state by rescheduling notifications.
+ */
+class FANotificationBootReceiver : BroadcastReceiver(), z_2 {
+    /**
+     * Set on the first broadcast this instance handles and reused on later calls, so a later
+     * defaultIcon is not applied.
+     */
+    var manager: NotificationScheduler? = null
+
+    override val coroutineContext: Pb.k
+        get() = ee.d_2.U(B_2.e(), xd.m_2.a)
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        intent ?: return
+        context ?: return
+
+        // Falls back to the icon from the manifest meta-data, then to the application icon.
+        val defaultIcon: FANotificationIcon? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.extras?.getParcelable("defaultIcon", FANotificationIcon::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            intent.extras?.getParcelable<FANotificationIcon>("defaultIcon")
+        } ?: context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).run {
+            // A missing or zero meta-data value counts as unset, because getInt returns the
+            // default 0 for an absent key.
+            val resID = metaData?.getInt("com.nortavan.core.notification.ICON", 0)
+            if (resID == null || resID == 0) {
+                if (icon != 0) FANotificationIcon(resource = icon) else null
+            } else {
+                FANotificationIcon(resource = resID)
+            }
+        }
+
+        manager = manager ?: NotificationScheduler(context, v_2.a, defaultIcon)
+
+        // Only these two actions reschedule. Any other action still builds the manager but starts
+        // nothing.
+        when (intent.action) {
+            Intent.ACTION_BOOT_COMPLETED,
+            AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED,
+            -> B_2.E(this, null, null, { manager?.reschedule() }, 3)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.nortavan.idt.membership.core.serializables
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+/**
+ * The token is sent back as given to confirm the email change.
+ */
+@Keep
+@Serializable
+data class EmailUpdateConfirmSerializable(
+    val token: String,
+) : SerializablePayload

@@ -1,0 +1,12 @@
+package com.nortavan.idt.membership.core.serializables
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+@Keep
+@Serializable
+data class NullSerializable(
+    val data: String?,
+) : SerializablePayload {
+    companion object
+}

@@ -1,0 +1,12 @@
+package membership.serializers;
+
+import app.serial.KSerializer;
+
+/**
+ * Returns the shared AccountRegisterSerializer.instance; nothing is allocated per call.
+ */
+public final class AccountRegisterCompanion {
+    public final KSerializer serializer() {
+        return AccountRegisterSerializer.instance;
+    }
+}
