@@ -1,6 +1,5 @@
 package app.settings
 
-import android.net.Uri
 import app.annotation.OffsetMapping
 import app.api.MiscSerializers
 import app.client.ClientLambda
@@ -9,7 +8,6 @@ import app.input.FestivalComposables
 import app.input.SelectionMode
 import app.profile.JsonConverter
 import app.screens.ArgumentHolder
-import app.serialization.serializers.BasicTypeSerializer
 import app.state.ScopeState
 import app.ui.DefaultStateProvider
 import app.validation.UpdateChecker
@@ -31,67 +29,6 @@ import kotlinx.serialization.json.JsonElement
  */
 class ConfigLambda(val kind: Int) : (Any?) -> Any? {
     override fun invoke(receiver: Any?): Any? = when (kind) {
-        0 -> {
-            val config = receiver as Rd.C_2
-            val options = config.e
-            // Options that are already Rd.e_2 keep their fields; anything else starts from
-            // all-false or null defaults. The last argument differs between the two branches, 256
-            // versus 510.
-            val value = if (options is Rd.e_2) {
-                Rd.c_2(
-                    options.a,
-                    options.b,
-                    options.c,
-                    options.d_3,
-                    options.e,
-                    options.f,
-                    options.g,
-                    options.h,
-                    256,
-                )
-            } else {
-                Rd.c_2(
-                    false,
-                    false,
-                    null,
-                    null,
-                    null,
-                    false,
-                    false,
-                    false,
-                    510,
-                )
-            }
-            config.a = true
-            config.b = Nd.A_2.Charset
-            config.c = pd.t_2.r(4, " ")
-            // Rebuilt from value, so config.e is always an Rd.e_2 after this runs, whatever it
-            // held before.
-            config.e = Rd.e_2(
-                value.a,
-                value.b,
-                value.c,
-                value.d,
-                value.e,
-                value.f,
-                value.g,
-                value.h,
-            )
-            Unit
-        }
-        1 -> {
-            val snakeCaseJsonConfig = receiver as Jd.g_2
-            snakeCaseJsonConfig.a = true
-            snakeCaseJsonConfig.c = true
-            snakeCaseJsonConfig.d = true
-            snakeCaseJsonConfig.g = true
-            val serializersModuleBuilder = Ld.d_2()
-            serializersModuleBuilder.f(Date::class, BasicTypeSerializer.DATE_SERIALIZER)
-            serializersModuleBuilder.f(TimeZone::class, BasicTypeSerializer.TIME_ZONE_SERIALIZER)
-            serializersModuleBuilder.f(Uri::class, BasicTypeSerializer.URI_SERIALIZER)
-            snakeCaseJsonConfig.m = serializersModuleBuilder.g()
-            Unit
-        }
         2 -> {
             // Only the cast runs, so non-OffsetMapping input throws and nothing else happens.
             val pointOffset = receiver as OffsetMapping
@@ -237,7 +174,7 @@ class ConfigLambda(val kind: Int) : (Any?) -> Any? {
             }
         }
         21 -> {
-            // Unlike kind 1, this also sets b to false and registers UUID and S3Fields serializers
+            // Unlike JsonSerializers.jsonFormat, this also sets b to false and registers UUID and S3Fields serializers
             // instead of Uri.
             val snakeCaseJsonConfig = receiver as Jd.g_2
             snakeCaseJsonConfig.a = true

@@ -1,10 +1,12 @@
 package app.serialization.serializers
 
-import E7.b_2
-import Ed.d_2
-import Ed.l
-import Gd.e_2
-import Gd.g_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import android.net.Uri
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -22,7 +24,7 @@ import java.util.TimeZone
  */
 class BasicTypeSerializer(
     val kind: Int
-) : d_2<Any> {
+) : KSerializer<Any> {
 
     companion object {
         val DATE = BasicTypeSerializer(0)
@@ -31,29 +33,29 @@ class BasicTypeSerializer(
     }
 
     /**
-     * Kind 0 is described with e_2.j and the other two with e_2.l. Adding a kind means adding a
-     * branch here and in b and d as well.
+     * Kind 0 is described as LONG and the other two as STRING. Adding a kind means adding a
+     * branch here and in serialize and deserialize as well.
      */
-    override fun a(): g_2 = when (this.kind) {
-        0 -> b_2.h(
+    override val descriptor: SerialDescriptor get() = when (this.kind) {
+        0 -> PrimitiveSerialDescriptor(
             "com.nortavan.core.foundation.json.serializers.DateSerializer",
-            e_2.j
+            PrimitiveKind.LONG
         )
 
-        1 -> b_2.h(
+        1 -> PrimitiveSerialDescriptor(
             "com.nortavan.core.foundation.serialization.serializers.TimeZoneSerializer",
-            e_2.l
+            PrimitiveKind.STRING
         )
-        else -> b_2.h(
+        else -> PrimitiveSerialDescriptor(
             "com.nortavan.core.foundation.serialization.serializers.UriSerializer",
-            e_2.l
+            PrimitiveKind.STRING
         )
     }
 
-    override fun b(encoder: Hd.e_2, value: Any) {
+    override fun serialize(encoder: Encoder, value: Any) {
         when (this.kind) {
             0 -> {
-                // The instant is written in UTC with no offset, and d reads offset-free text as
+                // The instant is written in UTC with no offset, and deserialize reads offset-free text as
                 // UTC, so the instant survives a round trip. The seconds fraction appears only
                 // when it is nonzero.
                 val formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME
@@ -61,27 +63,27 @@ class BasicTypeSerializer(
                     .toInstant()
                     .atZone(ZoneOffset.UTC)
                     .format(formatter)
-                encoder.Q1(date)
+                encoder.encodeString(date)
             }
             1 -> {
                 val id = (value as TimeZone).id
-                encoder.Q1(id)
+                encoder.encodeString(id)
             }
             else -> {
                 val uri = (value as Uri).toString()
-                encoder.Q1(uri)
+                encoder.encodeString(uri)
             }
         } // End When
     }
 
-    override fun d(decoder: Hd.d_2): Any = when (this.kind) {
+    override fun deserialize(decoder: Decoder): Any = when (this.kind) {
         0 -> {
             // Dates come either as epoch millis or as ISO-like text
             try {
                 // Any exception while reading a Long falls through to reading text.
-                Date(decoder.M0())
+                Date(decoder.decodeLong())
             } catch (e: Exception) {
-                val dateStr: String = decoder.A0()
+                val dateStr: String = decoder.decodeString()
                 // This accepts a date alone, or a date and time separated by 'T' or a space. An
                 // offset, a zone id and a bracketed region are each optional.
                 val formatter = DateTimeFormatterBuilder()
@@ -108,7 +110,7 @@ class BasicTypeSerializer(
                     val zdt = ZonedDateTime.parse(dateStr, formatter.toFormatter())
                     Date(
                         (zdt.toInstant()
-                            ?: throw l("${BasicTypeSerializer::class.simpleName} is unable to format: $dateStr."))
+                            ?: throw SerializationException("${BasicTypeSerializer::class.simpleName} is unable to format: $dateStr."))
                             .toEpochMilli()
                     )
                 } catch (e: DateTimeParseException) {
@@ -116,7 +118,7 @@ class BasicTypeSerializer(
                         Date(
                             (LocalDateTime.parse(dateStr, formatter.toFormatter())
                                 .toInstant(ZoneOffset.UTC)
-                                ?: throw l("${BasicTypeSerializer::class.simpleName} is unable to format: $dateStr"))
+                                ?: throw SerializationException("${BasicTypeSerializer::class.simpleName} is unable to format: $dateStr"))
                                 .toEpochMilli()
                         )
                     } catch (e1: DateTimeParseException) {
@@ -125,7 +127,7 @@ class BasicTypeSerializer(
                         val date = LocalDate.parse(dateStr, formatter.toFormatter())
                         Date(
                             (date.atStartOfDay().toInstant(ZoneOffset.UTC)
-                                ?: throw l("${BasicTypeSerializer::class.simpleName} is unable to format: $dateStr"))
+                                ?: throw SerializationException("${BasicTypeSerializer::class.simpleName} is unable to format: $dateStr"))
                                 .toEpochMilli()
                         )
                     }
@@ -133,7 +135,7 @@ class BasicTypeSerializer(
             }
         }
         // Java maps an unknown id to GMT rather than failing.
-        1 -> TimeZone.getTimeZone(decoder.A0())
-        else -> Uri.parse(decoder.A0())
+        1 -> TimeZone.getTimeZone(decoder.decodeString())
+        else -> Uri.parse(decoder.decodeString())
     } // End When
 }

@@ -13,6 +13,7 @@ data class AppContent(
     val areas: List<Area>,
     val days: List<Day>,
     val artists: List<Artist>,
+    @SerialName("sets")
     val performances: List<Performance>,
     val merchandise: List<Merchandise>,
     val videos: List<Video>,
@@ -34,7 +35,9 @@ data class AppContent(
         val category: String,
         val icon: String?,
         val coordinate: Coordinate,
+        @SerialName("floorplans")
         val sitemaps: List<Int>?,
+        @SerialName("info_view")
         val infoView: Boolean
     )
 
@@ -44,11 +47,12 @@ data class AppContent(
 
     @Keep
     @Serializable
-    data class Artist(val id: Int, val name: String, val avatar: String?, val isMc: Boolean, val active: Boolean)
+    data class Artist(val id: Int, val name: String, val avatar: String?, @SerialName("is_mc") val isMc: Boolean, val active: Boolean)
 
     @Keep
     @Serializable
     data class Content(
+        @SerialName("privacy_policy")
         val privacyPolicy: String?,
         val about: String?
     )
@@ -65,9 +69,12 @@ data class AppContent(
         val name: String?,
         @Contextual val date: Date,
         val format: String?,
+        @SerialName("start_time")
         @Contextual val startTime: Date?,
+        @SerialName("end_time")
         @Contextual val endTime: Date?,
         val active: Boolean,
+        @SerialName("is_default")
         val isDefault: Boolean
     )
 
@@ -80,7 +87,9 @@ data class AppContent(
         val content: String?,
         val price: Double,
         val from: Boolean,
+        @SerialName("tickets_only")
         val ticketsOnly: Boolean,
+        @SerialName("store_link")
         val storeLink: String,
         val sort: Int
     )
@@ -102,7 +111,9 @@ data class AppContent(
             val title: String,
             val sort: Int,
             val group: String,
+            @SerialName("group_title")
             val groupTitle: String?,
+            @SerialName("group_sort")
             val groupSort: Int?,
             val active: Boolean
         )
@@ -116,6 +127,7 @@ data class AppContent(
     data class Merchandise(
         val id: Int,
         val name: String,
+        @SerialName("article_id")
         val articleId: String,
         val price: Double,
         val content: String?,
@@ -124,6 +136,7 @@ data class AppContent(
         val sizes: List<String>,
         val active: Boolean,
 
+        @SerialName("shop_link")
         val shopLink: String? = null,
         val sort: Int = 0
 
@@ -168,10 +181,14 @@ data class AppContent(
         val artists: List<Artist>,
         val area: Area,
         val day: Day,
+        @SerialName("start_time")
         @Contextual val startTime: Date?,
+        @SerialName("end_time")
         @Contextual val endTime: Date?,
         val sort: Int,
+        @SerialName("billing_sort")
         val billingSort: Int? = 0,
+        @SerialName("is_mc")
         val isMc: Boolean = false,
         val active: Boolean
     )
@@ -189,7 +206,9 @@ data class AppContent(
         val name: String,
         val avatar: String?,
         val content: String,
+        @SerialName("review_date")
         @Contextual val reviewDate: Date,
+        @SerialName("event_name")
         val eventName: String,
         val active: Boolean
     )
@@ -199,9 +218,12 @@ data class AppContent(
     data class Sitemap(
         val id: Int,
         val name: String,
+        @SerialName("style_url")
         val styleUrl: String?,
+        @SerialName("image_url")
         val imageUrl: String?,
         val boundary: Boundary,
+        @SerialName("tileset_id")
         val tilesetId: String? = null,
         val sort: Int
     )
@@ -211,6 +233,7 @@ data class AppContent(
     data class Ticket(
         val id: Int,
         val title: String,
+        @SerialName("description")
         val content: String?,
         val price: Double,
         val category: Category,
@@ -237,9 +260,11 @@ data class AppContent(
     data class Video(
         val id: Int,
         val title: String,
+        @SerialName("youtube_id")
         val youtubeId: String,
         val thumbnail: String?,
         val sort: Int,
+        @SerialName("added_date")
         @Contextual val addedDate: Date,
         val active: Boolean
     )

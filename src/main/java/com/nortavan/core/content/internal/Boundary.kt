@@ -1,6 +1,7 @@
 package com.nortavan.core.content.internal
 
 import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +10,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Keep
 data class Boundary(
+        @SerialName("sw_coordinates")
         val southWest: Coordinate,
+        @SerialName("ne_coordinates")
         val northEast: Coordinate
 )

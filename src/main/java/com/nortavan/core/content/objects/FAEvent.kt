@@ -3,13 +3,14 @@ package com.nortavan.core.content.objects
 import android.util.Log
 import androidx.annotation.Keep
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import java.util.Date
 import java.util.TimeZone
 
 /**
- * Constructor parameters are the serialized keys, so renaming an underscored field changes the
+ * Each constructor parameter's @SerialName is its serialized key, so changing one changes the
  * stored format. Date and TimeZone fields decode only if contextual serializers for them are
  * registered in the SerializersModule.
  */
@@ -19,29 +20,53 @@ data class FAEvent internal constructor(
     val name: String,
     val slug: String,
     val year: Int,
+    @SerialName("content_update")
     @Contextual private var _lastUpdate: Date?,
+    @SerialName("timezone")
     @Contextual private var _timeZone: TimeZone?,
+    @SerialName("ticket_status")
     private var _ticketStatus: FATicketStatus = FATicketStatus.Offseason,
+    @SerialName("ticket_key")
     private var _ticketKey: String? = null,
+    @SerialName("ticket_url")
     private var _ticketUrl: String? = null,
+    @SerialName("ticket_sale_date")
     @Contextual private var _ticketSaleDate: Date? = null,
+    @SerialName("travel_sale_date")
     @Contextual private var _travelSaleDate: Date? = null,
+    @SerialName("member_sale_date")
     @Contextual private var _memberSaleDate: Date? = null,
+    @SerialName("registration_date")
     @Contextual private var _registrationDate: Date? = null,
+    @SerialName("preregistration_url")
     private var _registrationUrl: String? = null,
+    @SerialName("currency")
     private var _currency: String? = null,
+    @SerialName("location")
     private var _location: String? = null,
+    @SerialName("merchandise_content")
     private var _merchandiseContent: String? = null,
+    @SerialName("merchandise")
     private var _isMerchandiseEnabled: Boolean? = false,
+    @SerialName("timetable")
     private var _isTimetableEnabled: Boolean? = false,
+    @SerialName("floorplan")
     private var _isFloorplanEnabled: Boolean? = false,
+    @SerialName("has_experiences")
     private var _hasExperiences: Boolean? = false,
+    @SerialName("hashtag")
     private var _hashtag: String? = null,
+    @SerialName("frames")
     private var _frames: List<String> = listOf(),
+    @SerialName("api_version")
     private var _apiVersion: String = "v2",
+    @SerialName("membership_event_id")
     private var _membershipEventId: String? = null,
+    @SerialName("scream_enabled")
     private var _screamEnabled: Boolean? = false,
+    @SerialName("is_cashless_event")
     private var _isCashless: Boolean? = false,
+    @SerialName("cashless_url")
     private var _cashlessUrl: String? = null
 ) {
 
