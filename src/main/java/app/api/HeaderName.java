@@ -8,6 +8,8 @@ public final class HeaderName extends NamedHeader {
 
     public static final HeaderName BRAND = new HeaderName("Brand");
 
+    public static final HeaderName CLIENT = new HeaderName("Client");
+
     public HeaderName(String header) {
         super(header);
     }

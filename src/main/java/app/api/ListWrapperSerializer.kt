@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import membership.serializers.Brands
-import membership.serializers.CompanionHolder
+import kotlinx.serialization.json.JsonObject
 
 @OptIn(ExperimentalSerializationApi::class)
 object ListWrapperSerializer : KSerializer<Any?> {
@@ -41,7 +41,7 @@ object ListWrapperSerializer : KSerializer<Any?> {
             // Try the alternative shape; its value is discarded and null is returned
             try {
                 // Failures of this attempt are swallowed as well.
-                CompanionHolder.serializer().deserialize(decoder)
+                JsonObject.serializer().deserialize(decoder)
             } catch (e: Exception) {
             }
         }

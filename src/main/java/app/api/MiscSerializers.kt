@@ -1,7 +1,7 @@
 package app.api
 
-import app.compose.util.createPrimitiveDescriptor
-import app.ui.util.serializerOrThrow
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor as createPrimitiveDescriptor
+import kotlinx.serialization.serializer as serializerOrThrow
 import com.nortavan.idt.membership.core.serializables.DataCreateSerializable
 import com.nortavan.idt.membership.core.serializables.S3Fields
 import kotlinx.serialization.KSerializer
@@ -28,6 +28,7 @@ import java.util.TimeZone
 import java.util.UUID
 
 // kind picks the handled type: 0 date, 1 S3 fields, 2 time zone, 3 UUID, 4 string-to-int, else unpacked JSON
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 class MiscSerializers(private val kind: Int) : KSerializer<Any> {
 
     /**
@@ -210,4 +211,13 @@ class MiscSerializers(private val kind: Int) : KSerializer<Any> {
             }
         }
     }
+}
+
+/** The unpacked kind as an object, for `@Serializable(with = ...)`: writes the wrapped JSON as it is. */
+object DataJsonElementSerializer : KSerializer<DataCreateSerializable.DataJsonElement> {
+    private val unpacked = MiscSerializers(5)
+    override val descriptor: SerialDescriptor get() = unpacked.descriptor
+    override fun serialize(encoder: Encoder, value: DataCreateSerializable.DataJsonElement) = unpacked.serialize(encoder, value)
+    override fun deserialize(decoder: Decoder): DataCreateSerializable.DataJsonElement =
+        unpacked.deserialize(decoder) as DataCreateSerializable.DataJsonElement
 }

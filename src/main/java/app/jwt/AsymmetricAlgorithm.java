@@ -3,7 +3,7 @@ package app.jwt;
 import java.security.NoSuchAlgorithmException;
 import java.security.interfaces.RSAPublicKey;
 
-import signing.SignatureHandler;
+import app.jwt.SignatureHandler;
 
 /**
  * getJavaAlgorithm returns the JCA signature name that matches this JWS algorithm.

@@ -4,15 +4,12 @@ import java.security.NoSuchAlgorithmException;
 import java.security.interfaces.ECPublicKey;
 import java.security.interfaces.RSAPublicKey;
 
-import app.compose.util.ComposeUtilsKt;
-import ecdsa.EcdsaHelpers;
-import helpers.AppHelpers;
-import json.JsonFormat;
-import lazy.LazyMode;
-import lazy.LazyValue;
-import app.serial.KSerializer;
-import serial.Serializable;
-import signing.SignatureHandler;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.json.Json;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * ES512 JWS algorithm, meaning ECDSA with SHA-512. Use the single shared INSTANCE.
@@ -24,19 +21,19 @@ public final class Es512Algorithm implements EcdsaAlgorithm {
 
     static {
         // Reading the field initialises JsonFormats.
-        final JsonFormat format = JsonFormats.format;
+        final Json format = JsonFormats.format;
         // The serializer sits behind a lazy holder, and serializer() reads it through getValue().
-        serializerLazy = AppHelpers.createLazy(LazyMode.PUBLICATION, AlgorithmSerializers.es512);
+        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, AlgorithmSerializers.es512);
     }
 
     @Override
     public SignatureHandler createSigner(SigningInput signingInput) {
-        return EcdsaHelpers.awaitResult(signingInput);
+        return SignatureHandler.signer(this, signingInput);
     }
 
     @Override
     public SignatureHandler createVerifier(SigningInput signingInput, RSAPublicKey key) throws NoSuchAlgorithmException {
-        return ComposeUtilsKt.verifySignature(this, signingInput, (ECPublicKey) key);
+        return SignatureHandler.verifier(this, signingInput, (ECPublicKey) key);
     }
 
     @Override
@@ -58,6 +55,6 @@ public final class Es512Algorithm implements EcdsaAlgorithm {
     }
 
     public final KSerializer serializer() {
-        return (KSerializer) ((LazyValue) serializerLazy).getValue();
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 }

@@ -1,11 +1,11 @@
 package app.jwt;
 
-import helpers.AppHelpers;
-import json.JsonFormat;
-import lazy.LazyMode;
-import lazy.LazyValue;
-import app.serial.KSerializer;
-import serial.Serializable;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.json.Json;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * HS512 JWS algorithm. It carries only a name and a serializer, with no signer or verifier
@@ -18,8 +18,8 @@ public final class Hs512Algorithm implements JwsAlgorithm {
 
     static {
         // Reading the field initialises JsonFormats.
-        final JsonFormat format = JsonFormats.format;
-        serializerLazy = AppHelpers.createLazy(LazyMode.PUBLICATION, AlgorithmSerializers.hs512);
+        final Json format = JsonFormats.format;
+        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, AlgorithmSerializers.hs512);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class Hs512Algorithm implements JwsAlgorithm {
     }
 
     public final KSerializer serializer() {
-        return (KSerializer) ((LazyValue) serializerLazy).getValue();
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 }

@@ -5,15 +5,12 @@ import java.security.NoSuchAlgorithmException;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.RSAKeyGenParameterSpec;
 
-import app.compose.util.ComposeUtilsKt;
-import helpers.AppHelpers;
-import json.JsonFormat;
-import lazy.LazyMode;
-import lazy.LazyValue;
-import rsa.Signer;
-import app.serial.KSerializer;
-import serial.Serializable;
-import signing.SignatureHandler;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.json.Json;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * RS256 JWS algorithm, meaning RSA signatures over SHA-256. Use the single shared INSTANCE.
@@ -27,19 +24,19 @@ public final class Rs256Algorithm implements RsaAlgorithm {
         BigInteger F4 = RSAKeyGenParameterSpec.F4;
         new RSAKeyGenParameterSpec(2048, F4);
         // Reading the field initialises JsonFormats.
-        final JsonFormat format = JsonFormats.format;
+        final Json format = JsonFormats.format;
         // The serializer sits behind a lazy holder, and serializer() reads it through getValue().
-        serializerLazy = AppHelpers.createLazy(LazyMode.PUBLICATION, AlgorithmSerializers.rs256);
+        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, AlgorithmSerializers.rs256);
     }
 
     @Override
     public SignatureHandler createSigner(SigningInput signingInput) {
-        return Signer.decodeDataPayload(signingInput);
+        return SignatureHandler.signer(this, signingInput);
     }
 
     @Override
     public SignatureHandler createVerifier(SigningInput signingInput, RSAPublicKey key) throws NoSuchAlgorithmException {
-        return ComposeUtilsKt.verifySignature(this, signingInput, key);
+        return SignatureHandler.verifier(this, signingInput, key);
     }
 
     @Override
@@ -56,6 +53,6 @@ public final class Rs256Algorithm implements RsaAlgorithm {
     }
 
     public final KSerializer serializer() {
-        return (KSerializer) ((LazyValue) serializerLazy).getValue();
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 }

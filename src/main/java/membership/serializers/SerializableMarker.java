@@ -1,9 +1,9 @@
 package membership.serializers;
 
-import com.nortavan.idt.membership.core.serializables.SerializablePayload;
+import payload.DestinationPayload;
 
 /**
- * Declares no members of its own; implementers only take on the SerializablePayload contract.
+ * Declares no members of its own; implementers take on the DestinationPayload contract.
  */
-public interface SerializableMarker extends SerializablePayload {
+public interface SerializableMarker extends DestinationPayload {
 }

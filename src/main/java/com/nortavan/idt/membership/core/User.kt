@@ -1,16 +1,22 @@
 package com.nortavan.idt.membership.core
 
 import androidx.annotation.Keep
-import app.jwt.B_2
-import app.jwt.D_2
-import app.jwt.F_2
-import app.jwt.G_2
-import app.jwt.J_2
-import app.jwt.L_2
-import app.jwt.M_2
-import app.jwt.n_2
-import app.jwt.p_2
-import app.jwt.y_2
+import app.jwt.RsaAlgorithm
+import app.jwt.Jwt
+import app.jwt.DecodedJwt
+import app.jwt.AsymmetricAlgorithm
+import app.jwt.JwtKeyId
+import app.jwt.TokenExpired
+import app.jwt.JwkError
+import app.jwt.JwtError
+import app.jwt.Rs256Algorithm
+import app.jwt.EcdsaAlgorithm
+import arrow.core.Either
+import arrow.core.NonEmptyList
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
+import arrow.core.Validated
 import com.nortavan.idt.membership.core.verifier.KeySetLoader
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
@@ -89,94 +95,94 @@ public class User : Cloneable {
      */
     internal fun verify(verifier: KeySetLoader) {
         val token = auth.accessToken
-        val algorithm = y_2.INSTANCE
+        val algorithm = Rs256Algorithm.INSTANCE
         // decode the token without checking its signature
-        val decoded = when (val result = qe.e_2.G(D_2(null, token, algorithm)) as N4.c_2) {
-            is N4.b_2 -> result.a as cb.d_2
-            is N4.a_2 -> null
+        val decoded = when (val result = Jwt.decodeT(token, algorithm)) {
+            is Either.Right -> result.value
+            is Either.Left -> null
             else -> throw NoWhenBranchMatchedException()
         } ?: throw TokenError.Invalid
-        val header = decoded.a.a
-        val keyIdOption: N4.g_2 = header.c?.let { N4.h_2(J_2(it)) } ?: N4.f_2.a
+        val header = decoded.jwt.header
+        val keyIdOption: Option<JwtKeyId> = header.keyId?.let { Some(JwtKeyId(it)) } ?: None
         val headerKeyId = when (keyIdOption) {
-            is N4.f_2 -> null
-            is N4.h_2 -> (keyIdOption.a as J_2).a
+            is None -> null
+            is Some -> keyIdOption.value.id
             else -> throw NoWhenBranchMatchedException()
         } ?: throw TokenError.MissingKeyId
         val keys = verifier.keys
         if (!keys.isNullOrEmpty()) {
             val jwk = keys.find { it.id == headerKeyId } ?: throw TokenError.UnknownKeyId
             val jwkData = jwk.jwk
-            val keyAlgorithm = jwkData.b
-            val jwkKeyId = jwkData.a
+            val keyAlgorithm = jwkData.algorithm
+            val jwkKeyId = jwkData.keyId
             // rebuild the public key from the JWK parameters
             val keyResult = when (keyAlgorithm) {
-                is p_2 -> try {
+                is EcdsaAlgorithm -> try {
                     val keyFactory = KeyFactory.getInstance("EC")
-                    val x = BigInteger(Base64.getUrlDecoder().decode(jwkData.k))
-                    val y = BigInteger(Base64.getUrlDecoder().decode(jwkData.l_2))
+                    val x = BigInteger(Base64.getUrlDecoder().decode(jwkData.x))
+                    val y = BigInteger(Base64.getUrlDecoder().decode(jwkData.y))
                     val point = ECPoint(x, y)
                     val parameters = AlgorithmParameters.getInstance("EC")
-                    parameters.init(ECGenParameterSpec(keyAlgorithm.b()))
+                    parameters.init(ECGenParameterSpec(keyAlgorithm.curveName))
                     val parameterSpec = parameters.getParameterSpec(ECParameterSpec::class.java)
-                    N4.b_2(keyFactory.generatePublic(ECPublicKeySpec(point, parameterSpec)) as RSAPublicKey)
+                    Either.Right(keyFactory.generatePublic(ECPublicKeySpec(point, parameterSpec)) as RSAPublicKey)
                 } catch (e: ClassCastException) {
-                    N4.a_2(db.i_2(jwkKeyId))
+                    Either.Left(JwkError.AlgorithmKeyMismatch(jwkKeyId))
                 } catch (e: GeneralSecurityException) {
-                    N4.a_2(db.k(jwkKeyId, e))
+                    Either.Left(JwkError.InvalidKey(jwkKeyId, e))
                 } catch (e: Exception) {
-                    N4.a_2(db.j_2(e))
+                    Either.Left(JwkError.Exceptional(e))
                 }
-                is B_2 -> try {
+                is RsaAlgorithm -> try {
                     val keyFactory = KeyFactory.getInstance("RSA")
-                    val modulus = BigInteger(1, Base64.getUrlDecoder().decode(jwkData.f))
-                    val exponent = BigInteger(1, Base64.getUrlDecoder().decode(jwkData.g))
-                    N4.b_2(keyFactory.generatePublic(RSAPublicKeySpec(modulus, exponent)) as RSAPublicKey)
+                    val modulus = BigInteger(1, Base64.getUrlDecoder().decode(jwkData.modulus))
+                    val exponent = BigInteger(1, Base64.getUrlDecoder().decode(jwkData.exponent))
+                    Either.Right(keyFactory.generatePublic(RSAPublicKeySpec(modulus, exponent)) as RSAPublicKey)
                 } catch (e: ClassCastException) {
-                    N4.a_2(db.i_2(jwkKeyId))
+                    Either.Left(JwkError.AlgorithmKeyMismatch(jwkKeyId))
                 } catch (e: GeneralSecurityException) {
-                    N4.a_2(db.k(jwkKeyId, e))
+                    Either.Left(JwkError.InvalidKey(jwkKeyId, e))
                 } catch (e: Exception) {
-                    N4.a_2(db.j_2(e))
+                    Either.Left(JwkError.Exceptional(e))
                 }
-                else -> N4.a_2(db.l(keyAlgorithm, jwkKeyId))
+                else -> Either.Left(JwkError.UnsupportedAlgorithm(keyAlgorithm, jwkKeyId))
             }
             val publicKey = when (keyResult) {
-                is N4.b_2 -> keyResult.a as RSAPublicKey
-                is N4.a_2 -> null
+                is Either.Right -> keyResult.value
+                is Either.Left -> null
                 else -> throw NoWhenBranchMatchedException()
             } ?: throw TokenError.Invalid
-            val claimsValidator = A8.k(27, arrayOf<Yb.k>(cb.c_2.a()))
+            val claimsValidator = Jwt.validateClaims(Jwt.expired)
             // check the signature, then the claims of the verified token
-            val signatureResult = (header.a as n_2).a(decoded, publicKey)
+            val signatureResult = Jwt.verify(header.algorithm as AsymmetricAlgorithm, decoded, publicKey)
             val validationResult = when (signatureResult) {
-                is N4.b_2 -> N4.b_2(claimsValidator.invoke(signatureResult.a as F_2) as N4.k)
-                is N4.a_2 -> signatureResult
+                is Either.Right -> Either.Right(claimsValidator.invoke(signatureResult.value))
+                is Either.Left -> signatureResult
                 else -> throw NoWhenBranchMatchedException()
             }
             val validated = when (validationResult) {
-                is N4.b_2 -> validationResult.a as N4.k
-                is N4.a_2 -> N4.i_2(N4.e_2(validationResult.a as M_2, arrayOf<Any>().asList()))
+                is Either.Right -> validationResult.value
+                is Either.Left -> Validated.Invalid(NonEmptyList(validationResult.value, arrayOf<JwtError>().asList()))
                 else -> throw NoWhenBranchMatchedException()
             }
             val outcome = when (validated) {
-                is N4.j_2 -> validated.b as G_2
-                is N4.i_2 -> {
-                    val errors = validated.b as N4.e_2
-                    val firstError = if (errors.a as M_2 == L_2.a) TokenError.Expired else TokenError.Invalid
+                is Validated.Valid -> validated.value
+                is Validated.Invalid -> {
+                    val errors = validated.value
+                    val firstError = if (errors.head == TokenExpired) TokenError.Expired else TokenError.Invalid
                     @Suppress("UNCHECKED_CAST")
-                    val otherErrors = (errors.b as Iterable<M_2>).map {
-                        if (it == L_2.a) TokenError.Expired else TokenError.Invalid
+                    val otherErrors = (errors.tail as Iterable<JwtError>).map {
+                        if (it == TokenExpired) TokenError.Expired else TokenError.Invalid
                     }
-                    N4.e_2(firstError, otherErrors).first()
+                    NonEmptyList(firstError, otherErrors).first()
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
             if (outcome is TokenError) throw outcome
             return
         }
-        val claimsCheck = A8.k(27, arrayOf<Yb.k>(cb.c_2.a())).invoke(decoded) as N4.k
-        if (claimsCheck.a) {
+        val claimsCheck = Jwt.validateClaims(Jwt.expired).invoke(decoded)
+        if (claimsCheck.isValid) {
             throw TokenError.Expired
         }
     }
@@ -199,12 +205,12 @@ public class User : Cloneable {
     @Serializable
     @Keep
     public data class Profile(
-        public val firstName: String?,
-        public val lastName: String?,
+        @SerialName("givenName") public val firstName: String?,
+        @SerialName("familyName") public val lastName: String?,
         public val email: String,
         public var gender: Gender = Gender.Unknown,
         @Contextual public val birthdate: Date?,
-        @Contextual public var timeZone: TimeZone?,
+        @SerialName("timezone") @Contextual public var timeZone: TimeZone?,
         public var address: Address? = null,
         public var picture: String? = null
     ) {

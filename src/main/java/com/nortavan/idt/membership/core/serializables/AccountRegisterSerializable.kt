@@ -1,6 +1,7 @@
 package com.nortavan.idt.membership.core.serializables
 
 import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import membership.serializers.SerializableMarker
 
@@ -12,6 +13,6 @@ import membership.serializers.SerializableMarker
 data class AccountRegisterSerializable(
     val email: String,
     val password: String,
-    val firstName: String,
+    @SerialName("givenName") val firstName: String,
     override val destination: String?,
 ) : SerializableMarker

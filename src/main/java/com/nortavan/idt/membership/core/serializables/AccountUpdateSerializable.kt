@@ -1,6 +1,7 @@
 package com.nortavan.idt.membership.core.serializables
 
 import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Contextual
 import com.nortavan.idt.membership.core.User
@@ -10,13 +11,13 @@ import java.util.TimeZone
 @Keep
 @Serializable
 data class AccountUpdateSerializable(
-    val firstName: String,
-    val lastName: String?,
+    @SerialName("givenName") val firstName: String,
+    @SerialName("familyName") val lastName: String?,
     val gender: User.Profile.Gender?,
     @Contextual
-    val birthday: Date?,
+    @SerialName("birthdate") val birthday: Date?,
     @Contextual
-    val timeZone: TimeZone?,
+    @SerialName("timezone") val timeZone: TimeZone?,
     val street: String?,
     val houseNumber: String?,
     val houseNumberExtension: String?,

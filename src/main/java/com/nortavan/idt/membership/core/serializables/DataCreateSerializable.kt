@@ -2,7 +2,7 @@ package com.nortavan.idt.membership.core.serializables
 
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
-import app.api.MiscSerializers
+import app.api.DataJsonElementSerializer
 import kotlinx.serialization.json.JsonElement
 
 class DataCreateSerializable {
@@ -10,6 +10,6 @@ class DataCreateSerializable {
      * MiscSerializers defines the wire form, so the JSON need not be wrapped in a "value" field.
      */
     @Keep
-    @Serializable(with = MiscSerializers::class)
+    @Serializable(with = DataJsonElementSerializer::class)
     data class DataJsonElement(val value: JsonElement) : SerializablePayload
 }

@@ -1,6 +1,7 @@
 package com.nortavan.idt.membership.core.serializables
 
 import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Keep
 @Serializable
 data class EmailUpdateConfirmSerializable(
-    val token: String,
+    @SerialName("emailToken") val token: String,
 ) : SerializablePayload

@@ -1,6 +1,7 @@
 package com.nortavan.idt.membership.core.serializables
 
 import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import membership.serializers.SerializableMarker
 
@@ -11,6 +12,6 @@ import membership.serializers.SerializableMarker
 @Keep
 @Serializable
 data class EmailUpdateSerializable(
-    val newEmail: String,
+    @SerialName("email") val newEmail: String,
     override val destination: String?,
 ) : SerializableMarker

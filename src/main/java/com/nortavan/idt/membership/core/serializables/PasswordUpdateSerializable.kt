@@ -1,6 +1,7 @@
 package com.nortavan.idt.membership.core.serializables
 
 import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,9 +10,9 @@ import kotlinx.serialization.Serializable
 @Keep
 @Serializable
 data class PasswordUpdateSerializable(
-    val oldPassword: String,
-    val newPassword: String,
-    val token: String,
+    @SerialName("password") val oldPassword: String,
+    @SerialName("passwordNew") val newPassword: String,
+    @SerialName("passwordToken") val token: String,
 ) : SerializablePayload {
     companion object
 }

@@ -2,6 +2,7 @@ package com.nortavan.idt.membership.core.serializables
 
 import androidx.annotation.Keep
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import membership.serializers.Brands
 import app.api.ListWrapperSerializer
@@ -19,7 +20,7 @@ data class ProfileDeserializable(
     val id: @Contextual UUID,
     val profile: User.Profile,
     val terms: Map<String, String>?,
-    @Serializable(with = ListWrapperSerializer::class) private val _brands: Brands?
+    @SerialName("brands") @Serializable(with = ListWrapperSerializer::class) private val _brands: Brands?
 ) : SerializablePayload {
     /**
      * _brands is decoded through ListWrapperSerializer; brands exposes its items, or null when

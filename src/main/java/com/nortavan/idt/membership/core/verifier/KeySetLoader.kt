@@ -1,12 +1,12 @@
 package com.nortavan.idt.membership.core.verifier
 
 import android.util.Log
-import api.ApiClient
-import api.HostNotFoundError
-import api.KeySetRequest
-import app.api.NetworkError
+import app.api.ApiClient
+import app.api.UnknownHostError
+import app.api.KeySetRequest
+import app.api.UnresolvedAddressError
 import app.api.RequestException
-import api.ResponseException
+import io.ktor.client.plugins.ResponseException
 import app.api.SerializationError
 import app.api.UnexpectedError
 import auth.EndpointConfig
@@ -61,7 +61,7 @@ internal class KeySetLoader {
                     response.body<String>()
                 ).data
             } else {
-                response.body<JWKKeySet>()
+                JsonConverter.instance.decodeFromString(JWKKeySet.serializer(), response.body<String>())
             }
         } catch (e: RequestException) {
             throw e
@@ -70,11 +70,11 @@ internal class KeySetLoader {
         } catch (e: SerializationException) {
             throw SerializationError(e)
         } catch (e: UnresolvedAddressException) {
-            throw NetworkError
+            throw UnresolvedAddressError.INSTANCE
         } catch (e: SocketException) {
-            throw NetworkError
+            throw app.api.SocketError.INSTANCE
         } catch (e: UnknownHostException) {
-            throw HostNotFoundError
+            throw UnknownHostError.INSTANCE
         } catch (e: ResponseException) {
             throw e
         } catch (e: Exception) {
