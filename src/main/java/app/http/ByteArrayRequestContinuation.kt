@@ -1,5 +1,12 @@
 package app.http
 
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -9,18 +16,18 @@ internal suspend fun byteArrayRequest(request: UriProvider): ByteArray {
     val requestSession = RequestSessionHolder.instance
         ?: throw IllegalAccessError("Make that you call FAURLRequestSession.create within your custom App subclass and register it with the lifecycle.")
     val url = HostUrlService.parseUrl(request.url)
-    val httpRequest = pb.e_2().apply {
-        pb.a_2.o(this, url)
+    val httpRequest = HttpRequestBuilder().apply {
+        url(url)
         // The method is fixed here, unlike the string request, which takes it from the request.
-        b = ub.v_2.b
-        p7.j_2.l(this, request.contentType.raw as ub.g_2)
+        method = HttpMethod.Get
+        contentType(request.contentType.raw as ContentType)
         // The User-Agent header is set only when the request supplies one.
         request.userAgent?.let { userAgent ->
-            c.r2("User-Agent", userAgent)
+            headers.append("User-Agent", userAgent)
         }
     }
 
-    val response = rb.i_2(httpRequest, requestSession.client).b()
+    val response = HttpStatement(httpRequest, requestSession.client).execute()
     val type = typeOf<ByteArray>()
-    return response.b().a(k7.b_2.d0(ByteArray::class, type, type.javaType)) as ByteArray
+    return response.call.body(TypeInfo(ByteArray::class, type)) as ByteArray
 }

@@ -3,7 +3,7 @@ package app.http
 import com.nortavan.core.foundation.requests.FAURLRequestException
 
 /**
- * Thrown by mapError for kb.e_2 failures, with the response status code.
+ * Thrown by mapError for ClientRequestException failures, with the response status code.
  */
 data class Client(
     val code: Int,

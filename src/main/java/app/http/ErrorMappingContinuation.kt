@@ -1,51 +1,53 @@
 package app.http
 
 import java.net.UnknownHostException
-import kb.N_2
-import kb.Y_2
-import kb.a0_2
-import kb.c0_2
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import io.ktor.client.plugins.RedirectResponseException
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.statement.bodyAsText
 
 // Maps a failed call to the matching FAURLRequestException, reading the body text as the message
 internal suspend fun mapError(exception: Throwable): Nothing {
     // Every branch throws, and anything unmatched is wrapped in Unexpected, so this never returns
     // normally.
     when (exception) {
-        is kb.e_2 -> {
+        is ClientRequestException -> {
             // The code comes from the response status, and the message is read from the same
             // response.
-            val response = exception.a
+            val response = exception.response
             throw Client(
-                code = response.g().a,
-                message = p7.o_2.b(response, pd.a_2.a)
+                code = response.status.value,
+                message = response.bodyAsText(Charsets.UTF_8)
             )
         }
 
-        is c0_2 -> {
-            val response = exception.a
+        is ServerResponseException -> {
+            val response = exception.response
             throw Server(
-                code = response.g().a,
-                message = p7.o_2.b(response, pd.a_2.a)
+                code = response.status.value,
+                message = response.bodyAsText(Charsets.UTF_8)
             )
         }
 
-        is Y_2 -> {
-            val response = exception.a
+        is RedirectResponseException -> {
+            val response = exception.response
             throw Redirect(
-                code = response.g().a,
-                message = p7.o_2.b(response, pd.a_2.a)
+                code = response.status.value,
+                message = response.bodyAsText(Charsets.UTF_8)
             )
         }
 
-        is a0_2 -> {
-            val response = exception.a
+        is ResponseException -> {
+            val response = exception.response
             throw Response(
-                code = response.g().a,
-                message = p7.o_2.b(response, pd.a_2.a)
+                code = response.status.value,
+                message = response.bodyAsText(Charsets.UTF_8)
             )
         }
 
-        is N_2 -> throw Timeout
+        is HttpRequestTimeoutException -> throw Timeout
 
         is UnknownHostException -> throw Offline
 

@@ -3,7 +3,7 @@ package app.http
 import com.nortavan.core.foundation.requests.FAURLRequestException
 
 /**
- * Thrown by mapError for Y_2 failures, with the response status code.
+ * Thrown by mapError for RedirectResponseException failures, with the response status code.
  */
 data class Redirect(
     val code: Int,

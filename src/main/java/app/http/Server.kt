@@ -3,7 +3,7 @@ package app.http
 import com.nortavan.core.foundation.requests.FAURLRequestException
 
 /**
- * Thrown by mapError for c0_2 failures, with the response status code.
+ * Thrown by mapError for ServerResponseException failures, with the response status code.
  */
 data class Server(
     val code: Int,

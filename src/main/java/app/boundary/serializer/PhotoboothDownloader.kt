@@ -1,6 +1,6 @@
 package app.boundary.serializer
 
-import app.http.ByteArrayRequestContinuation
+import app.http.byteArrayRequest
 import app.http.RequestExecutor
 import com.nortavan.core.content.internal.ContentSyncer
 import java.io.File
@@ -14,14 +14,14 @@ import java.net.URI
  * Returns relative paths like `"Photobooth/xxx.png"`.
  */
 suspend fun ContentSyncer.downloadPhotobooth(urls: List<String>): List<String> {
-    val photoboothDir = File(eventStore.filesPath(), "Photobooth")
+    val photoboothDir = File(eventStore.getCachePath(), "Photobooth")
     if (!photoboothDir.exists()) photoboothDir.mkdirs()
 
     return urls.map { urlString ->
         val uri = URI(urlString)
         // The download runs even when the file already exists, since the existence check comes
         // after it.
-        val data = RequestExecutor.execute(ByteArrayRequestContinuation(UriEndpoint(uri)))
+        val data = RequestExecutor.execute { byteArrayRequest(UriEndpoint(uri)) }
         val filename = uri.path.split("/").last()
         val destFile = File(photoboothDir, filename)
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.settings.JsonSerializers
 import com.nortavan.core.content.objects.FAEvent
-import d.o_2
+import androidx.activity.ComponentActivity
 import java.io.File
 import java.io.FileInputStream
 import kotlin.coroutines.CoroutineContext
@@ -14,16 +14,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import sd.B_2
-import zd.d_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Holds the current event in a StateFlow and mirrors it to Event.fa in the files directory.
  */
-class EventCache(context: o_2) : CoroutineScope, DefaultLifecycleObserver {
+class EventCache(context: ComponentActivity) : CoroutineScope, DefaultLifecycleObserver {
     val baseName = "Event"
 
-    override val coroutineContext: CoroutineContext = B_2.e() + d_2.a
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.IO
 
     val eventFlow = MutableStateFlow<FAEvent?>(null)
     private val cacheDir: File = context.filesDir

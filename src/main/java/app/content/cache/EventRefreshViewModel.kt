@@ -2,8 +2,8 @@ package app.content.cache
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.http.TimeoutException2
-import app.http.UnexpectedException
+import app.http.Timeout
+import app.http.Unexpected
 import com.nortavan.core.content.internal.ContentSyncer
 import com.nortavan.core.content.objects.FAEvent
 import com.nortavan.core.database.FADatabase
@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import sd.B_2
-import sd.L_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class EventRefreshViewModel(
     database: FADatabase, private val cache: EventCache) : CoroutineScope, DefaultLifecycleObserver
@@ -23,7 +23,7 @@ class EventRefreshViewModel(
     private val store = ContentSyncer(database, cache)
 
     override val coroutineContext: CoroutineContext
-        get() = B_2.e() + L_2.a
+        get() = SupervisorJob() + Dispatchers.Default
     private val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     // Starts at construction time, so an onResume within 30 seconds of creation doesn't refresh.
     private var lastRefresh = Date()
@@ -71,10 +71,10 @@ class EventRefreshViewModel(
         refreshJob = launch {
             try {
                 refresh()
-            } catch (e: TimeoutException2) {
-            } catch (e: UnexpectedException) {
+            } catch (e: Timeout) {
+            } catch (e: Unexpected) {
                 // Timeouts are swallowed silently, while other failures are only printed.
-                e.cause.printStackTrace()
+                e.exception.printStackTrace()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

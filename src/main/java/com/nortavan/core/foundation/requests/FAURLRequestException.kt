@@ -3,8 +3,7 @@ package com.nortavan.core.foundation.requests
 import androidx.annotation.Keep
 
 /**
- * Sealed, so subclasses must live in this package and module and a `when` over them can be
- * exhaustive.
+ * The app's request errors; the subclasses live in app.http. The message may be null.
  */
 @Keep
-sealed class FAURLRequestException(override val message: String) : Exception(message)
+abstract class FAURLRequestException(override val message: String?) : Exception(message)
