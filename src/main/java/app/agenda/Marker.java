@@ -1,7 +1,7 @@
 package app.agenda;
 
 /**
- * Declares no members, so implementing it adds no methods to a type.
+ * The Static DAO as FADatabase names it (staticDao()); its members are StaticDao's.
  */
-public interface Marker {
+public interface Marker extends dao.StaticDao {
 }

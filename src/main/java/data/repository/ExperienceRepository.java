@@ -1,38 +1,25 @@
 package data.repository;
 
-import androidx.room.h_2;
-import androidx.room.u_2;
-
-import app.agenda.AgendaDatabase;
-import app.agenda.ProductLoadTask;
-
-import com.nortavan.core.database.FADatabase_Impl;
-
-import contract.Repository;
-
+import base.Repository;
 import holder.InstanceHolder;
+import kotlinx.coroutines.flow.Flow;
+import dao.ExperienceDao;
 
-import stream.QueryFlow;
-
+/**
+ * Experiences for the shop screens.
+ */
 public final class ExperienceRepository implements Repository {
-    public static final InstanceHolder lock;
+    public static final InstanceHolder lock = new InstanceHolder(0);
     /**
      * Volatile, so a thread reading without the lock sees the repository only after it is fully
      * built.
      */
     public static volatile ExperienceRepository instance;
-    public final AgendaDatabase database;
-    public final QueryFlow experiences;
+    public final ExperienceDao database;
+    public final Flow experiences;
 
-    public ExperienceRepository(final AgendaDatabase database) {
+    public ExperienceRepository(final ExperienceDao database) {
         this.database = database;
-        // Throws ClassCastException unless the database is this concrete type.
-        final com.google.android.gms.internal.measurement.c_2 dao = (com.google.android.gms.internal.measurement.c_2) database;
-        final u_2 query = u_2.e(0, "SELECT * FROM experiences");
-        this.experiences = h_2.a((FADatabase_Impl) dao.b, new String[]{"experiences"}, new ProductLoadTask(dao, query, 2));
-    }
-
-    static {
-        lock = new InstanceHolder(0);
+        this.experiences = database.experiences();
     }
 }

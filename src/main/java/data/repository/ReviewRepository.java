@@ -1,40 +1,34 @@
 package data.repository;
 
-import androidx.room.h_2;
-import androidx.room.u_2;
+import base.Repository;
+import holder.InstanceHolder;
+import kotlinx.coroutines.flow.Flow;
+import dao.ReviewDao;
 
-import com.nortavan.core.database.FADatabase_Impl;
-
-import app.agenda.DataLoader;
-import app.agenda.EventQueryTask;
-import app.agenda.ReviewSource;
-
-import sync.RepositoryLock;
-
-import stream.QueryFlow;
-
-import contract.Repository;
-
+/**
+ * Reviews, newest first.
+ */
 public final class ReviewRepository implements Repository {
-    public static final RepositoryLock lock;
+    public static final InstanceHolder lock = new InstanceHolder(26);
     /**
      * Volatile, so a thread reading without the lock sees the repository only after it is fully
      * built.
      */
     public static volatile ReviewRepository instance;
-    public final ReviewSource database;
-    public final QueryFlow reviews;
+    public final ReviewDao reviews;
+    public final Flow reviewsFlow;
 
-    public ReviewRepository(final ReviewSource database) {
-        this.database = database;
-        final DataLoader dataLoader = (DataLoader) database;
-        // A null source fails here with NullPointerException.
-        dataLoader.getClass();
-        // Newest reviews first. Reviews with equal dates keep no defined order.
-        this.reviews = h_2.a((FADatabase_Impl) dataLoader.source, new String[]{"reviews"}, new EventQueryTask(dataLoader, u_2.e(0, "SELECT * FROM reviews ORDER BY date DESC"), 1));
+    public ReviewRepository(final ReviewDao reviews) {
+        this.reviews = reviews;
+        this.reviewsFlow = reviews.reviews();
     }
 
-    static {
-        lock = new RepositoryLock();
+    public static ReviewRepository instance(final ReviewDao reviews) {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) instance = new ReviewRepository(reviews);
+            }
+        }
+        return instance;
     }
 }

@@ -1,50 +1,37 @@
 package data.repository;
 
-import androidx.room.h_2;
-import androidx.room.u_2;
-
-import com.google.firebase.messaging.z_2;
-import com.nortavan.core.database.FADatabase_Impl;
-
-import app.agenda.AnnotationListCallable;
-import app.agenda.AnnotationSource;
-import app.agenda.DataLoader;
-import app.agenda.SitemapQueryCallable;
-import app.agenda.SitemapSource;
-
+import base.Repository;
 import holder.InstanceHolder;
+import kotlinx.coroutines.flow.Flow;
+import dao.AnnotationDao;
+import dao.SitemapDao;
 
-import stream.QueryFlow;
-
-import contract.Repository;
-
+/**
+ * Sitemaps with their annotations.
+ */
 public final class SitemapRepository implements Repository {
-    public static final InstanceHolder lock;
+    public static final InstanceHolder lock = new InstanceHolder(0);
     /**
      * Volatile, so a thread reading without the lock sees the repository only after it is fully
      * built.
      */
     public static volatile SitemapRepository instance;
-    public final SitemapSource database;
-    public final AnnotationSource annotationSource;
-    public final QueryFlow sitemaps;
+    public final SitemapDao database;
+    public final AnnotationDao annotationSource;
+    public final Flow sitemaps;
 
-    /**
-     * Both sources must be these concrete types, or the casts throw ClassCastException.
-     */
-    public SitemapRepository(final SitemapSource database, final AnnotationSource annotationSource) {
+    public SitemapRepository(final SitemapDao database, final AnnotationDao annotationSource) {
         this.database = database;
         this.annotationSource = annotationSource;
-        final DataLoader dataLoader = (DataLoader) database;
-        dataLoader.getClass();
-        // Lists the annotations and annotationsJunction tables alongside sitemaps.
-        this.sitemaps = h_2.a((FADatabase_Impl) dataLoader.source, new String[] { "annotationsJunction", "annotations", "sitemaps" }, new SitemapQueryCallable(dataLoader, u_2.e(0, "SELECT * FROM sitemaps"), 2));
-        final z_2 annotationDao = (z_2) annotationSource;
-        annotationDao.getClass();
-        h_2.a((FADatabase_Impl) annotationDao.a, new String[] { "annotations" }, new AnnotationListCallable(annotationDao, u_2.e(0, "SELECT * FROM annotations"), 0));
+        this.sitemaps = database.sitemaps();
     }
 
-    static {
-        lock = new InstanceHolder(0);
+    public static SitemapRepository instance(final SitemapDao database, final AnnotationDao annotationSource) {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) instance = new SitemapRepository(database, annotationSource);
+            }
+        }
+        return instance;
     }
 }

@@ -1,36 +1,34 @@
 package data.repository;
 
-import androidx.room.h_2;
-import androidx.room.u_2;
-
-import com.nortavan.core.database.FADatabase_Impl;
-
+import base.Repository;
+import holder.InstanceHolder;
+import kotlinx.coroutines.flow.Flow;
 import app.agenda.Marker;
-import app.factory.ServiceFactory;
-import app.ui5.VariantHolder;
-import ui.subtitle.StatementCallable;
 
-import stream.QueryFlow;
-
-import contract.Repository;
-
+/**
+ * The static pages (privacy, about): the row with id 1.
+ */
 public final class StaticRepository implements Repository {
-    public static final ServiceFactory lock;
+    public static final InstanceHolder lock = new InstanceHolder(25);
+    /**
+     * Volatile, so a thread reading without the lock sees the repository only after it is fully
+     * built.
+     */
     public static volatile StaticRepository instance;
-    public final Marker database;
-    public final QueryFlow settings;
+    public final Marker settings;
+    public final Flow page;
 
-    public StaticRepository(final Marker database) {
-        this.database = database;
-        final VariantHolder variantHolder = (VariantHolder) database;
-        // A null database fails here with NullPointerException.
-        variantHolder.getClass();
-        // Reads only the row with id 1. The result has at most one row and is empty when that row
-        // is absent.
-        this.settings = h_2.a((FADatabase_Impl) variantHolder.primary, new String[]{"static"}, new StatementCallable(variantHolder, 13, u_2.e(0, "SELECT * FROM static WHERE id = 1 LIMIT 1")));
+    public StaticRepository(final Marker settings) {
+        this.settings = settings;
+        this.page = settings.page();
     }
 
-    static {
-        lock = new ServiceFactory(25);
+    public static StaticRepository instance(final Marker settings) {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) instance = new StaticRepository(settings);
+            }
+        }
+        return instance;
     }
 }

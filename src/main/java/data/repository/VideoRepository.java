@@ -1,39 +1,34 @@
 package data.repository;
 
-import androidx.room.h_2;
-import androidx.room.u_2;
-
-import com.nortavan.core.database.FADatabase_Impl;
-
-import app.agenda.DataLoader;
-import app.agenda.VideoListQuery;
-import app.agenda.VideoSource;
-
+import base.Repository;
 import holder.InstanceHolder;
+import kotlinx.coroutines.flow.Flow;
+import dao.VideoDao;
 
-import stream.QueryFlow;
-
-import contract.Repository;
-
+/**
+ * Videos, newest first.
+ */
 public final class VideoRepository implements Repository {
-    public static final InstanceHolder lock;
+    public static final InstanceHolder lock = new InstanceHolder(0);
     /**
      * Volatile, so a thread reading without the lock sees the repository only after it is fully
      * built.
      */
     public static volatile VideoRepository instance;
-    public final VideoSource database;
-    public final QueryFlow videos;
+    public final VideoDao videos;
+    public final Flow videosFlow;
 
-    public VideoRepository(final VideoSource database) {
-        this.database = database;
-        final DataLoader dataLoader = (DataLoader) database;
-        dataLoader.getClass();
-        // Newest videos first. Videos with equal dates have no set order among them.
-        this.videos = h_2.a((FADatabase_Impl) dataLoader.source, new String[]{"videos"}, new VideoListQuery(dataLoader, u_2.e(0, "SELECT * FROM videos ORDER BY date DESC"), 1));
+    public VideoRepository(final VideoDao videos) {
+        this.videos = videos;
+        this.videosFlow = videos.videos();
     }
 
-    static {
-        lock = new InstanceHolder(0);
+    public static VideoRepository instance(final VideoDao videos) {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) instance = new VideoRepository(videos);
+            }
+        }
+        return instance;
     }
 }

@@ -13,9 +13,9 @@ data class AreaWithDays(
     @Relation(
         parentColumn = "id",
         entityColumn = "id",
-        associateBy = Junction(value = DayAreaWoRelLink::class,
-            parentColumn = "area_id",
-            entityColumn = "day_id")
+        associateBy = Junction(value = AreaDayJunction::class,
+            parentColumn = "areaId",
+            entityColumn = "dayId")
     )
     val days: List<Day>
 )

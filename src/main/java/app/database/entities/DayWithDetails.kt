@@ -8,8 +8,8 @@ import androidx.room.Relation
 data class DayWithDetails(
     @Embedded val day: Day,
     @Relation(entity = Area::class, parentColumn = "id", entityColumn = "id",
-            associateBy = Junction(value = DayAreaWoRelLink::class,
-                    parentColumn = "day_id", entityColumn = "area_id"))
+            associateBy = Junction(value = AreaDayJunction::class,
+                    parentColumn = "dayId", entityColumn = "areaId"))
     val areas: List<Area>,
     /** all performances of the given [day] */
     @Relation(entity = Performance::class, parentColumn = "id", entityColumn = "day_id")

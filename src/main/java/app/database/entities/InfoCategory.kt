@@ -4,14 +4,14 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Row in "info_category"; a plain class, and image is its only nullable column.
+ * Row in "infoCategories"; a plain class, and groupTitle is its only nullable column.
  */
-@Entity(tableName = "info_category")
+@Entity(tableName = "infoCategories")
 class InfoCategory(
     @PrimaryKey val id: Int,
     val title: String,
     val group: String,
-    val sort: Int,
-    val image: String?,
-    val status: Int
+    val groupSort: Int,
+    val groupTitle: String?,
+    val sort: Int
 )

@@ -4,11 +4,11 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Items are matched where InfoItem.id equals this category's id.
+ * Items are matched where InfoItem.categoryId equals this category's id.
  */
 data class InfoCategoryWithItems(
     @Embedded
     val category: InfoCategory,
-    @Relation(entity = InfoItem::class, parentColumn = "id", entityColumn = "id")
+    @Relation(entity = InfoItem::class, parentColumn = "id", entityColumn = "categoryId")
     val items: List<InfoItem>
 )

@@ -4,11 +4,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Row in "info_items"; a plain class, so it has no generated equals or copy.
+ * Row in "info"; a plain class, so it has no generated equals or copy.
  */
-@Entity(tableName = "info_items")
+@Entity(tableName = "info")
 class InfoItem(@PrimaryKey val id: Int,
                val sort: Int,
-               val kind: Int,
+               val categoryId: Int,
                val title: String,
                val content: String)

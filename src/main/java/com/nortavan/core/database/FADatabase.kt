@@ -1,7 +1,10 @@
 package com.nortavan.core.database
 
+import android.content.Context
 import androidx.annotation.Keep
+import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
 import base.Repository
 import dao.AnnotationDao
 import dao.AreaDao
@@ -70,9 +73,9 @@ abstract class FADatabase : RoomDatabase() {
                 // existing INSTANCE keeps its original DAOs.
                 val experienceDao = experienceDao()
                 // Double-checked lazy creation of the shared repository
-                ExperienceRepository.INSTANCE ?: synchronized(ExperienceRepository) {
-                    ExperienceRepository.INSTANCE
-                        ?: ExperienceRepository(experienceDao).also { ExperienceRepository.INSTANCE = it }
+                ExperienceRepository.instance ?: synchronized(ExperienceRepository.lock) {
+                    ExperienceRepository.instance
+                        ?: ExperienceRepository(experienceDao).also { ExperienceRepository.instance = it }
                 }
             }
             InfoRepository::class -> {
@@ -80,24 +83,24 @@ abstract class FADatabase : RoomDatabase() {
                 val infoCategoryDao = infoCategoryDao()
                 // Locking on the companion object means concurrent first calls still build only
                 // one repository.
-                InfoRepository.INSTANCE ?: synchronized(InfoRepository) {
-                    InfoRepository.INSTANCE
-                        ?: InfoRepository(infoDao, infoCategoryDao).also { InfoRepository.INSTANCE = it }
+                InfoRepository.instance ?: synchronized(InfoRepository.lock) {
+                    InfoRepository.instance
+                        ?: InfoRepository(infoDao, infoCategoryDao).also { InfoRepository.instance = it }
                 }
             }
             MerchandiseRepository::class -> {
                 val merchandiseDao = merchandiseDao()
                 val wishlistDao = wishlistDao()
-                MerchandiseRepository.INSTANCE ?: synchronized(MerchandiseRepository) {
-                    MerchandiseRepository.INSTANCE
-                        ?: MerchandiseRepository(merchandiseDao, wishlistDao).also { MerchandiseRepository.INSTANCE = it }
+                MerchandiseRepository.instance ?: synchronized(MerchandiseRepository.lock) {
+                    MerchandiseRepository.instance
+                        ?: MerchandiseRepository(merchandiseDao, wishlistDao).also { MerchandiseRepository.instance = it }
                 }
             }
             NewsRepository::class -> {
                 val newsDao = newsDao()
-                NewsRepository.INSTANCE ?: synchronized(NewsRepository) {
-                    NewsRepository.INSTANCE
-                        ?: NewsRepository(newsDao).also { NewsRepository.INSTANCE = it }
+                NewsRepository.instance ?: synchronized(NewsRepository.lock) {
+                    NewsRepository.instance
+                        ?: NewsRepository(newsDao).also { NewsRepository.instance = it }
                 }
             }
             // These branches leave single-instance handling to each repository's instance
@@ -138,5 +141,20 @@ abstract class FADatabase : RoomDatabase() {
         @JvmField
         @Volatile
         var instance: FADatabase? = null
+
+        /**
+         * The one builder: opens the festival database once and keeps it in [instance]; later
+         * calls return that database.
+         */
+        @JvmStatic
+        fun getDatabase(context: Context, vararg migrations: Migration): FADatabase =
+            instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(context.applicationContext, FADatabase::class.java, DATABASE_NAME)
+                    .addMigrations(*migrations)
+                    .build()
+                    .also { instance = it }
+            }
+
+        const val DATABASE_NAME = "fa_database"
     }
 }

@@ -8,7 +8,7 @@ import app.ui5.VariantHolder;
 
 import delegates.DatabaseDelegate;
 
-import X1.e_2;
+import androidx.room.RoomOpenHelper;
 
 import android.content.Context;
 
@@ -26,27 +26,28 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.agenda.InfoDao;
-import app.agenda.MerchandiseDao;
-import app.agenda.NewsDao;
-import app.agenda.PerformanceDao;
-import app.agenda.ReviewDao;
-import app.agenda.ScheduledDao;
-import app.agenda.SitemapDao;
+import dao.InfoDao;
+import dao.MerchandiseDao;
+import dao.NewsDao;
+import dao.PerformanceDao;
+import dao.ReviewDao;
+import dao.ScheduledDao;
+import dao.SitemapDao;
 import app.agenda.Marker;
-import app.agenda.TicketCategoryDao;
-import app.agenda.AnnotationDao;
-import app.agenda.TicketDao;
-import app.agenda.VideoDao;
-import app.agenda.WishlistDao;
-import app.agenda.AreaDao;
-import app.agenda.ArtistDao;
-import app.agenda.DayDao;
-import app.agenda.ExperienceDao;
-import app.agenda.FavoriteDao;
-import app.agenda.InfoCategoryDao;
+import dao.TicketCategoryDao;
+import dao.AnnotationDao;
+import dao.TicketDao;
+import dao.VideoDao;
+import dao.WishlistDao;
+import dao.AreaDao;
+import dao.ArtistDao;
+import dao.DayDao;
+import dao.ExperienceDao;
+import dao.FavoriteDao;
+import dao.InfoCategoryDao;
 
-import w4.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database implementation that creates each DAO lazily, at most once per database instance.
@@ -85,8 +86,12 @@ public final class FADatabase_Impl extends FADatabase {
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(FADatabase_Impl impl, b_2 mDatabase) {
+    public static void setDatabase(FADatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
         impl.mDatabase = mDatabase;
+    }
+
+    public static void initInvalidationTracker(FADatabase_Impl impl, SupportSQLiteDatabase db) {
+        impl.internalInitInvalidationTracker(db);
     }
 
     public static List getCallbacksForOpen(FADatabase_Impl impl) {
@@ -94,13 +99,13 @@ public final class FADatabase_Impl extends FADatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public final v4.b_2 createOpenHelper(DatabaseConfiguration configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Room hands the open helper this callback, which wraps the delegate that handles schema
         // creation and opening.
-        e_2 callback = new e_2(configuration, new DatabaseDelegate(6, this));
+        RoomOpenHelper callback = new RoomOpenHelper(configuration, new DatabaseDelegate(6, this), DatabaseDelegate.IDENTITY_HASH, DatabaseDelegate.IDENTITY_HASH);
         Context context = configuration.context;
         String name = configuration.name;
-        return new w4.g_2(context, name, callback);
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback).build());
     }
 
     @Override
@@ -441,34 +446,34 @@ public final class FADatabase_Impl extends FADatabase {
         // Throws if called on the main thread, because the deletes and VACUUM below do blocking
         // disk work.
         super.assertNotMainThread();
-        v4.a_2 db = ((w4.g_2) super.getOpenHelper()).a();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             // Foreign key checks are deferred to commit, so the DELETEs can run in any order
             // without tripping constraints between tables.
-            db.q("PRAGMA defer_foreign_keys = TRUE");
-            db.q("DELETE FROM `annotations`");
-            db.q("DELETE FROM `annotationsJunction`");
-            db.q("DELETE FROM `areas`");
-            db.q("DELETE FROM `areasJunction`");
-            db.q("DELETE FROM `artists`");
-            db.q("DELETE FROM `days`");
-            db.q("DELETE FROM `experiences`");
-            db.q("DELETE FROM `favorites`");
-            db.q("DELETE FROM `info`");
-            db.q("DELETE FROM `infoCategories`");
-            db.q("DELETE FROM `merchandise`");
-            db.q("DELETE FROM `news`");
-            db.q("DELETE FROM `performances`");
-            db.q("DELETE FROM `performancesJunction`");
-            db.q("DELETE FROM `reviews`");
-            db.q("DELETE FROM `scheduled`");
-            db.q("DELETE FROM `sitemaps`");
-            db.q("DELETE FROM `static`");
-            db.q("DELETE FROM `tickets`");
-            db.q("DELETE FROM `ticketCategories`");
-            db.q("DELETE FROM `videos`");
-            db.q("DELETE FROM `wishlist`");
+            db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            db.execSQL("DELETE FROM `annotations`");
+            db.execSQL("DELETE FROM `annotationsJunction`");
+            db.execSQL("DELETE FROM `areas`");
+            db.execSQL("DELETE FROM `areasJunction`");
+            db.execSQL("DELETE FROM `artists`");
+            db.execSQL("DELETE FROM `days`");
+            db.execSQL("DELETE FROM `experiences`");
+            db.execSQL("DELETE FROM `favorites`");
+            db.execSQL("DELETE FROM `info`");
+            db.execSQL("DELETE FROM `infoCategories`");
+            db.execSQL("DELETE FROM `merchandise`");
+            db.execSQL("DELETE FROM `news`");
+            db.execSQL("DELETE FROM `performances`");
+            db.execSQL("DELETE FROM `performancesJunction`");
+            db.execSQL("DELETE FROM `reviews`");
+            db.execSQL("DELETE FROM `scheduled`");
+            db.execSQL("DELETE FROM `sitemaps`");
+            db.execSQL("DELETE FROM `static`");
+            db.execSQL("DELETE FROM `tickets`");
+            db.execSQL("DELETE FROM `ticketCategories`");
+            db.execSQL("DELETE FROM `videos`");
+            db.execSQL("DELETE FROM `wishlist`");
             super.setTransactionSuccessful();
         } finally {
             // endTransaction commits only if setTransactionSuccessful was reached. Otherwise every
@@ -476,11 +481,11 @@ public final class FADatabase_Impl extends FADatabase {
             super.endTransaction();
             // A full WAL checkpoint writes the committed deletions back into the main database
             // file before any VACUUM.
-            db.W("PRAGMA wal_checkpoint(FULL)").close();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
             // VACUUM has to come after endTransaction, since SQLite rejects it inside a
-            // transaction. It is skipped when s0() returns true.
-            if (!db.s0()) {
-                db.q("VACUUM");
+            // transaction. It is skipped while a transaction is still open.
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
             }
         }
     }

@@ -1,0 +1,4 @@
+package base
+
+/** A repository that FADatabase.localRepository / repository<R>() hands out. */
+interface Repository
