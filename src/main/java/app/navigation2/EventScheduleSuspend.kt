@@ -1,9 +1,9 @@
 package app.navigation2
 
-import app.content.cache.EventScheduler
+import app.content.cache.EventRefreshViewModel
 import com.nortavan.core.content.objects.FAEvent
 
-class EventScheduleSuspend(val scheduler: EventScheduler, val event: FAEvent) {
+class EventScheduleSuspend(val scheduler: EventRefreshViewModel, val event: FAEvent) {
     /**
      * Suspends until saveEvent completes; call it from a coroutine.
      */

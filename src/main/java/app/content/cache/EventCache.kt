@@ -71,7 +71,13 @@ class EventCache(context: ComponentActivity) : CoroutineScope, DefaultLifecycleO
         return cacheDir
     }
 
+    /**
+     * Writes the event to disk and publishes it to eventFlow.
+     */
     fun saveEvent(event: FAEvent) {
+        if (event.cachePath != getCachePath().path) {
+            event.cachePath = getCachePath().path
+        }
         val content = JsonSerializers.encode(FAEvent.serializer(), event)
         val cacheFile = File(getCachePath(), "${baseName}.fa")
         cacheFile.outputStream().apply {
@@ -80,6 +86,7 @@ class EventCache(context: ComponentActivity) : CoroutineScope, DefaultLifecycleO
             }
             close()
         }
+        eventFlow.value = event
     }
 
     /**

@@ -14,7 +14,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.nortavan.core.database.FADatabase
 import com.nortavan.core.notification.FANotification
 import com.nortavan.idt.membership.core.MembershipLifecycleObserver
-import content.ContentUpdater
+import app.content.cache.EventRefreshViewModel
 import app.content.cache.EventCache
 import d.G_2
 import d.H_2
@@ -49,7 +49,7 @@ class MainActivity : o_2() {
         factoryProducer = MainActivityProducer(this, 2)
     )
     val membershipObserver = lazy(ValueFactory(7))
-    lateinit var updater: ContentUpdater
+    lateinit var updater: EventRefreshViewModel
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var locationManager: AppLocationManager
     lateinit var locationTracker: LocationTracker
@@ -95,7 +95,7 @@ class MainActivity : o_2() {
 
         // Reading databaseLazy.value opens the database here. The updater must exist before it is
         // added as an observer below.
-        updater = ContentUpdater(databaseLazy.value, cache)
+        updater = EventRefreshViewModel(databaseLazy.value, cache)
 
         // Throws ClassCastException if the lazy value is not a MembershipLifecycleObserver.
         lifecycle.addObserver(membershipObserver.value as MembershipLifecycleObserver)

@@ -5,7 +5,7 @@ import com.nortavan.core.content.objects.FAEvent
 import com.nortavan.core.database.FADatabase
 import com.nortavan.core.database.entities.Annotation.Coordinate
 import com.nortavan.core.database.entities.Sitemap.Boundary
-import entities.Annotation
+import app.database.entities.Annotation
 import app.database.entities.AnnotationJunction
 import app.database.entities.Area
 import app.database.entities.AreaDayJunction
@@ -19,8 +19,8 @@ import app.database.entities.News
 import app.database.entities.Performance
 import app.database.entities.PerformanceArtistJunction
 import app.database.entities.Review
-import entities.Sitemap
-import app.database.entities.StaticPage
+import app.database.entities.Sitemap
+import app.database.entities.Static
 import app.database.entities.Ticket
 import app.database.entities.TicketCategory
 import app.database.entities.TicketStatus
@@ -34,6 +34,7 @@ import network.ContentRequest
 import app.boundary.serializer.Content
 import app.boundary.serializer.Events
 import app.boundary.serializer.FeedEndpoint
+import app.boundary.serializer.downloadPhotobooth
 import data.repository.ExperienceRepository
 import data.repository.InfoRepository
 import data.repository.MerchandiseRepository
@@ -131,13 +132,13 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
                 junctions.add(AnnotationJunction(sitemapID.toInt(), annotation.id))
             }
         }
-        val repository = database.localRepository(SitemapRepository::class)
+        val repository = database.repository<SitemapRepository>()
         repository.annotationSource.insertAnnotations(entities)
-        repository.annotationSource.insertJunctions(junctions)
+        repository.annotationSource.insertAnnotationJunctions(junctions)
 
         // Stale rows are computed from the table after the insert, so rows just written are never
         // deleted.
-        val annotationList = repository.annotationSource.getAll()
+        val annotationList = repository.annotationSource.loadAnnotations()
         val annotationIDs = entities.map { it.id }
         val deletedAnnotations = annotationList.filter { it.id !in annotationIDs }
         if (deletedAnnotations.isNotEmpty()) {
@@ -150,9 +151,9 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
             with(it) {
                 Area(
                     id,
-                    sort,
                     name,
-                    genre
+                    genre,
+                    sort
                 )
             }
         }
@@ -162,15 +163,15 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
                 junctions.add(AreaDayJunction(area.id, day.id))
             }
         }
-        val repository = database.localRepository(ScheduleRepository::class)
+        val repository = database.repository<ScheduleRepository>()
         repository.areas.insertAreas(areaEntities)
-        repository.areas.insertJunctions(junctions)
+        repository.areas.insertAreaJunctions(junctions)
 
-        val areaList = repository.areas.getAll()
+        val areaList = repository.areas.loadAreas()
         val areaIDs = areaEntities.map { it.id }
-        val deletedAreas = areaList.filterNot { it.area.id in areaIDs }
+        val deletedAreas = areaList.filterNot { it.id in areaIDs }
         if (deletedAreas.isNotEmpty()) {
-            repository.areas.deleteAreas(deletedAreas.map { it.area })
+            repository.areas.deleteAreas(deletedAreas)
         }
     }
 
@@ -185,10 +186,10 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
                 )
             }
         }
-        val repository = database.localRepository(ScheduleRepository::class)
+        val repository = database.repository<ScheduleRepository>()
         repository.artists.insertArtists(entities)
 
-        val artistList = repository.artists.getAll()
+        val artistList = repository.artists.loadArtists()
         val artistIDs = entities.map { it.id }
         val deletedArtists = artistList.filterNot { it.id in artistIDs }
         if (deletedArtists.isNotEmpty()) {
@@ -225,10 +226,10 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
 
         syncAnnotations(eventContent.annotations)
 
-        val repository = database.localRepository(StaticRepository::class)
+        val repository = database.repository<StaticRepository>()
 
         val pageContent = with(eventContent.content) {
-            StaticPage(privacyPolicy, 1, about)
+            Static(1, privacyPolicy, about)
         }
         repository.settings.insert(pageContent)
     }
@@ -249,14 +250,14 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
             }
         }
 
-        val repository = database.localRepository(ScheduleRepository::class)
+        val repository = database.repository<ScheduleRepository>()
         repository.days.insertDays(dayList)
 
-        val daysInDB = repository.loadDays()
+        val daysInDB = repository.days.loadDays()
         val dayIDs = dayList.map { it.id }
-        val deletedDays = daysInDB.filterNot { it.day.id in dayIDs }
+        val deletedDays = daysInDB.filterNot { it.id in dayIDs }
         if (deletedDays.isNotEmpty()) {
-            repository.days.deleteDays(deletedDays.map { it.day })
+            repository.days.deleteDays(deletedDays)
         }
     }
 
@@ -270,8 +271,8 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
                     id,
                     name,
                     content ?: "",
-                    image,
                     price,
+                    image,
                     from,
                     ticketsOnly,
                     storeLink,
@@ -280,21 +281,21 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
             }
         }
 
-        val repository = database.localRepository(ExperienceRepository::class)
-        repository.experiences.insertExperiences(experiencesList)
+        val repository = database.repository<ExperienceRepository>()
+        repository.database.insertExperiences(experiencesList)
 
-        val experiencesInDB = repository.experiences.getAll()
+        val experiencesInDB = repository.database.loadExperiences()
         val experienceIDs = experiencesList.map { it.id }
         val deletedExperiences = experiencesInDB.filterNot { it.id in experienceIDs }
         if (deletedExperiences.isNotEmpty()) {
-            repository.experiences.deleteExperiences(deletedExperiences)
+            repository.database.deleteExperiences(deletedExperiences)
         }
     }
 
     suspend fun syncInfo(info: List<AppContent.Info>) {
-        val repository = database.localRepository(InfoRepository::class)
+        val repository = database.repository<InfoRepository>()
         // Loaded before any change; it is used only in the empty branch to know what to remove.
-        val infoList = repository.loadInfo()
+        val infoList = repository.infoGroups.loadInfo()
 
         if (info.isNotEmpty()) {
             val infoItems = info.map {
@@ -312,22 +313,22 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
                 }
             }
 
-            repository.categories.insertCategories(categories)
+            repository.categories.insertInfoCategories(categories)
             repository.infoGroups.insertItems(infoItems)
 
-            val infoInDB = repository.loadInfo()
+            val infoInDB = repository.infoGroups.loadInfo()
             val infoIDs = infoItems.map { it.id }
             // Only items are pruned here; categories that no longer have items are not deleted in
             // this branch.
-            val deletedItems = infoInDB.filterNot { it.item.id in infoIDs }.map { it.item }
+            val deletedItems = infoInDB.filterNot { it.id in infoIDs }
             if (deletedItems.isNotEmpty()) {
                 repository.infoGroups.deleteItems(deletedItems)
             }
         } else {
             // Nothing on the server anymore: remove all stored items and their categories.
-            repository.infoGroups.deleteItems(infoList.map { it.item })
+            repository.infoGroups.deleteItems(infoList)
             // Runs after the items are deleted and removes every category that had a stored item.
-            repository.categories.deleteCategories(infoList.map { it.category })
+            repository.categories.deleteInfoCategories(repository.categories.loadInfoCategories().filter { category -> infoList.any { it.categoryId == category.id } })
         }
     }
 
@@ -349,14 +350,14 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
             }
         }
 
-        val repository = database.localRepository(MerchandiseRepository::class)
-        repository.merchandise.insertMerchandise(merchList)
+        val repository = database.repository<MerchandiseRepository>()
+        repository.database.insertMerchandise(merchList)
 
-        val merchandiseInDB = repository.merchandise.getAll()
+        val merchandiseInDB = repository.database.loadMerchandise()
         val merchIDs = merchList.map { it.id }
         val deletedMerchandise = merchandiseInDB.filterNot { it.id in merchIDs }
         if (deletedMerchandise.isNotEmpty()) {
-            repository.merchandise.deleteMerchandise(deletedMerchandise)
+            repository.database.deleteMerchandise(deletedMerchandise)
         }
     }
 
@@ -375,10 +376,10 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
             }
         }
 
-        val repository = database.localRepository(NewsRepository::class)
+        val repository = database.repository<NewsRepository>()
         repository.news.insertNews(newsList)
 
-        val newsInDB = repository.news.getAll()
+        val newsInDB = repository.news.loadNews()
         val newsIDs = newsList.map { it.id }
         val deletedNews = newsInDB.filterNot { it.id in newsIDs }
         if (deletedNews.isNotEmpty()) {
@@ -416,15 +417,15 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
             }
         }
 
-        val repository = database.localRepository(ScheduleRepository::class)
+        val repository = database.repository<ScheduleRepository>()
         repository.performances.insertPerformances(performanceList)
-        repository.performances.insertJunctions(junctions)
+        repository.performances.insertPerformanceJunctions(junctions)
 
-        val performanceListInDB = repository.performances.getAll()
+        val performanceListInDB = repository.performances.loadPerformances()
         val performanceIDs = performanceList.map { it.id }
-        val deletedPerformances = performanceListInDB.filterNot { it.performance.id in performanceIDs }
+        val deletedPerformances = performanceListInDB.filterNot { it.id in performanceIDs }
         if (deletedPerformances.isNotEmpty()) {
-            repository.performances.deletePerformances(deletedPerformances.map { it.performance })
+            repository.performances.deletePerformances(deletedPerformances)
         }
     }
 
@@ -442,10 +443,10 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
             }
         }
 
-        val repository = database.localRepository(ReviewRepository::class)
+        val repository = database.repository<ReviewRepository>()
         repository.reviews.insertReviews(reviewList)
 
-        val reviewListInDB = repository.reviews.getAll()
+        val reviewListInDB = repository.reviews.loadReviews()
         val reviewIDs = reviewList.map { it.id }
         val deletedReviews = reviewListInDB.filterNot { it.id in reviewIDs }
         if (deletedReviews.isNotEmpty()) {
@@ -477,20 +478,20 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
             }
         }
 
-        val repository = database.localRepository(SitemapRepository::class)
-        repository.sitemaps.insertSitemaps(entities)
+        val repository = database.repository<SitemapRepository>()
+        repository.database.insertSitemaps(entities)
 
-        val sitemapsInDB = repository.sitemaps.getAll()
+        val sitemapsInDB = repository.database.loadSitemaps()
         val sitemapIDs = entities.map { it.id }
-        val deletedSitemaps = sitemapsInDB.filterNot { it.sitemap.id in sitemapIDs }
+        val deletedSitemaps = sitemapsInDB.filterNot { it.id in sitemapIDs }
         if (deletedSitemaps.isNotEmpty()) {
-            repository.sitemaps.deleteSitemaps(deletedSitemaps.map { it.sitemap })
+            repository.database.deleteSitemaps(deletedSitemaps)
         }
     }
 
     suspend fun syncTickets(tickets: List<AppContent.Ticket>) {
-        val ticketRepository = database.localRepository(TicketRepository::class)
-        val ticketsInDB = ticketRepository.loadTickets()
+        val ticketRepository = database.repository<TicketRepository>()
+        val ticketsInDB = ticketRepository.tickets.loadTickets()
 
         if (tickets.isNotEmpty()) {
             val ticketList = tickets.map {
@@ -523,20 +524,20 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
             ticketRepository.ticketCategories.insertCategories(categoryList)
             ticketRepository.tickets.insertTickets(ticketList)
 
-            val ticketsAfterInsert = ticketRepository.loadTickets()
+            val ticketsAfterInsert = ticketRepository.tickets.loadTickets()
             val ticketIDs = ticketList.map { it.id }
             // As with info, only tickets are pruned when the list is non-empty; categories are
             // deleted only when the server sends no tickets at all.
-            val deletedTickets = ticketsAfterInsert.filterNot { it.ticket.id in ticketIDs }.map { it.ticket }
+            val deletedTickets = ticketsAfterInsert.filterNot { it.id in ticketIDs }
             if (deletedTickets.isNotEmpty()) {
                 ticketRepository.tickets.deleteTickets(deletedTickets)
             }
         } else {
             // Nothing on the server anymore: remove all stored tickets and their categories.
-            ticketRepository.tickets.deleteTickets(ticketsInDB.map { it.ticket })
+            ticketRepository.tickets.deleteTickets(ticketsInDB)
             // Runs after the tickets are deleted and removes every category that had a stored
             // ticket.
-            ticketRepository.ticketCategories.deleteCategories(ticketsInDB.map { it.category })
+            ticketRepository.ticketCategories.deleteCategories(ticketRepository.ticketCategories.loadTicketCategories().filter { category -> ticketsInDB.any { it.categoryId == category.id } })
         }
     }
 
@@ -555,10 +556,10 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
             }
         }
 
-        val repository = database.localRepository(VideoRepository::class)
+        val repository = database.repository<VideoRepository>()
         repository.videos.insertVideos(videoList)
 
-        val videosInDB = repository.videos.getAll()
+        val videosInDB = repository.videos.loadVideos()
         val videoIDs = videoList.map { it.id }
         val deletedVideos = videosInDB.filterNot { it.id in videoIDs }
         if (deletedVideos.isNotEmpty()) {
@@ -577,9 +578,9 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
 
         var storedEvent = event
         val forceUpdate = syncEvent(event, serverEvent)
-        // With no stored event, the server event becomes the one whose content and frames are
-        // synced below.
-        if (forceUpdate && storedEvent == null) {
+        // With no stored event, or one that syncEvent replaced rather than updated in place, the
+        // server event becomes the one whose content and frames are synced below.
+        if (forceUpdate && (storedEvent == null || storedEvent != serverEvent)) {
             eventStore.saveEvent(serverEvent)
             storedEvent = serverEvent
         }
@@ -600,10 +601,10 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
         val photobooth = content.photobooth ?: return
         val frames = photobooth.frames
         // Runs frame caching on Dispatchers.IO, off the caller's dispatcher.
-        val localFrames = withContext(Dispatchers.IO) { eventStore.cacheFrames(frames) }
+        val localFrames = withContext(Dispatchers.IO) { downloadPhotobooth(frames) }
 
         // Stored frames hold cache paths; compare them without the cache directory prefix.
-        val storedFrames = event.frames.map { it.replace(eventStore.cacheDir.path + "/", "") }
+        val storedFrames = event.frames.map { it.replace(eventStore.getCachePath().path + "/", "") }
         // List equality depends on order, so the same frames in a different order also trigger a
         // save. An event with no stored frames is always saved with the new list.
         if (event.frames.isEmpty() || storedFrames != localFrames) {
