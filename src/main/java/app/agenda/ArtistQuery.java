@@ -13,7 +13,7 @@ import cursorutil.CursorUtil;
 import dbutil.DbUtil;
 import app.database.entities.Artist;
 import model.ArtistWithPerformances;
-import app.youtube.ThumbnailUrls;
+import app.db.TypedHolder;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -25,10 +25,10 @@ import java.util.concurrent.Callable;
  */
 public final class ArtistQuery implements Callable<Object> {
    public final int kind;
-   public final ThumbnailUrls dao;
+   public final TypedHolder dao;
    public final RoomSQLiteQuery value;
 
-   public ArtistQuery(ThumbnailUrls dao, RoomSQLiteQuery value, int kind) {
+   public ArtistQuery(TypedHolder dao, RoomSQLiteQuery value, int kind) {
       this.kind = kind;
       this.dao = dao;
       this.value = value;
@@ -52,7 +52,7 @@ public final class ArtistQuery implements Callable<Object> {
    public final Object call() {
       switch(this.kind) {
          case 0: {
-            ThumbnailUrls dao = this.dao;
+            TypedHolder dao = this.dao;
             RoomDatabase database = (FADatabase_Impl)dao.source;
             database.beginTransaction();
 
@@ -116,7 +116,7 @@ public final class ArtistQuery implements Callable<Object> {
             return list;
          }
          case 1: {
-            ThumbnailUrls dao = this.dao;
+            TypedHolder dao = this.dao;
             RoomDatabase database = (FADatabase_Impl)dao.source;
             database.beginTransaction();
 
@@ -170,7 +170,7 @@ public final class ArtistQuery implements Callable<Object> {
          }
          default: {
             RoomSQLiteQuery query = this.value;
-            ThumbnailUrls dao = this.dao;
+            TypedHolder dao = this.dao;
             RoomDatabase database = (FADatabase_Impl)dao.source;
             database.beginTransaction();
 

@@ -7,7 +7,7 @@ import com.nortavan.core.database.FADatabase_Impl;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.youtube.ThumbnailUrls;
+import app.db.TypedHolder;
 import upsert.ItemWriter;
 
 /**
@@ -16,10 +16,10 @@ import upsert.ItemWriter;
  */
 public final class ScheduleWriteTask implements Callable<Object> {
    public final int kind;
-   public final ThumbnailUrls value;
+   public final TypedHolder value;
    public final ArrayList items;
 
-   public ScheduleWriteTask(ThumbnailUrls value, ArrayList items, int kind) {
+   public ScheduleWriteTask(TypedHolder value, ArrayList items, int kind) {
       this.kind = kind;
       this.value = value;
       this.items = items;
@@ -28,7 +28,7 @@ public final class ScheduleWriteTask implements Callable<Object> {
    public final Object call() {
       switch(this.kind) {
          case 0: {
-            ThumbnailUrls dao = this.value;
+            TypedHolder dao = this.value;
             RoomDatabase database = (FADatabase_Impl)dao.source;
             // One transaction per call. A throw skips setTransactionSuccessful, and endTransaction
             // rolls back every row.
@@ -44,7 +44,7 @@ public final class ScheduleWriteTask implements Callable<Object> {
             return Lb.A_2.a;
          }
          default: {
-            ThumbnailUrls dao = this.value;
+            TypedHolder dao = this.value;
             RoomDatabase database = (FADatabase_Impl)dao.source;
             database.beginTransaction();
 

@@ -2,7 +2,7 @@ package app.main;
 
 import Lb.Unit;
 
-import app.database.DatabaseProvider;
+
 
 import com.nortavan.app.activities.GridActivity;
 import com.nortavan.core.database.FADatabase;
@@ -23,7 +23,7 @@ public final class GridActivityAction implements Yb.Function0 {
         // the activity and returns Unit.
         switch (mode) {
             case 0: {
-                return DatabaseProvider.getDatabase(FADatabase.Companion, activity, new r4.a_2[0]);
+                return FADatabase.getDatabase(activity);
             }
             default: {
                 GridActivity it2 = activity;

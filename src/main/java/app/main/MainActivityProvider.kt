@@ -4,7 +4,6 @@ import androidx.lifecycle.lifecycleScope
 import com.nortavan.app.activities.MainActivity
 import com.nortavan.core.database.FADatabase
 import kotlinx.coroutines.launch
-import storage.create
 import app.viewmodel.DatabaseViewModelFactory
 
 /**
@@ -24,7 +23,7 @@ class MainActivityProvider(
                 activity.javaClass.name,
                 0,
             )
-            1 -> FADatabase.create(activity)
+            1 -> FADatabase.getDatabase(activity)
             2 -> {
                 val database = activity.database
                 val sharedPreferences = activity.sharedPreferences
