@@ -503,7 +503,7 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
                         price,
                         sort,
                         when (status) {
-                            AppContent.Ticket.Status.Available -> TicketStatus.Available
+                            AppContent.Ticket.Status.Available -> TicketStatus.RegularSale
                             AppContent.Ticket.Status.SoldOut -> TicketStatus.SoldOut
                         },
                         from,
