@@ -304,7 +304,7 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
                 }
             }
             // Builds one category per item, so a category shared by several items is passed more
-            // than once to insertCategories.
+            // than once to insertInfoCategories.
             val categories = info.map { it.category }.map {
                 with(it) {
                     // When groupSort is null, the category's own sort is used for the group. For
