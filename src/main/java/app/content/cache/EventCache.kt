@@ -27,7 +27,7 @@ class EventCache(context: ComponentActivity) : CoroutineScope, DefaultLifecycleO
 
     val eventFlow = MutableStateFlow<FAEvent?>(null)
     private val cacheDir: File = context.filesDir
-    val latestEvent: FAEvent?
+    var latestEvent: FAEvent?
     private val collectJob: Job
 
     /**
@@ -58,8 +58,7 @@ class EventCache(context: ComponentActivity) : CoroutineScope, DefaultLifecycleO
                 if(it == null)
                     return@collectLatest
 
-                // latestEvent is fixed at startup, so only an event with the loaded lastUpdate is
-                // skipped.
+                // latestEvent is the last event loaded or saved, so an event is written only once.
                 if (it.lastUpdate != latestEvent?.lastUpdate) {
                     saveEvent(it)
                 }
@@ -78,6 +77,7 @@ class EventCache(context: ComponentActivity) : CoroutineScope, DefaultLifecycleO
         if (event.cachePath != getCachePath().path) {
             event.cachePath = getCachePath().path
         }
+        latestEvent = event
         val content = JsonSerializers.encode(FAEvent.serializer(), event)
         val cacheFile = File(getCachePath(), "${baseName}.fa")
         cacheFile.outputStream().apply {
