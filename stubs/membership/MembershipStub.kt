@@ -167,9 +167,11 @@ class MembershipStub {
                 when (method) { "POST" -> account.likes += path; "DELETE" -> account.likes -= path }
                 send(ex, 200, data(JsonArray(account.likes.map { JsonPrimitive(it) })))
             }
+            // me/apps/{app}/data takes the user's notifications data (PUT or POST);
+            // me/apps/{app}/data/user/{key} reads one kind back.
+            path.startsWith("me/apps/") && path.endsWith("/data") -> { account.data["notifications"] = body; send(ex, 200, data(JsonNull)) }
             path.startsWith("me/apps/") -> {
-                when (method) { "POST" -> account.data[path] = body; "DELETE" -> account.data.remove(path) }
-                val value = account.data[path]
+                val value = account.data[path.substringAfterLast('/')]
                 send(ex, 200, buildJsonObject { put("data", JsonArray(if (value == null) emptyList() else listOf(buildJsonObject {
                     put("scope", "user"); put("key", path.substringAfterLast('/')); put("value", value)
                 }))) })

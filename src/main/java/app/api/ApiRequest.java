@@ -1,9 +1,7 @@
 package app.api;
 
-import app.request.RequestResourceBase;
-
 /**
  * Common base for the request types; it adds nothing to RequestResourceBase.
  */
-public abstract class ApiRequest extends RequestResourceBase {
+public abstract class ApiRequest<T> extends RequestResourceBase<T> {
 }

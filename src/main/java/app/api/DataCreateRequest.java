@@ -1,35 +1,35 @@
 package app.api;
 
-import Ed.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import app.coroutines.Endpoint;
-import app.profile.DataCreateEndpoint;
+import app.profile.NotificationsCacheKey;
 
-import com.nortavan.idt.membership.core.serializables.DataCreateSerializable$DataJsonElement;
+import com.nortavan.idt.membership.core.serializables.DataCreateSerializable;
 import com.nortavan.idt.membership.core.serializables.SerializablePayload;
 
-import ub.v_2;
+import io.ktor.http.HttpMethod;
 
 /**
  * Sends the given element unchanged as the body. The content type and serializer are fixed for
  * every instance.
  */
 public final class DataCreateRequest extends ApiRequest {
-    public final DataCreateEndpoint requestInfo;
+    public final NotificationsCacheKey requestInfo;
 
     public final KSerializer serializer;
 
-    public final DataCreateSerializable$DataJsonElement data;
+    public final DataCreateSerializable.DataJsonElement data;
 
-    public final v_2 contentType;
+    public final HttpMethod contentType;
 
-    public DataCreateRequest(DataCreateSerializable$DataJsonElement dataElement) {
+    public DataCreateRequest(DataCreateSerializable.DataJsonElement dataElement) {
         super();
         // Each request builds its own endpoint from null, rather than sharing a constant as the
         // other request types here do.
-        DataCreateEndpoint endpoint = new DataCreateEndpoint(null);
-        v_2 method = v_2.d;
-        KSerializer serializersModule = DataCreateSerializable$DataJsonElement.Companion.serializer();
+        NotificationsCacheKey endpoint = new NotificationsCacheKey(null);
+        HttpMethod method = HttpMethod.Companion.getPut();
+        KSerializer serializersModule = DataCreateSerializable.DataJsonElement.Companion.serializer();
         this.requestInfo = endpoint;
         this.contentType = method;
         this.data = dataElement;
@@ -37,22 +37,22 @@ public final class DataCreateRequest extends ApiRequest {
     }
 
     @Override
-    public final v_2 getContentType() {
+    public final HttpMethod getMethod() {
         return this.contentType;
     }
 
     @Override
-    public final SerializablePayload getBody() {
+    public final SerializablePayload getParameters() {
         return this.data;
     }
 
     @Override
-    public final KSerializer getSerializer() {
+    public final KSerializer getActualSerializer() {
         return this.serializer;
     }
 
     @Override
-    public final Endpoint getRequestInfo() {
+    public final Endpoint getEndpoint() {
         return this.requestInfo;
     }
 }

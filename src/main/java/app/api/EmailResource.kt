@@ -1,6 +1,6 @@
 package app.api
 
-import app.http.HttpMethod
+import io.ktor.http.HttpMethod
 import app.profile.LookupEndpoint
 import com.nortavan.idt.membership.core.serializables.EmailSerializable
 
@@ -11,7 +11,7 @@ data class EmailResource(
     override val parameters: EmailSerializable?
 ) : RequestResourceBase<EmailSerializable>() {
     override val endpoint = LookupEndpoint.ENDPOINT
-    override val method = HttpMethod.POST
+    override val method = HttpMethod.Post
     override val actualSerializer = EmailSerializable.serializer()
 
     override fun equals(other: Any?): Boolean {

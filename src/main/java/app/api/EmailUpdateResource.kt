@@ -1,6 +1,6 @@
 package app.api
 
-import app.http.HttpMethod
+import io.ktor.http.HttpMethod
 import app.profile.MeEmailTokenEndpoint
 import com.nortavan.idt.membership.core.serializables.EmailUpdateSerializable
 
@@ -8,7 +8,7 @@ data class EmailUpdateResource(
     override val parameters: EmailUpdateSerializable?
 ) : ApiRequest<EmailUpdateSerializable>() {
     override val endpoint = MeEmailTokenEndpoint.ENDPOINT
-    override val method = HttpMethod.POST
+    override val method = HttpMethod.Post
     override val actualSerializer = EmailUpdateSerializable.serializer()
 
     /**

@@ -1,6 +1,6 @@
 package app.api
 
-import app.http.HttpMethod
+import io.ktor.http.HttpMethod
 import app.profile.ActionKind
 import app.profile.LikesCacheKey
 import com.nortavan.idt.membership.core.serializables.LikeSerializable
@@ -15,6 +15,6 @@ class LikeResource(
      */
     override val parameters = LikeSerializable(likeId)
     override val endpoint = LikesCacheKey(type, id)
-    override val method = HttpMethod.GET
+    override val method = HttpMethod.Post
     override val actualSerializer = LikeSerializable.serializer()
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import app.http.HttpMethod
+import io.ktor.http.HttpMethod
 import app.profile.LoginTokenEndpoint
 import com.nortavan.idt.membership.core.serializables.LoginPasswordlessSerializable
 
@@ -11,7 +11,7 @@ data class LoginPasswordlessResource(
     override val parameters: LoginPasswordlessSerializable?
 ) : RequestResourceBase<LoginPasswordlessSerializable>() {
     override val endpoint = LoginTokenEndpoint.ENDPOINT
-    override val method = HttpMethod.POST
+    override val method = HttpMethod.Post
     override val actualSerializer = LoginPasswordlessSerializable.serializer()
 
     /**

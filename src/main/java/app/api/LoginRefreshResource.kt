@@ -1,6 +1,6 @@
 package app.api
 
-import app.http.HttpMethod
+import io.ktor.http.HttpMethod
 import app.profile.LoginEndpoint
 import com.nortavan.idt.membership.core.serializables.LoginRefreshTokenSerializable
 
@@ -11,7 +11,7 @@ data class LoginRefreshResource(
     override val parameters: LoginRefreshTokenSerializable?
 ) : RequestResourceBase<LoginRefreshTokenSerializable>() {
     override val endpoint = LoginEndpoint.ENDPOINT
-    override val method = HttpMethod.POST
+    override val method = HttpMethod.Post
     override val actualSerializer = LoginRefreshTokenSerializable.serializer()
 
     /**

@@ -1,6 +1,6 @@
 package app.api
 
-import app.http.HttpMethod
+import io.ktor.http.HttpMethod
 import app.profile.LoginEndpoint
 import com.nortavan.idt.membership.core.serializables.SerializablePayload
 import kotlinx.serialization.KSerializer
@@ -14,7 +14,7 @@ data class LoginResource(
     override val actualSerializer: KSerializer<*>
 ) : RequestResourceBase<SerializablePayload>() {
     override val endpoint = LoginEndpoint.ENDPOINT
-    override val method = HttpMethod.POST
+    override val method = HttpMethod.Post
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,6 @@
 package app.api;
 
-import Ed.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import app.coroutines.Endpoint;
 import app.profile.MessagesEndpoint;
@@ -33,17 +33,17 @@ public final class MessagesInboxRequest extends ApiRequest {
     }
 
     @Override
-    public final SerializablePayload getBody() {
+    public final SerializablePayload getParameters() {
         return this.filter;
     }
 
     @Override
-    public final KSerializer getSerializer() {
+    public final KSerializer getActualSerializer() {
         return this.serializer;
     }
 
     @Override
-    public final Endpoint getRequestInfo() {
+    public final Endpoint getEndpoint() {
         return this.requestInfo;
     }
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import Ed.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import app.coroutines.Endpoint;
 import app.profile.NewsletterEndpoint;
@@ -10,7 +10,7 @@ import com.nortavan.idt.membership.core.serializables.SerializablePayload;
 
 import java.util.ArrayList;
 
-import ub.v_2;
+import io.ktor.http.HttpMethod;
 
 public final class NewsletterPreferenceRequest extends ApiRequest {
     public final Endpoint requestInfo;
@@ -19,7 +19,7 @@ public final class NewsletterPreferenceRequest extends ApiRequest {
 
     public final NewsletterPreferenceStatus status;
 
-    public final v_2 contentType;
+    public final HttpMethod contentType;
 
     /**
      * The list goes into the status body as given. The endpoint, the v_2.d content type and the
@@ -29,7 +29,7 @@ public final class NewsletterPreferenceRequest extends ApiRequest {
         super();
         NewsletterPreferenceStatus status = new NewsletterPreferenceStatus(arrayList);
         Endpoint newsletterEndpoint = NewsletterEndpoint.ENDPOINT;
-        v_2 method = v_2.d;
+        HttpMethod method = HttpMethod.Companion.getPut();
         KSerializer serializersModule = NewsletterPreferenceStatus.Companion.serializer();
         this.requestInfo = newsletterEndpoint;
         this.contentType = method;
@@ -41,22 +41,22 @@ public final class NewsletterPreferenceRequest extends ApiRequest {
      * Overrides the inherited content type, unlike MessagesInboxRequest.
      */
     @Override
-    public final v_2 getContentType() {
+    public final HttpMethod getMethod() {
         return this.contentType;
     }
 
     @Override
-    public final SerializablePayload getBody() {
+    public final SerializablePayload getParameters() {
         return this.status;
     }
 
     @Override
-    public final KSerializer getSerializer() {
+    public final KSerializer getActualSerializer() {
         return this.serializer;
     }
 
     @Override
-    public final Endpoint getRequestInfo() {
+    public final Endpoint getEndpoint() {
         return this.requestInfo;
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer
  * Same setup as NewsletterResource, except for the endpoint.
  */
 data class NewsletterPreferencesResource(
-        override val endpoint: Endpoint = NewsletterEndpoint,
+        override val endpoint: Endpoint = NewsletterEndpoint.ENDPOINT,
         override val actualSerializer: KSerializer<NullSerializable> = NullSerializable.serializer()
-) : ApiRequest()
+) : ApiRequest<NullSerializable>()

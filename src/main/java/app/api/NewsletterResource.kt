@@ -8,9 +8,9 @@ import kotlinx.serialization.KSerializer
 /**
  * Method and parameters are left to the ApiRequest defaults.
  */
-class NewsletterResource : ApiRequest() {
+class NewsletterResource : ApiRequest<NullSerializable>() {
 
-    override val endpoint: Endpoint = MessagingInfoEndpoint
+    override val endpoint: Endpoint = MessagingInfoEndpoint.ENDPOINT
 
     override val actualSerializer: KSerializer<NullSerializable> = NullSerializable.serializer()
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import app.http.HttpMethod
+import io.ktor.http.HttpMethod
 import app.profile.ActionKind
 import app.profile.LikesCacheKey
 import com.nortavan.idt.membership.core.serializables.NullSerializable
@@ -13,6 +13,6 @@ class NullResource(
     /**
      * HTTP method NONE, and the same endpoint key as LikeResource for equal type and id.
      */
-    override val method = HttpMethod.NONE
+    override val method = HttpMethod.Delete
     override val actualSerializer = NullSerializable.serializer()
 }

@@ -15,4 +15,4 @@ data class PasswordUpdateRequestResource(
         override val method: HttpMethod = HttpMethod.Post,
         override val parameters: PasswordUpdateRequestSerializable?,
         override val actualSerializer: KSerializer<PasswordUpdateRequestSerializable> = PasswordUpdateRequestSerializable.serializer()
-) : ApiRequest()
+) : ApiRequest<PasswordUpdateRequestSerializable>()

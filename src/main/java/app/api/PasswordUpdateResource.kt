@@ -14,4 +14,4 @@ data class PasswordUpdateResource(
         override val method: HttpMethod = HttpMethod.Put,
         override val parameters: PasswordUpdateSerializable?,
         override val actualSerializer: KSerializer<PasswordUpdateSerializable> = PasswordUpdateSerializable.serializer()
-) : ApiRequest()
+) : ApiRequest<PasswordUpdateSerializable>()

@@ -13,4 +13,4 @@ data class ProfilePictureResource(
         override val endpoint: Endpoint = ProfilePictureEndpoint,
         override val method: HttpMethod = HttpMethod.Get,
         override val actualSerializer: KSerializer<NullSerializable> = NullSerializable.serializer()
-) : ApiRequest()
+) : ApiRequest<NullSerializable>()

@@ -2,7 +2,6 @@ package app.api
 
 import app.coroutines.Endpoint
 import app.profile.RegisterEndpoint
-import base.RequestResourceBase
 import com.nortavan.idt.membership.core.serializables.AccountRegisterSerializable
 import io.ktor.http.HttpMethod
 import kotlinx.serialization.KSerializer
@@ -12,8 +11,8 @@ import kotlinx.serialization.KSerializer
  * ApiRequest adds.
  */
 data class RegisterResource(
-        override val endpoint: Endpoint = RegisterEndpoint,
+        override val endpoint: Endpoint = RegisterEndpoint.ENDPOINT,
         override val method: HttpMethod = HttpMethod.Post,
         override val parameters: AccountRegisterSerializable?,
         override val actualSerializer: KSerializer<AccountRegisterSerializable> = AccountRegisterSerializable.serializer()
-) : RequestResourceBase()
+) : RequestResourceBase<AccountRegisterSerializable>()

@@ -2,7 +2,7 @@ package app.api
 
 import android.util.Log
 import app.profile.JsonConverter
-import base.RequestResourceBase
+import app.api.RequestResourceBase
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
@@ -10,10 +10,11 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.jsonObject
 
 class RequestConfigurer(
-        val resource: RequestResourceBase
+        val resource: RequestResourceBase<*>
 ) {
 
     /**
@@ -27,6 +28,9 @@ class RequestConfigurer(
     fun addHeader(name: NamedHeader, value: String) {
         headers[name] = value
     }
+
+    /** The picture upload this configurer describes. */
+    fun uploadPhoto(): S3UploadResource = resource as S3UploadResource
 
     companion object {
 
@@ -65,7 +69,7 @@ class RequestConfigurer(
                     // A failed encode is only logged, and the request is still sent without a
                     // body.
                     try {
-                        val encodedBody = JsonConverter.json.encodeToString(resource.actualSerializer, resource.parameters!!)
+                        val encodedBody = JsonConverter.json.encodeToString(resource.actualSerializer as KSerializer<Any>, resource.parameters!!)
                         Log.d(RequestConfigurer::class.java.simpleName, "Request body set for ${resource::class.java.simpleName}")
                         builder.setBody(encodedBody)
                     } catch (e: Exception) {
@@ -76,7 +80,7 @@ class RequestConfigurer(
                     if (resource.parameters != null) {
                         // Encode query parameters
                         try {
-                            val serializable = JsonConverter.json.encodeToJsonElement(resource.actualSerializer, resource.parameters!!)
+                            val serializable = JsonConverter.json.encodeToJsonElement(resource.actualSerializer as KSerializer<Any>, resource.parameters!!)
                             try {
                                 // Only a JSON object can become query parameters. A list or
                                 // primitive throws IllegalArgumentException here.

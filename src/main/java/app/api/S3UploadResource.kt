@@ -11,11 +11,17 @@ import kotlinx.serialization.KSerializer
 class S3UploadResource(
         url: String,
         override val parameters: S3Fields
-) : ApiRequest() {
+) : ApiRequest<S3Fields>() {
 
     override val endpoint: Endpoint = Endpoint(url)
 
     override val method: HttpMethod = HttpMethod.Post
 
     override val actualSerializer: KSerializer<S3Fields> = S3Fields.serializer()
+
+    /** Where the upload goes. */
+    fun destination(): Endpoint = endpoint
+
+    /** The pre-signed fields sent with the file. */
+    fun fields(): S3Fields = parameters
 }

@@ -15,4 +15,4 @@ data class UpdateResource(
         override val method: HttpMethod = HttpMethod.Put,
         override val parameters: AccountUpdateSerializable?,
         override val actualSerializer: KSerializer<AccountUpdateSerializable> = AccountUpdateSerializable.serializer()
-) : ApiRequest()
+) : ApiRequest<AccountUpdateSerializable>()

@@ -13,4 +13,4 @@ data class UserProfileResource(
         override val endpoint: Endpoint = UserProfileEndpoint,
         override val method: HttpMethod = HttpMethod.Get,
         override val actualSerializer: KSerializer<NullSerializable> = NullSerializable.serializer()
-) : ApiRequest()
+) : ApiRequest<NullSerializable>()

@@ -2,8 +2,8 @@ package app.jwt;
 
 import java.util.LinkedHashMap;
 
-import collections.IterableHelpers;
-import collections.MapHelpers;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Looks up algorithms by JWS name and is filled once, when the class is initialised.
@@ -14,7 +14,7 @@ public abstract class AlgorithmRegistry {
 
     static {
         Iterable<JwsAlgorithm> iterable = AlgorithmList.all;
-        int capacity = MapHelpers.mapCapacity(IterableHelpers.collectionSizeOrDefault(iterable, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // The floor of 16 keeps the default table size whenever the computed capacity is smaller.
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (JwsAlgorithm jwsAlgorithm : iterable) {

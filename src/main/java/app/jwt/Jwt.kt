@@ -33,13 +33,14 @@ object JwsAlgorithmSerializer : KSerializer<JwsAlgorithm?> {
     override fun deserialize(decoder: Decoder): JwsAlgorithm? = byName(decoder.decodeString())
 
     @JvmStatic
-    fun byName(name: String): JwsAlgorithm? = all.firstOrNull { it.name == name }
+    fun byName(name: String): JwsAlgorithm? = AlgorithmRegistry.byName[name] as JwsAlgorithm?
+}
 
-    private val all: List<JwsAlgorithm> get() = listOf(
-        Hs256Algorithm.INSTANCE, Hs384Algorithm.INSTANCE, Hs512Algorithm.INSTANCE,
-        Rs256Algorithm.INSTANCE, Rs384Algorithm.INSTANCE, Rs512Algorithm.INSTANCE,
-        Es256Algorithm.INSTANCE, Es256kAlgorithm.INSTANCE, Es384Algorithm.INSTANCE, Es512Algorithm.INSTANCE,
-    )
+/** Writes the token type as its name ("JWT") and reads it back. */
+object TokenTypeSerializer : KSerializer<TokenType> {
+    override val descriptor = PrimitiveSerialDescriptor("app.jwt.TokenType", PrimitiveKind.STRING)
+    override fun serialize(encoder: Encoder, value: TokenType) = encoder.encodeString(value.name)
+    override fun deserialize(decoder: Decoder): TokenType = TokenType.valueOf(decoder.decodeString())
 }
 
 /** The algorithms' serializers, handed out lazily. */
@@ -91,7 +92,7 @@ class SignatureHandler(val signature: Signature) {
 @JvmInline
 value class JwtKeyId(val id: String)
 
-class JoseHeader(val algorithm: JwsAlgorithm, val type: String?, val keyId: String?)
+class JoseHeader(val algorithm: JwsAlgorithm, val type: TokenType?, val keyId: String?)
 
 class JwtContent(val header: JoseHeader, val claimSet: JsonObject)
 
@@ -121,7 +122,8 @@ object Jwt {
             if (header["alg"]?.jsonPrimitive?.content != algorithm.name) {
                 Either.Left(InvalidJwt)
             } else {
-                val joseHeader = JoseHeader(algorithm, header["typ"]?.jsonPrimitive?.content, header["kid"]?.jsonPrimitive?.content)
+                val type = header["typ"]?.let { runCatching { JsonFormats.format.decodeFromJsonElement(TokenTypeCompanion().serializer() as KSerializer<TokenType>, it) }.getOrNull() }
+                val joseHeader = JoseHeader(algorithm, type, header["kid"]?.jsonPrimitive?.content)
                 Either.Right(DecodedJwt(JwtContent(joseHeader, claims), parts))
             }
         }

@@ -1,10 +1,10 @@
 package app.jwt;
 
-import signing.SignatureKey;
+import java.security.Key;
 
 /**
  * Supplies a SignatureKey on demand; implementers decide where it comes from.
  */
 public interface SignatureKeyProvider {
-    SignatureKey getSignatureKey();
+    Key getSignatureKey();
 }

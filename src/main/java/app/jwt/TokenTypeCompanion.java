@@ -1,6 +1,6 @@
 package app.jwt;
 
-import app.serial.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared TokenTypeSerializer.INSTANCE; nothing is allocated per call.

@@ -36,3 +36,6 @@ object JsonConverter {
 
 /** The same instance, under the name the profile calls use. */
 internal val profileJson: Json get() = JsonConverter.json
+
+/** The same instance, under the name the picture upload uses. */
+internal val apiJson: Json get() = JsonConverter.json

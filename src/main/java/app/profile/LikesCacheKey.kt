@@ -2,8 +2,8 @@ package app.profile
 
 import app.coroutines.Endpoint
 
-internal data class LikesCacheKey(
-    val type: LikeType,
+data class LikesCacheKey(
+    val type: ActionKind,
     val id: Int?
 ) : Endpoint(
     path = if (id != null) "me/likes/${type.path}/${id}" else "me/likes/${type.path}",

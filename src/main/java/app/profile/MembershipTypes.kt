@@ -3,14 +3,12 @@ package app.profile
 import app.coroutines.Endpoint
 
 /** What a like is for; [path] is its segment in `me/likes/{path}/{id}`. */
-enum class LikeType(val path: String) {
-    Artist("artists"),
-    Performance("performances"),
-    News("news"),
+enum class ActionKind(val path: String) {
+    Act("artists"),
 }
 
 /** The kinds of app data kept for the user. */
-enum class DataType { Notifications }
+enum class EndpointType { Notifications }
 
 /** Whose app data is meant. */
 enum class Scope { User }
@@ -22,4 +20,6 @@ object UserProfileEndpoint : Endpoint("me", 5)
 object ProfilePictureEndpoint : Endpoint("me/picture", 5)
 object PasswordUpdateRequestEndpoint : Endpoint("me/password-token", 5)
 object PasswordUpdateEndpoint : Endpoint("me/password", 5)
-object EmailConfirmEndpoint : Endpoint("me/email", 5)
+
+/** A refresh was asked for without a refresh token; the user has to log in again. */
+class MissingRefreshTokenException : MembershipException("Refresh token missing")

@@ -3,7 +3,7 @@ package app.profile
 import app.coroutines.Endpoint
 
 internal class NotificationsCacheKey(
-    val type: DataType?,
+    val type: EndpointType?,
 ) : Endpoint(
     path = if (type != null) {
         "me/apps/example-app/data/user/notifications"

@@ -53,9 +53,9 @@ internal class PhotoUploadJob(
         } catch (e: APIStatusException) {
             throw e
         } catch (e: UnresolvedAddressException) {
-            throw UnresolvedAddressError
+            throw UnresolvedAddressError.INSTANCE
         } catch (e: SocketException) {
-            throw SocketError
+            throw SocketError.INSTANCE
         } catch (e: Exception) {
             throw UnexpectedError(e)
         }

@@ -7,6 +7,7 @@ import app.api.HeaderName
 import app.api.NetworkError
 import app.api.ProfilePictureResource
 import app.api.RequestConfigurer
+import app.api.RequestConfigurer.Companion.applyRequest
 import app.api.RequestException
 import app.api.S3UploadResource
 import app.api.SerializationError
@@ -89,14 +90,14 @@ private suspend fun requestProfilePicture(
 ): ProfilePictureDeserializable {
     try {
         val request = RequestConfigurer(resource)
-        request.header(HeaderName.CLIENT, "syndicate")
-        request.header(HeaderName.AUTHORIZATION, "Bearer $token")
-        val requestUrl = request.resource.endpoint().build()
+        request.addHeader(HeaderName.CLIENT, "syndicate")
+        request.addHeader(HeaderName.AUTHORIZATION, "Bearer $token")
+        val requestUrl = request.resource.endpoint.urlBuilder.build()
         Log.d(RequestConfigurer::class.java.simpleName, "Requesting: $requestUrl")
         try {
             val response = httpClient.request {
                 url(requestUrl)
-                request.applyTo(this)
+                request.applyRequest(this)
             }
             try {
                 Log.d(request.javaClass.simpleName, "Received: ${response.bodyAsText()}")
@@ -119,11 +120,11 @@ private suspend fun requestProfilePicture(
             throw SerializationError(e)
         } catch (e: UnresolvedAddressException) {
             // Both kinds of address-resolution failure map to the same UnresolvedAddressError.
-            throw UnresolvedAddressError
+            throw UnresolvedAddressError.INSTANCE
         } catch (e: SocketException) {
-            throw SocketError
+            throw SocketError.INSTANCE
         } catch (e: UnknownHostException) {
-            throw UnresolvedAddressError
+            throw UnresolvedAddressError.INSTANCE
         } catch (e: NetworkError) {
             throw e
         } catch (e: Exception) {

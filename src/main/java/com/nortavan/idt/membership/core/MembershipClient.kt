@@ -2,38 +2,55 @@ package com.nortavan.idt.membership.core
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.net.Uri
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.api.ApiClient
+import app.api.DataCreateRequest
+import app.api.EmailUpdateResource
 import app.api.HeaderName
 import app.api.InvalidStatusCode
+import app.api.LikeResource
+import app.api.LoginRefreshResource
+import app.api.LoginResource
+import app.api.MessagesInboxRequest
+import app.api.NewsletterPreferenceRequest
+import app.api.NewsletterPreferencesResource
+import app.api.NewsletterResource
+import app.api.NullResource
+import app.api.PasswordUpdateRequestResource
+import app.api.PasswordUpdateResource
+import app.api.ProfilePictureResource
+import app.api.RegisterResource
+import app.api.RequestConfigurer
+import app.api.RequestConfigurer.Companion.applyRequest
+import app.api.RequestResourceBase
+import app.api.UpdateResource
+import app.api.UserProfileResource
+import app.auth.NoTokenException
 import app.coroutines.Endpoint
 import app.profile.AccountNotFoundError
-import app.profile.DataType
-import app.profile.EmailConfirmEndpoint
+import app.profile.ActionKind
+import app.profile.EndpointType
 import app.profile.InvalidAuthenticationError
 import app.profile.JsonConverter
-import app.profile.LikeType
-import app.profile.LikesCacheKey
-import app.profile.LoginEndpoint
-import app.profile.MeEmailTokenEndpoint
-import app.profile.MessagesEndpoint
-import app.profile.MessagingInfoEndpoint
-import app.profile.NewsletterEndpoint
+import app.profile.MeEmailEndpoint
+import app.profile.MissingRefreshTokenException
 import app.profile.NotificationsCacheKey
-import app.profile.PasswordUpdateEndpoint
-import app.profile.PasswordUpdateRequestEndpoint
-import app.profile.ProfilePictureEndpoint
-import app.profile.RegisterEndpoint
-import app.profile.UserProfileEndpoint
+import app.profile.VerifyTokenJob
+import app.profile.uploadProfilePicture
 import com.nortavan.idt.membership.core.request.DataDecodable
+import com.nortavan.idt.membership.core.serializables.APIAppData
 import com.nortavan.idt.membership.core.serializables.AccountRegisterSerializable
 import com.nortavan.idt.membership.core.serializables.AccountRegistrationDeserializable
 import com.nortavan.idt.membership.core.serializables.AccountUpdateSerializable
-import com.nortavan.idt.membership.core.serializables.APIAppData
+import com.nortavan.idt.membership.core.serializables.DataCreateSerializable
 import com.nortavan.idt.membership.core.serializables.EmailUpdateConfirmSerializable
 import com.nortavan.idt.membership.core.serializables.EmailUpdateSerializable
 import com.nortavan.idt.membership.core.serializables.LoginPasswordSerializable
 import com.nortavan.idt.membership.core.serializables.LoginRefreshTokenSerializable
 import com.nortavan.idt.membership.core.serializables.LoginRegistrationSerializable
+import com.nortavan.idt.membership.core.serializables.LoginTokenSerializable
 import com.nortavan.idt.membership.core.serializables.Message
 import com.nortavan.idt.membership.core.serializables.MessageInfo
 import com.nortavan.idt.membership.core.serializables.NewsletterPreference
@@ -42,44 +59,37 @@ import com.nortavan.idt.membership.core.serializables.PasswordUpdateRequestSeria
 import com.nortavan.idt.membership.core.serializables.PasswordUpdateSerializable
 import com.nortavan.idt.membership.core.serializables.ProfileDeserializable
 import com.nortavan.idt.membership.core.serializables.ProfilePictureDeserializable
+import com.nortavan.idt.membership.core.objects.Data
 import com.nortavan.idt.membership.core.verifier.KeySetLoader
-import io.ktor.client.request.forms.MultiPartFormDataContent
-import io.ktor.client.request.forms.formData
-import io.ktor.client.request.header
-import io.ktor.client.request.parameter
 import io.ktor.client.request.request
-import io.ktor.client.request.setBody
-import io.ktor.client.request.url
 import io.ktor.client.statement.bodyAsText
-import io.ktor.http.ContentType
-import io.ktor.http.Headers
-import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
-import io.ktor.http.contentType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonObject
-import token.TokenError
+
+/** The client under the name the activity adds to its lifecycle. */
+typealias MembershipLifecycleObserver = MembershipClient
 
 /**
  * The membership SDK's client: signs the user in against the membership backend (base URL in
  * auth.EndpointConfig), keeps the user (tokens and profile) in memory and in the
  * SharedPreferences `com.nortavan.idt.membership.store`, checks the stored token at start-up and
- * makes the signed-in calls. Tokens are never logged.
+ * makes the signed-in calls, each described by a resource of app.api and built by
+ * RequestConfigurer.applyRequest. Tokens are never logged.
  */
-class MembershipClient {
+class MembershipClient : DefaultLifecycleObserver {
 
     /** The signed-in user, or null. */
     val user: MutableStateFlow<User?> = MutableStateFlow(null)
@@ -92,7 +102,7 @@ class MembershipClient {
 
     val isLoggedIn: StateFlow<Boolean> = user.map { it != null }.stateIn(scope, SharingStarted.Eagerly, false)
 
-    /** True once [start] has run. */
+    /** True once the session start-up has run. */
     val isReady: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val sdkReady: MutableStateFlow<Boolean> get() = isReady
 
@@ -125,48 +135,33 @@ class MembershipClient {
         this.user.value = user
     }
 
-    /**
-     * Session start-up: loads the backend's keys and verifies the stored token; an expired one is
-     * refreshed, and without a refresh token the user is logged out.
-     */
-    suspend fun start() {
-        try {
-            verifier.loadKeys()
-            checkToken()
-        } finally {
-            isReady.value = true
-        }
+    /** Session start-up as the app's lifecycle starts it. */
+    override fun onCreate(owner: LifecycleOwner) {
+        scope.launch { start() }
     }
 
-    /** Verifies the stored access token, refreshing it once it has expired. */
-    suspend fun checkToken() {
-        val current = user.value ?: return
-        try {
-            current.verify(verifier)
-        } catch (e: TokenError.Expired) {
-            if (current.auth.refreshToken == null) logout() else refreshToken()
-        } catch (e: TokenError) {
-            logout()
-            throw e
-        }
+    /** Session start-up: loads the keys, verifies the stored token and refreshes an expired one. */
+    suspend fun start() = VerifyTokenJob(this).run(scope)
+
+    /** Verifies [user]'s access token; throws the token check's error (app.auth). */
+    fun checkToken(user: User?) {
+        (user ?: throw NoTokenException()).verify(verifier)
     }
 
     suspend fun register(email: String, password: String, firstName: String, destination: String? = null): User {
-        val registration = call(RegisterEndpoint.ENDPOINT, HttpMethod.Post, AccountRegisterSerializable(email, password, firstName, destination),
-            AccountRegisterSerializable.serializer(), AccountRegistrationDeserializable.serializer(), token = null)
-        return signIn(call(LoginEndpoint.ENDPOINT, HttpMethod.Post, LoginRegistrationSerializable(registration.registrationToken),
-            LoginRegistrationSerializable.serializer(), User.Auth.serializer(), token = null))
+        val registration = call(RegisterResource(parameters = AccountRegisterSerializable(email, password, firstName, destination)),
+            AccountRegistrationDeserializable.serializer(), token = null)
+        return signIn(call(LoginResource(LoginRegistrationSerializable(registration.registrationToken), LoginRegistrationSerializable.serializer()),
+            User.Auth.serializer(), token = null))
     }
 
     suspend fun login(email: String, password: String): User =
-        signIn(call(LoginEndpoint.ENDPOINT, HttpMethod.Post, LoginPasswordSerializable(email, password),
-            LoginPasswordSerializable.serializer(), User.Auth.serializer(), token = null))
+        signIn(call(LoginResource(LoginPasswordSerializable(email, password), LoginPasswordSerializable.serializer()), User.Auth.serializer(), token = null))
 
-    /** The login with a token sent by mail (the deep-link sign-in). */
+    /** The login with a token sent by mail (the deep-link sign-in), or with email and password when both are given. */
     suspend fun login(token: String, password: String?, email: String?): User =
-        if (password != null && email != null) login(email, password) else signIn(call(LoginEndpoint.ENDPOINT, HttpMethod.Post,
-            com.nortavan.idt.membership.core.serializables.LoginTokenSerializable(token),
-            com.nortavan.idt.membership.core.serializables.LoginTokenSerializable.serializer(), User.Auth.serializer(), token = null))
+        if (password != null && email != null) login(email, password)
+        else signIn(call(LoginResource(LoginTokenSerializable(token), LoginTokenSerializable.serializer()), User.Auth.serializer(), token = null))
 
     private suspend fun signIn(auth: User.Auth): User {
         val signedIn = User(auth)
@@ -175,12 +170,11 @@ class MembershipClient {
         return user.value ?: signedIn
     }
 
-    /** Trades the refresh token for new tokens; without one the user is logged out. */
+    /** Trades the refresh token for new tokens; throws [MissingRefreshTokenException] without one. */
     suspend fun refreshToken() {
         val current = user.value ?: return
-        val refresh = current.auth.refreshToken ?: return logout()
-        val auth = call(LoginEndpoint.ENDPOINT, HttpMethod.Post, LoginRefreshTokenSerializable(refresh),
-            LoginRefreshTokenSerializable.serializer(), User.Auth.serializer(), token = null)
+        val refresh = current.auth.refreshToken ?: throw MissingRefreshTokenException()
+        val auth = call(LoginRefreshResource(LoginRefreshTokenSerializable(refresh)), User.Auth.serializer(), token = null)
         val next = current.copy()
         next.merge(auth)
         setUser(next)
@@ -191,7 +185,7 @@ class MembershipClient {
     /** Reads the profile back and keeps it with the user. */
     suspend fun refresh(): User? {
         val current = user.value ?: return null
-        val profile = authed(UserProfileEndpoint, HttpMethod.Get, null, null, ProfileDeserializable.serializer())
+        val profile = authed(UserProfileResource(), ProfileDeserializable.serializer())
         val next = current.copy()
         next.merge(profile.id)
         next.merge(profile.profile)
@@ -200,86 +194,76 @@ class MembershipClient {
     }
 
     suspend fun updateProfile(update: AccountUpdateSerializable): User? {
-        authed(UserProfileEndpoint, HttpMethod.Put, update, AccountUpdateSerializable.serializer(), JsonElement.serializer())
+        authed(UpdateResource(parameters = update), JsonElement.serializer())
         return refresh()
     }
 
     /** Asks for a mail that confirms [newEmail]. */
     suspend fun requestEmail(newEmail: String, destination: String? = null) {
-        authed(MeEmailTokenEndpoint.ENDPOINT, HttpMethod.Post, EmailUpdateSerializable(newEmail, destination), EmailUpdateSerializable.serializer(), JsonElement.serializer())
+        authed(EmailUpdateResource(EmailUpdateSerializable(newEmail, destination)), JsonElement.serializer())
     }
 
+    /** Confirms the email change with the token from the mail. */
     suspend fun confirmEmail(token: String) {
-        authed(EmailConfirmEndpoint, HttpMethod.Put, EmailUpdateConfirmSerializable(token), EmailUpdateConfirmSerializable.serializer(), JsonElement.serializer())
+        authed(object : RequestResourceBase<EmailUpdateConfirmSerializable>() {
+            override val endpoint: Endpoint = MeEmailEndpoint.ENDPOINT
+            override val method = HttpMethod.Put
+            override val parameters = EmailUpdateConfirmSerializable(token)
+            override val actualSerializer = EmailUpdateConfirmSerializable.serializer()
+        }, JsonElement.serializer())
         refresh()
     }
 
     /** Asks for a password reset mail. */
     suspend fun requestPassword(destination: String? = null) {
-        authed(PasswordUpdateRequestEndpoint, HttpMethod.Post, PasswordUpdateRequestSerializable(destination), PasswordUpdateRequestSerializable.serializer(), JsonElement.serializer())
+        authed(PasswordUpdateRequestResource(parameters = PasswordUpdateRequestSerializable(destination)), JsonElement.serializer())
     }
 
     suspend fun updatePassword(oldPassword: String, newPassword: String, token: String) {
-        authed(PasswordUpdateEndpoint, HttpMethod.Put, PasswordUpdateSerializable(oldPassword, newPassword, token), PasswordUpdateSerializable.serializer(), JsonElement.serializer())
+        authed(PasswordUpdateResource(parameters = PasswordUpdateSerializable(oldPassword, newPassword, token)), JsonElement.serializer())
     }
 
-    suspend fun getNewsletterPreference(): NewsletterPreference =
-        authed(NewsletterEndpoint.ENDPOINT, HttpMethod.Get, null, null, NewsletterPreference.serializer())
+    suspend fun getNewsletterPreference(): NewsletterPreference = authed(NewsletterPreferencesResource(), NewsletterPreference.serializer())
 
     suspend fun updateNewsletterPreference(status: NewsletterPreferenceStatus) {
-        authed(NewsletterEndpoint.ENDPOINT, HttpMethod.Put, status, NewsletterPreferenceStatus.serializer(), JsonElement.serializer())
+        authed(NewsletterPreferenceRequest(ArrayList(status.subscriptionGroups)), JsonElement.serializer())
     }
 
     suspend fun messages(label: String? = null, limit: Int = 20): List<Message> =
-        authed(MessagesEndpoint.ENDPOINT, HttpMethod.Get, null, null, ListSerializer(Message.serializer()), true) {
-            if (label != null) parameter("label", label)
-            parameter("limit", limit)
-        }
+        authed(MessagesInboxRequest(label, limit), ListSerializer(Message.serializer()))
 
-    suspend fun messagingInfo(): MessageInfo = authed(MessagingInfoEndpoint.ENDPOINT, HttpMethod.Get, null, null, MessageInfo.serializer())
+    suspend fun messagingInfo(): MessageInfo = authed(NewsletterResource(), MessageInfo.serializer())
 
-    suspend fun likes(type: LikeType): JsonElement = authed(LikesCacheKey(type, null), HttpMethod.Get, null, null, JsonElement.serializer())
-
-    suspend fun like(type: LikeType, id: Int) {
-        authed(LikesCacheKey(type, id), HttpMethod.Post, null, null, JsonElement.serializer())
+    suspend fun addAction(kind: ActionKind, id: Int, slug: String?) {
+        authed(LikeResource(kind, id, slug), JsonElement.serializer())
     }
 
-    suspend fun unlike(type: LikeType, id: Int) {
-        authed(LikesCacheKey(type, id), HttpMethod.Delete, null, null, JsonElement.serializer())
+    suspend fun removeAction(kind: ActionKind, id: Int) {
+        authed(NullResource(kind, id), JsonElement.serializer())
     }
 
-    /** The user's app data of [type]: the value of its first entry. */
-    suspend fun getData(type: DataType): JsonArray =
-        authed(NotificationsCacheKey(type), HttpMethod.Get, null, null, APIAppData.serializer(), wrapped = false).data.firstOrNull()?.value ?: JsonArray(emptyList())
+    /** The user's app data of [type]: the entries of its first value. */
+    suspend fun <T> getData(serializer: KSerializer<List<T>>, type: EndpointType): List<T> =
+        authed(object : RequestResourceBase<Nothing>() {
+            override val endpoint: Endpoint = NotificationsCacheKey(type)
+            override val actualSerializer = JsonElement.serializer()
+        }, APIAppData.serializer(), wrapped = false).data.firstOrNull()?.value
+            ?.let { JsonConverter.json.decodeFromJsonElement(serializer, it) } ?: emptyList()
 
-    suspend fun postData(type: DataType, value: JsonArray) {
-        authed(NotificationsCacheKey(type), HttpMethod.Post, value, JsonArray.serializer(), JsonElement.serializer())
+    /** Writes [value] as the user's app data. */
+    suspend fun <T> postData(serializer: KSerializer<List<T>>, type: EndpointType, value: List<T>) {
+        val element = JsonConverter.json.encodeToJsonElement(serializer, value) as JsonArray
+        authed(DataCreateRequest(DataCreateSerializable.DataJsonElement(element)), JsonElement.serializer())
     }
 
-    suspend fun removeData(type: DataType) {
-        authed(NotificationsCacheKey(type), HttpMethod.Delete, null, null, JsonElement.serializer())
+    /** Takes the entry [id] out of the user's app data of [type]. */
+    suspend fun removeData(type: EndpointType, id: Int, slug: String?) {
+        val entries = ListSerializer(Data.serializer())
+        postData(entries, type, getData(entries, type).filter { it.id != id })
     }
 
     /** Asks for a pre-signed upload, sends the JPEG there and keeps the new picture URL. */
-    suspend fun uploadAvatar(jpeg: ByteArray): String {
-        val picture = authed(ProfilePictureEndpoint, HttpMethod.Post, null, null, ProfilePictureDeserializable.serializer())
-        val fields = JsonConverter.json.encodeToJsonElement(com.nortavan.idt.membership.core.serializables.S3Fields.serializer(), picture.body) as JsonObject
-        ApiClient.client.request {
-            url(picture.destination)
-            method = HttpMethod.Post
-            setBody(MultiPartFormDataContent(formData {
-                fields.forEach { (key, value) -> append(key, (value as kotlinx.serialization.json.JsonPrimitive).content) }
-                append("file", jpeg, Headers.build {
-                    append(HttpHeaders.ContentType, "image/jpeg")
-                    append(HttpHeaders.ContentDisposition, "filename=\"avatar.jpg\"")
-                })
-            }))
-        }
-        val next = user.value?.copy() ?: return picture.url
-        next.merge(picture.url)
-        setUser(next)
-        return picture.url
-    }
+    suspend fun uploadAvatar(bitmap: android.graphics.Bitmap) = uploadProfilePicture(this, bitmap)(scope)
 
     /** Turns a failed call into the app's error. */
     fun mapError(e: Exception): Exception = when {
@@ -288,36 +272,23 @@ class MembershipClient {
         else -> e
     }
 
-    /** A call with the user's access token; an expired token is refreshed once and the call repeated. */
-    private suspend fun <B, R> authed(
-        endpoint: Endpoint, method: HttpMethod, body: B?, bodySerializer: KSerializer<B>?, result: KSerializer<R>,
-        wrapped: Boolean = true, extra: io.ktor.client.request.HttpRequestBuilder.() -> Unit = {},
-    ): R {
+    /** A call with the user's access token; a refused token is refreshed once and the call repeated. */
+    private suspend fun <R> authed(resource: RequestResourceBase<*>, result: KSerializer<R>, wrapped: Boolean = true): R {
         val token = user.value?.auth?.accessToken ?: throw InvalidAuthenticationError.INSTANCE
         return try {
-            call(endpoint, method, body, bodySerializer, result, token, wrapped, extra)
-        } catch (e: InvalidStatusCode) {
-            if (e.code != HttpStatusCode.Unauthorized || user.value?.auth?.refreshToken == null) throw e
+            call(resource, result, token, wrapped)
+        } catch (e: InvalidAuthenticationError) {
+            if (user.value?.auth?.refreshToken == null) throw e
             refreshToken()
-            call(endpoint, method, body, bodySerializer, result, user.value?.auth?.accessToken, wrapped, extra)
+            call(resource, result, user.value?.auth?.accessToken, wrapped)
         }
     }
 
-    private suspend fun <B, R> call(
-        endpoint: Endpoint, method: HttpMethod, body: B?, bodySerializer: KSerializer<B>?, result: KSerializer<R>,
-        token: String?, wrapped: Boolean = true, extra: io.ktor.client.request.HttpRequestBuilder.() -> Unit = {},
-    ): R = try {
-        val response = ApiClient.client.request {
-            url(endpoint.urlBuilder.buildString())
-            this.method = method
-            header(HeaderName.CLIENT.name, "syndicate")
-            if (token != null) header(HeaderName.AUTHORIZATION.name, "Bearer $token")
-            if (body != null && bodySerializer != null) {
-                contentType(ContentType.Application.Json)
-                setBody(JsonConverter.json.encodeToString(bodySerializer, body))
-            }
-            extra()
-        }
+    private suspend fun <R> call(resource: RequestResourceBase<*>, result: KSerializer<R>, token: String?, wrapped: Boolean = true): R = try {
+        val request = RequestConfigurer(resource)
+        request.addHeader(HeaderName.CLIENT, CLIENT)
+        if (token != null) request.addHeader(HeaderName.AUTHORIZATION, "Bearer $token")
+        val response = ApiClient.client.request(resource.endpoint.urlBuilder.build()) { request.applyRequest(this) }
         // The app data comes as it is, every other answer inside {"data": ...}
         if (wrapped) JsonConverter.json.decodeFromString(DataDecodable.serializer(result), response.bodyAsText()).data
         else JsonConverter.json.decodeFromString(result, response.bodyAsText())
@@ -328,6 +299,9 @@ class MembershipClient {
     companion object {
         const val STORE = "com.nortavan.idt.membership.store"
         private const val KEY_USER = "user"
+
+        /** The value of the Client header of every request. */
+        const val CLIENT = "syndicate"
 
         @JvmField
         var instance: MembershipClient? = null

@@ -1,16 +1,17 @@
 package com.nortavan.idt.membership.core
 
 import androidx.test.core.app.ApplicationProvider
-import app.profile.DataType
+import android.graphics.Bitmap
+import app.profile.ActionKind
+import app.profile.EndpointType
 import app.profile.InvalidAuthenticationError
-import app.profile.LikeType
 import app.profile.SubscriptionStatus
 import auth.EndpointConfig
+import com.nortavan.idt.membership.core.objects.Data
 import com.nortavan.idt.membership.core.serializables.AccountUpdateSerializable
 import com.nortavan.idt.membership.core.serializables.NewsletterPreferenceStatus
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.builtins.ListSerializer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -53,7 +54,7 @@ class MembershipClientTest {
     }
 
     @Test
-    fun startUpVerifiesStoredTokenRefreshesExpiredAndLogsOutWithoutRefreshToken() = runBlocking<Unit> {
+    fun startUpRefreshesAnExpiredTokenAndLogsOutWithoutRefreshToken() = runBlocking<Unit> {
         stub.accessTtlSeconds = -60
         val expired = signedIn().auth.accessToken
         stub.accessTtlSeconds = 3600
@@ -62,12 +63,11 @@ class MembershipClientTest {
         restarted.start()
         assertTrue(restarted.isReady.value)
         assertNotEquals(expired, restarted.user.value!!.auth.accessToken)
-        restarted.user.value!!.verify(restarted.verifier)
+        restarted.checkToken(restarted.user.value)
 
         stub.accessTtlSeconds = -60
         restarted.refreshToken()
-        val noRefresh = restarted.user.value!!.copy().apply { merge(auth.copy(refreshToken = null)) }
-        restarted.storeUser(noRefresh)
+        restarted.storeUser(restarted.user.value!!.copy().apply { merge(auth.copy(refreshToken = null)) })
         val third = newClient()
         third.start()
         assertNull(third.user.value)
@@ -79,9 +79,9 @@ class MembershipClientTest {
         client.verifier.loadKeys()
         val other = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
         user.merge(user.auth.copy(accessToken = stub.sign("x", 3600, "other-key", other.private)))
-        assertThrows(TokenError.UnknownKeyId::class.java) { user.verify(client.verifier) }
+        assertThrows(TokenError.UnknownKeyId::class.java) { client.checkToken(user) }
         user.merge(user.auth.copy(accessToken = stub.sign("x", 3600, stub.keyId, other.private)))
-        assertThrows(TokenError.Invalid::class.java) { user.verify(client.verifier) }
+        assertThrows(TokenError.Invalid::class.java) { client.checkToken(user) }
     }
 
     @Test
@@ -112,7 +112,7 @@ class MembershipClientTest {
     }
 
     @Test
-    fun newsletterInboxLikesDataAndPicture() = runBlocking<Unit> {
+    fun newsletterAndInbox() = runBlocking<Unit> {
         signedIn()
         assertEquals(SubscriptionStatus.Unsubscribed, client.getNewsletterPreference().subscriptionGroups[0].status)
         client.updateNewsletterPreference(NewsletterPreferenceStatus(listOf(NewsletterPreferenceStatus.Group("g1", SubscriptionStatus.Subscribed))))
@@ -120,20 +120,34 @@ class MembershipClientTest {
 
         assertEquals(listOf("welcome", "lineup"), client.messages().map { it.slug })
         assertEquals(1, client.messagingInfo().unread)
+    }
 
-        client.like(LikeType.Artist, 7)
-        assertEquals(JsonArray(listOf(JsonPrimitive("me/likes/artists/7"))), client.likes(LikeType.Artist))
-        client.unlike(LikeType.Artist, 7)
-        assertEquals(JsonArray(emptyList()), client.likes(LikeType.Artist))
+    @Test
+    fun likeAndUnlike() = runBlocking<Unit> {
+        signedIn()
+        val likes = stub.accounts.getValue("ada@example.org").likes
+        client.addAction(ActionKind.Act, 7, "ada")
+        assertEquals(setOf("me/likes/artists/7"), likes)
+        client.removeAction(ActionKind.Act, 7)
+        assertEquals(emptySet<String>(), likes)
+    }
 
-        val schedule = JsonArray(listOf(JsonPrimitive(12), JsonPrimitive(14)))
-        client.postData(DataType.Notifications, schedule)
-        assertEquals(schedule, client.getData(DataType.Notifications))
-        client.removeData(DataType.Notifications)
-        assertEquals(JsonArray(emptyList()), client.getData(DataType.Notifications))
+    @Test
+    fun scheduleDataPostedAndRemoved() = runBlocking<Unit> {
+        signedIn()
+        val entries = ListSerializer(Data.serializer())
+        client.postData(entries, EndpointType.Notifications, listOf(Data(12, "a"), Data(14, null)))
+        assertEquals(listOf(Data(12, "a"), Data(14, null)), client.getData(entries, EndpointType.Notifications))
+        client.removeData(EndpointType.Notifications, 12, "a")
+        assertEquals(listOf(Data(14, null)), client.getData(entries, EndpointType.Notifications))
+    }
 
-        val url = client.uploadAvatar(byteArrayOf(1, 2, 3))
+    @Test
+    fun profilePictureUploaded() = runBlocking<Unit> {
+        signedIn()
+        client.uploadAvatar(Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888))
         assertEquals(1, stub.uploads.size)
-        assertEquals(url, client.user.value!!.profile!!.picture)
+        assertTrue(String(stub.uploads[0], Charsets.ISO_8859_1).contains("X-Amz-Signature"))
+        assertEquals(stub.baseUrl + "pictures/" + stub.accounts.getValue("ada@example.org").id + ".jpg", client.user.value!!.profile!!.picture)
     }
 }

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Keep
 @Serializable
 data class LikeSerializable(
-    val slug: String,
+    val slug: String?,
 ) : SerializablePayload
