@@ -23,3 +23,6 @@ object PasswordUpdateEndpoint : Endpoint("me/password", 5)
 
 /** A refresh was asked for without a refresh token; the user has to log in again. */
 class MissingRefreshTokenException : MembershipException("Refresh token missing")
+
+/** A link the membership client does not take. */
+class UnsupportedUriException : MembershipException("Unsupported link")

@@ -28,7 +28,7 @@ class SessionRefreshLambda(
         try {
             // If fetchToken throws, token.i is never reached, so the stored value is left as it
             // was.
-            membership.token.i(membership.fetchToken())
+            membership.token.tryEmit(membership.fetchToken())
         } catch (e: TokenExpiredException) {
             // The token has to be refreshed; without a refresh token the user is logged out.
             try {

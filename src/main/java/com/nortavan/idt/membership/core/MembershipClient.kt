@@ -36,6 +36,7 @@ import app.profile.InvalidAuthenticationError
 import app.profile.JsonConverter
 import app.profile.MeEmailEndpoint
 import app.profile.MissingRefreshTokenException
+import app.profile.UnsupportedUriException
 import app.profile.NotificationsCacheKey
 import app.profile.VerifyTokenJob
 import app.profile.uploadProfilePicture
@@ -142,6 +143,31 @@ class MembershipClient : DefaultLifecycleObserver {
 
     /** Session start-up: loads the keys, verifies the stored token and refreshes an expired one. */
     suspend fun start() = VerifyTokenJob(this).run(scope)
+
+    /** The last access token that passed the check. */
+    val token: MutableStateFlow<String?> = MutableStateFlow(null)
+
+    /** The signed-in user's access token once it passes the check; throws the check's error (app.auth). */
+    fun fetchToken(): String {
+        val current = user.value
+        checkToken(current)
+        return current!!.auth.accessToken
+    }
+
+    /**
+     * Takes a membership link (`famembership://login?token=...`, `famembership://email?token=...`):
+     * signs in with the mailed token, or confirms the email change. Any other link is refused with
+     * [UnsupportedUriException].
+     */
+    suspend fun processIncomingUri(uri: Uri) {
+        val token = uri.getQueryParameter("token")
+        when {
+            uri.scheme != "famembership" || token == null -> throw UnsupportedUriException()
+            uri.host == "login" -> login(token, null, null)
+            uri.host == "email" -> confirmEmail(token)
+            else -> throw UnsupportedUriException()
+        }
+    }
 
     /** Verifies [user]'s access token; throws the token check's error (app.auth). */
     fun checkToken(user: User?) {
