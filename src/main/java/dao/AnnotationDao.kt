@@ -1,13 +1,12 @@
 package dao
 
-import app.database.entities.*
 import app.database.entities.Annotation
-import kotlinx.coroutines.flow.Flow
+import app.database.entities.AnnotationJunction
 
-/** Reads and writes of the Annotation content (FADatabase.annotationDao()). */
+/** FADatabase.annotationDao(); implemented by z_2 (16). */
 interface AnnotationDao {
     suspend fun insertAnnotations(annotations: List<Annotation>)
-    suspend fun insertAnnotationJunctions(junctions: List<AnnotationJunction>)
-    suspend fun loadAnnotations(): List<Annotation>
+    suspend fun insertJunctions(junctions: List<AnnotationJunction>)
+    suspend fun getAll(): List<Annotation>
     suspend fun deleteAnnotations(annotations: List<Annotation>)
 }

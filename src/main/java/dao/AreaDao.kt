@@ -1,13 +1,13 @@
 package dao
 
-import app.database.entities.*
-import kotlinx.coroutines.flow.Flow
+import app.database.entities.Area
+import app.database.entities.AreaDayJunction
+import app.database.entities.AreaWithDays
 
-/** Reads and writes of the Area content (FADatabase.areaDao()). */
+/** FADatabase.areaDao(); implemented by TypedHolder. */
 interface AreaDao {
     suspend fun insertAreas(areas: List<Area>)
-    suspend fun insertAreaJunctions(junctions: List<AreaDayJunction>)
-    suspend fun loadAreas(): List<Area>
+    suspend fun insertJunctions(junctions: List<AreaDayJunction>)
+    suspend fun getAll(): List<AreaWithDays>
     suspend fun deleteAreas(areas: List<Area>)
-    fun areasOfDay(dayId: Int): Flow<List<Area>>
 }

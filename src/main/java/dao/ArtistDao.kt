@@ -1,11 +1,10 @@
 package dao
 
-import app.database.entities.*
-import kotlinx.coroutines.flow.Flow
+import app.database.entities.Artist
 
-/** Reads and writes of the Artist content (FADatabase.artistDao()). */
+/** FADatabase.artistDao(); implemented by c_2 (27). */
 interface ArtistDao {
     suspend fun insertArtists(artists: List<Artist>)
-    suspend fun loadArtists(): List<Artist>
+    suspend fun getAll(): List<Artist>
     suspend fun deleteArtists(artists: List<Artist>)
 }

@@ -1,12 +1,9 @@
 package dao
 
-import app.database.entities.*
-import kotlinx.coroutines.flow.Flow
+import app.database.entities.Day
 
-/** Reads and writes of the Day content (FADatabase.dayDao()). */
+/** FADatabase.dayDao(); implemented by c_2 (28). */
 interface DayDao {
     suspend fun insertDays(days: List<Day>)
-    suspend fun loadDays(): List<Day>
     suspend fun deleteDays(days: List<Day>)
-    fun days(): Flow<List<Day>>
 }

@@ -1,12 +1,10 @@
 package dao
 
-import app.database.entities.*
-import kotlinx.coroutines.flow.Flow
+import app.database.entities.Experience
 
-/** Reads and writes of the Experience content (FADatabase.experienceDao()). */
+/** FADatabase.experienceDao(); implemented by c_2 (29). */
 interface ExperienceDao {
     suspend fun insertExperiences(experiences: List<Experience>)
-    suspend fun loadExperiences(): List<Experience>
+    suspend fun getAll(): List<Experience>
     suspend fun deleteExperiences(experiences: List<Experience>)
-    fun experiences(): Flow<List<Experience>>
 }

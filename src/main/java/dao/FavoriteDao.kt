@@ -1,13 +1,9 @@
 package dao
 
-import app.database.entities.*
-import kotlinx.coroutines.flow.Flow
+import app.database.entities.Favorite
 
-/** Reads and writes of the Favorite content (FADatabase.favoriteDao()). */
+/** FADatabase.favoriteDao(); implemented by DataLoader (0). */
 interface FavoriteDao {
-    suspend fun insert(favorite: Favorite)
-    suspend fun delete(favorite: Favorite)
-    fun favorites(): Flow<List<Favorite>>
-    fun favoriteArtists(): Flow<List<Favorite>>
-    fun favoritePerformances(): Flow<List<Favorite>>
+    suspend fun appendNew(favorite: Favorite)
+    suspend fun eliminate(favorite: Favorite)
 }

@@ -1,12 +1,9 @@
 package dao
 
-import app.database.entities.*
-import kotlinx.coroutines.flow.Flow
+import app.database.entities.InfoCategory
 
-/** Reads and writes of the InfoCategory content (FADatabase.infoCategoryDao()). */
+/** FADatabase.infoCategoryDao(); implemented by DataLoader (1). */
 interface InfoCategoryDao {
-    suspend fun insertInfoCategories(categories: List<InfoCategory>)
-    suspend fun loadInfoCategories(): List<InfoCategory>
-    suspend fun deleteInfoCategories(categories: List<InfoCategory>)
-    fun categoriesWithItems(): Flow<List<InfoCategoryWithItems>>
+    suspend fun insertCategories(categories: List<InfoCategory>)
+    suspend fun deleteCategories(categories: List<InfoCategory>)
 }

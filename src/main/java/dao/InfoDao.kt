@@ -1,11 +1,9 @@
 package dao
 
-import app.database.entities.*
-import kotlinx.coroutines.flow.Flow
+import app.database.entities.InfoItem
 
-/** Reads and writes of the Info content (FADatabase.infoDao()). */
+/** FADatabase.infoDao(); implemented by DataLoader (2). */
 interface InfoDao {
     suspend fun insertItems(items: List<InfoItem>)
-    suspend fun loadInfo(): List<InfoItem>
     suspend fun deleteItems(items: List<InfoItem>)
 }

@@ -1,12 +1,10 @@
 package dao
 
-import app.database.entities.*
-import kotlinx.coroutines.flow.Flow
+import app.database.entities.Merchandise
 
-/** Reads and writes of the Merchandise content (FADatabase.merchandiseDao()). */
+/** FADatabase.merchandiseDao(); implemented by DataLoader (3). */
 interface MerchandiseDao {
     suspend fun insertMerchandise(merchandise: List<Merchandise>)
-    suspend fun loadMerchandise(): List<Merchandise>
+    suspend fun getAll(): List<Merchandise>
     suspend fun deleteMerchandise(merchandise: List<Merchandise>)
-    fun merchandise(): Flow<List<Merchandise>>
 }

@@ -1,12 +1,10 @@
 package dao
 
-import app.database.entities.*
-import kotlinx.coroutines.flow.Flow
+import app.database.entities.News
 
-/** Reads and writes of the News content (FADatabase.newsDao()). */
+/** FADatabase.newsDao(); implemented by DataLoader (4). */
 interface NewsDao {
     suspend fun insertNews(news: List<News>)
-    suspend fun loadNews(): List<News>
+    suspend fun getAll(): List<News>
     suspend fun deleteNews(news: List<News>)
-    fun news(): Flow<List<News>>
 }

@@ -1,14 +1,13 @@
 package dao
 
-import app.database.entities.*
-import kotlinx.coroutines.flow.Flow
+import app.database.entities.Performance
+import app.database.entities.PerformanceArtistJunction
+import app.database.entities.PerformanceWithDetails
 
-/** Reads and writes of the Performance content (FADatabase.performanceDao()). */
+/** FADatabase.performanceDao(); implemented by z_2 (17). */
 interface PerformanceDao {
     suspend fun insertPerformances(performances: List<Performance>)
-    suspend fun insertPerformanceJunctions(junctions: List<PerformanceArtistJunction>)
-    suspend fun loadPerformances(): List<Performance>
+    suspend fun insertJunctions(junctions: List<PerformanceArtistJunction>)
+    suspend fun getAll(): List<PerformanceWithDetails>
     suspend fun deletePerformances(performances: List<Performance>)
-    fun performancesOfDay(dayId: Int): Flow<List<PerformanceWithDetails>>
-    fun performancesOfArea(areaId: Int): Flow<List<PerformanceWithDetails>>
 }

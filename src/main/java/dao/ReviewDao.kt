@@ -1,12 +1,10 @@
 package dao
 
-import app.database.entities.*
-import kotlinx.coroutines.flow.Flow
+import app.database.entities.Review
 
-/** Reads and writes of the Review content (FADatabase.reviewDao()). */
+/** FADatabase.reviewDao(); implemented by DataLoader (5). */
 interface ReviewDao {
     suspend fun insertReviews(reviews: List<Review>)
-    suspend fun loadReviews(): List<Review>
+    suspend fun getAll(): List<Review>
     suspend fun deleteReviews(reviews: List<Review>)
-    fun reviews(): Flow<List<Review>>
 }

@@ -1,11 +1,9 @@
 package dao
 
-import app.database.entities.*
-import kotlinx.coroutines.flow.Flow
+import app.database.entities.Note
 
-/** Reads and writes of the Scheduled content (FADatabase.scheduledDao()). */
+/** FADatabase.scheduledDao(); implemented by DataLoader (6). */
 interface ScheduledDao {
-    suspend fun insert(scheduled: Note)
-    suspend fun delete(scheduled: Note)
-    fun scheduled(): Flow<List<Note>>
+    suspend fun write(scheduled: Note)
+    suspend fun eliminate(scheduled: Note)
 }

@@ -1,12 +1,11 @@
 package dao
 
-import app.database.entities.*
-import kotlinx.coroutines.flow.Flow
+import app.database.entities.Sitemap
+import app.database.entities.SitemapWithAnnotations
 
-/** Reads and writes of the Sitemap content (FADatabase.sitemapDao()). */
+/** FADatabase.sitemapDao(); implemented by DataLoader (7). */
 interface SitemapDao {
     suspend fun insertSitemaps(sitemaps: List<Sitemap>)
-    suspend fun loadSitemaps(): List<Sitemap>
+    suspend fun getAll(): List<SitemapWithAnnotations>
     suspend fun deleteSitemaps(sitemaps: List<Sitemap>)
-    fun sitemaps(): Flow<List<SitemapWithAnnotations>>
 }

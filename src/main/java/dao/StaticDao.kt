@@ -1,10 +1,8 @@
 package dao
 
-import app.database.entities.*
-import kotlinx.coroutines.flow.Flow
+import app.database.entities.Static
 
-/** Reads and writes of the Static content (FADatabase.staticDao()). */
+/** FADatabase.staticDao() (declared there as app.agenda.Marker); implemented by VariantHolder. */
 interface StaticDao {
     suspend fun insert(page: Static)
-    fun page(): Flow<Static?>
 }

@@ -1,12 +1,9 @@
 package dao
 
-import app.database.entities.*
-import kotlinx.coroutines.flow.Flow
+import app.database.entities.TicketCategory
 
-/** Reads and writes of the TicketCategory content (FADatabase.ticketCategoryDao()). */
+/** FADatabase.ticketCategoryDao(); implemented by DataLoader (8). */
 interface TicketCategoryDao {
     suspend fun insertCategories(categories: List<TicketCategory>)
-    suspend fun loadTicketCategories(): List<TicketCategory>
     suspend fun deleteCategories(categories: List<TicketCategory>)
-    fun categoriesWithTickets(): Flow<List<TicketCategoryWithItems>>
 }

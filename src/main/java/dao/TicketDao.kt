@@ -1,11 +1,9 @@
 package dao
 
-import app.database.entities.*
-import kotlinx.coroutines.flow.Flow
+import app.database.entities.Ticket
 
-/** Reads and writes of the Ticket content (FADatabase.ticketDao()). */
+/** FADatabase.ticketDao(); implemented by DataLoader (9). */
 interface TicketDao {
     suspend fun insertTickets(tickets: List<Ticket>)
-    suspend fun loadTickets(): List<Ticket>
     suspend fun deleteTickets(tickets: List<Ticket>)
 }

@@ -1,12 +1,10 @@
 package dao
 
-import app.database.entities.*
-import kotlinx.coroutines.flow.Flow
+import app.database.entities.Video
 
-/** Reads and writes of the Video content (FADatabase.videoDao()). */
+/** FADatabase.videoDao(); implemented by DataLoader (10). */
 interface VideoDao {
     suspend fun insertVideos(videos: List<Video>)
-    suspend fun loadVideos(): List<Video>
+    suspend fun getAll(): List<Video>
     suspend fun deleteVideos(videos: List<Video>)
-    fun videos(): Flow<List<Video>>
 }

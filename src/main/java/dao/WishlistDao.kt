@@ -1,12 +1,10 @@
 package dao
 
-import app.database.entities.*
-import kotlinx.coroutines.flow.Flow
+import app.database.entities.Wishlist
+import app.database.entities.WishlistWithItem
 
-/** Reads and writes of the Wishlist content (FADatabase.wishlistDao()). */
+/** FADatabase.wishlistDao(); implemented by DataLoader (11). */
 interface WishlistDao {
-    suspend fun getWishlistItem(itemId: Int, size: String): Wishlist?
+    suspend fun getWishlistItem(itemId: Int, size: String): WishlistWithItem?
     suspend fun upsert(wishlist: Wishlist)
-    suspend fun delete(wishlist: Wishlist)
-    fun wishlist(): Flow<List<WishlistWithItem>>
 }

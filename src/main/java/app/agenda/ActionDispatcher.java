@@ -2,13 +2,13 @@ package app.agenda;
 
 import com.google.android.gms.internal.measurement.c_2;
 
-import collections.LongMap;
-import Lb.A_2;
+import androidx.collection.LongSparseArray;
+import kotlin.Unit;
 import Yb.k;
 
 /**
- * Routes a LongMap to one of eight methods on the held object, chosen by kind. Any kind above 6 or
- * below 0 falls through to E. Every branch returns A_2.a.
+ * Routes a LongSparseArray to one of eight methods on the held object, chosen by kind. Any kind above 6 or
+ * below 0 falls through to E. Every branch returns Unit.INSTANCE.
  */
 public final class ActionDispatcher implements k {
     public final int kind;
@@ -23,33 +23,33 @@ public final class ActionDispatcher implements k {
     public final Object invoke(Object obj) {
         int kind = this.kind;
         c_2 dao = this.target;
-        // A non-LongMap argument throws ClassCastException here, before any method is reached.
-        LongMap map = (LongMap) obj;
+        // A non-LongSparseArray argument throws ClassCastException here, before any method is reached.
+        LongSparseArray map = (LongSparseArray) obj;
         switch (kind) {
             case 0:
                 dao.C(map);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 dao.I(map);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 2:
                 dao.H(map);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 3:
                 dao.J(map);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 4:
                 dao.G(map);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 5:
                 dao.j(map);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 6:
                 dao.F(map);
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
                 dao.E(map);
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

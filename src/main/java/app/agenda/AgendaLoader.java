@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.collection.LongMap;
+import androidx.collection.LongSparseArray;
 import app.database.entities.Area;
 import app.database.entities.Day;
 import app.database.entities.Favorite;
@@ -73,13 +73,13 @@ public final class AgendaLoader implements Callable<Object> {
                         final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "areaId");
                         final int _cursorIndexOfDayId = CursorUtil.getColumnIndexOrThrow(_cursor, "dayId");
                         // new Prebuilt Objects
-                        final LongMap<Area> _mapArea = new LongMap<>(null);
-                        final LongMap<Day> _mapDay = new LongMap<>(null);
+                        final LongSparseArray<Area> _mapArea = new LongSparseArray<>();
+                        final LongSparseArray<Day> _mapDay = new LongSparseArray<>();
                         // Scheduled lists are keyed by performance id, not by area or day.
                         // Favorite and note below are keyed by performance id as well.
-                        final LongMap<ArrayList<Integer>> _mapScheduled = new LongMap<>(null);
-                        final LongMap<Favorite> _mapFavorite = new LongMap<>(null);
-                        final LongMap<Note> _mapNote = new LongMap<>(null);
+                        final LongSparseArray<ArrayList<Integer>> _mapScheduled = new LongSparseArray<>();
+                        final LongSparseArray<Favorite> _mapFavorite = new LongSparseArray<>();
+                        final LongSparseArray<Note> _mapNote = new LongSparseArray<>();
 
                         // First pass over the cursor: it only gathers keys. Each map gets one key
                         // per row, which the holder calls later use. No Performance is built here.
@@ -269,11 +269,11 @@ public final class AgendaLoader implements Callable<Object> {
                         final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "areaId");
                         final int _cursorIndexOfDayId = CursorUtil.getColumnIndexOrThrow(_cursor, "dayId");
                         // new Prebuilt Objects
-                        final LongMap<Area> _mapArea = new LongMap<>(null);
-                        final LongMap<Day> _mapDay = new LongMap<>(null);
-                        final LongMap<ArrayList<Integer>> _mapScheduled = new LongMap<>(null);
-                        final LongMap<Favorite> _mapFavorite = new LongMap<>(null);
-                        final LongMap<Note> _mapNote = new LongMap<>(null);
+                        final LongSparseArray<Area> _mapArea = new LongSparseArray<>();
+                        final LongSparseArray<Day> _mapDay = new LongSparseArray<>();
+                        final LongSparseArray<ArrayList<Integer>> _mapScheduled = new LongSparseArray<>();
+                        final LongSparseArray<Favorite> _mapFavorite = new LongSparseArray<>();
+                        final LongSparseArray<Note> _mapNote = new LongSparseArray<>();
 
                         while (_cursor.moveToNext()) {
                             final long _tmpAreaKey = _cursor.getLong(_cursorIndexOfAreaId);
@@ -415,11 +415,11 @@ public final class AgendaLoader implements Callable<Object> {
                         final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "areaId");
                         final int _cursorIndexOfDayId = CursorUtil.getColumnIndexOrThrow(_cursor, "dayId");
                         // new Prebuilt Objects
-                        final LongMap<Area> _mapArea = new LongMap<>(null);
-                        final LongMap<Day> _mapDay = new LongMap<>(null);
-                        final LongMap<ArrayList<Integer>> _mapScheduled = new LongMap<>(null);
-                        final LongMap<Favorite> _mapFavorite = new LongMap<>(null);
-                        final LongMap<Note> _mapNote = new LongMap<>(null);
+                        final LongSparseArray<Area> _mapArea = new LongSparseArray<>();
+                        final LongSparseArray<Day> _mapDay = new LongSparseArray<>();
+                        final LongSparseArray<ArrayList<Integer>> _mapScheduled = new LongSparseArray<>();
+                        final LongSparseArray<Favorite> _mapFavorite = new LongSparseArray<>();
+                        final LongSparseArray<Note> _mapNote = new LongSparseArray<>();
 
                         while (_cursor.moveToNext()) {
                             final long _tmpAreaKey = _cursor.getLong(_cursorIndexOfAreaId);
@@ -567,11 +567,11 @@ public final class AgendaLoader implements Callable<Object> {
                         final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "areaId");
                         final int _cursorIndexOfDayId = CursorUtil.getColumnIndexOrThrow(_cursor, "dayId");
                         // new Prebuilt Objects
-                        final LongMap<Area> _mapArea = new LongMap<>(null);
-                        final LongMap<Day> _mapDay = new LongMap<>(null);
-                        final LongMap<ArrayList<Integer>> _mapScheduled = new LongMap<>(null);
-                        final LongMap<Favorite> _mapFavorite = new LongMap<>(null);
-                        final LongMap<Note> _mapNote = new LongMap<>(null);
+                        final LongSparseArray<Area> _mapArea = new LongSparseArray<>();
+                        final LongSparseArray<Day> _mapDay = new LongSparseArray<>();
+                        final LongSparseArray<ArrayList<Integer>> _mapScheduled = new LongSparseArray<>();
+                        final LongSparseArray<Favorite> _mapFavorite = new LongSparseArray<>();
+                        final LongSparseArray<Note> _mapNote = new LongSparseArray<>();
 
                         while (_cursor.moveToNext()) {
                             final long _tmpAreaKey = _cursor.getLong(_cursorIndexOfAreaId);
@@ -723,11 +723,11 @@ public final class AgendaLoader implements Callable<Object> {
                 final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "areaId");
                 final int _cursorIndexOfDayId = CursorUtil.getColumnIndexOrThrow(_cursor, "dayId");
                 // new Prebuilt Objects
-                final LongMap<Area> _mapArea = new LongMap<>(null);
-                final LongMap<Day> _mapDay = new LongMap<>(null);
-                final LongMap<ArrayList<Integer>> _mapScheduled = new LongMap<>(null);
-                final LongMap<Favorite> _mapFavorite = new LongMap<>(null);
-                final LongMap<Note> _mapNote = new LongMap<>(null);
+                final LongSparseArray<Area> _mapArea = new LongSparseArray<>();
+                final LongSparseArray<Day> _mapDay = new LongSparseArray<>();
+                final LongSparseArray<ArrayList<Integer>> _mapScheduled = new LongSparseArray<>();
+                final LongSparseArray<Favorite> _mapFavorite = new LongSparseArray<>();
+                final LongSparseArray<Note> _mapNote = new LongSparseArray<>();
 
                 while (_cursor.moveToNext()) {
                     final long _tmpAreaKey = _cursor.getLong(_cursorIndexOfAreaId);
@@ -873,11 +873,11 @@ public final class AgendaLoader implements Callable<Object> {
                 final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "areaId");
                 final int _cursorIndexOfDayId = CursorUtil.getColumnIndexOrThrow(_cursor, "dayId");
                 // new Prebuilt Objects
-                final LongMap<Area> _mapArea = new LongMap<>(null);
-                final LongMap<Day> _mapDay = new LongMap<>(null);
-                final LongMap<ArrayList<Integer>> _mapScheduled = new LongMap<>(null);
-                final LongMap<Favorite> _mapFavorite = new LongMap<>(null);
-                final LongMap<Note> _mapNote = new LongMap<>(null);
+                final LongSparseArray<Area> _mapArea = new LongSparseArray<>();
+                final LongSparseArray<Day> _mapDay = new LongSparseArray<>();
+                final LongSparseArray<ArrayList<Integer>> _mapScheduled = new LongSparseArray<>();
+                final LongSparseArray<Favorite> _mapFavorite = new LongSparseArray<>();
+                final LongSparseArray<Note> _mapNote = new LongSparseArray<>();
 
                 while (_cursor.moveToNext()) {
                     final long _tmpAreaKey = _cursor.getLong(_cursorIndexOfAreaId);

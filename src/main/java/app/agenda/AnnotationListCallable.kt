@@ -4,7 +4,6 @@ import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import app.database.entities.Annotation2
 import app.settings.JsonSerializers
 import com.google.firebase.messaging.z_2
 import com.nortavan.core.database.FADatabase_Impl
@@ -16,12 +15,12 @@ class AnnotationListCallable(
     private val holder : z_2,
     private val statement : RoomSQLiteQuery,
     private val mode : Int
-) : Callable<List<Annotation2>> {
+) : Callable<List<app.database.entities.Annotation>> {
     /**
      * The rows are read inside a transaction that is marked successful only after every row has
      * mapped.
      */
-    override fun call(): List<Annotation2> {
+    override fun call(): List<app.database.entities.Annotation> {
         val db = holder.a as FADatabase_Impl
         db.beginTransaction()
         try {
@@ -39,10 +38,10 @@ class AnnotationListCallable(
                     "icon")
                 val _cursorIndexOfInfoView : Int = getColumnIndexOrThrow(_cr,
                     "infoView")
-                val _result : MutableList<Annotation2> =
-                    ArrayList<Annotation2>(_cr.count)
+                val _result : MutableList<app.database.entities.Annotation> =
+                    ArrayList<app.database.entities.Annotation>(_cr.count)
                 while (_cr.moveToNext()) {
-                    val _item : Annotation2
+                    val _item : app.database.entities.Annotation
                     val _tmpId : Int
                     _tmpId = _cr.getInt(_cursorIndexOfId)
                     val _tmpName : String
@@ -54,7 +53,7 @@ class AnnotationListCallable(
                     _tmp = _cr.getString(_cursorIndexOfCoordinate)
                     // The coordinate column holds serialized text. A decode failure throws and
                     // discards every annotation read so far.
-                    _tmpCoordinate = JsonSerializers.xmlFormat.decode(Annotation.Coordinate.serializer(),
+                    _tmpCoordinate = JsonSerializers.decode(Annotation.Coordinate.serializer(),
                         string = _tmp)
                     val _tmpIcon : String?
                     if (_cr.isNull(_cursorIndexOfImage)) {
@@ -68,8 +67,8 @@ class AnnotationListCallable(
                     // Any nonzero integer reads as true; only 0 is false.
                     _tmpInfoView = _tmp_1 != 0
                     _item =
-                        Annotation2(id = _tmpId, name = _tmpName, category = _tmpCategory, coordinate =
-                            _tmpCoordinate, image = _tmpIcon,
+                        app.database.entities.Annotation(id = _tmpId, name = _tmpName, category = _tmpCategory, coordinate =
+                            _tmpCoordinate, icon = _tmpIcon,
                         infoView = _tmpInfoView)
                     _result.add(element = _item)
                 }

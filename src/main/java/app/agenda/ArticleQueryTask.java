@@ -11,8 +11,8 @@ import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import app.database.entities.News;
-import cursors.CursorColumns;
-import dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads News rows in a transaction. id, title and content are read without null checks; thumbnail,
@@ -22,9 +22,9 @@ public final class ArticleQueryTask implements Callable {
     // Selects the variant: 0 reads a single row, 1 and 2 read all rows; 0 and 2 release the query on finalization.
     public final int switching_field;
     public final RoomSQLiteQuery autoBuilderQuery;
-    public final DatabaseHolder queryHolder;
+    public final DataLoader queryHolder;
 
-    public ArticleQueryTask(DatabaseHolder databaseHolder, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public ArticleQueryTask(DataLoader databaseHolder, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.switching_field = i;
         this.queryHolder = databaseHolder;
         this.autoBuilderQuery = roomSQLiteQuery;
@@ -33,7 +33,7 @@ public final class ArticleQueryTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         int i = this.switching_field;
-        DatabaseHolder databaseHolder = this.queryHolder;
+        DataLoader databaseHolder = this.queryHolder;
         RoomSQLiteQuery roomSQLiteQuery = this.autoBuilderQuery;
         RoomDatabase database = (FADatabase_Impl) databaseHolder.source;
         News news = null;
@@ -42,16 +42,16 @@ public final class ArticleQueryTask implements Callable {
             case 0:
                 database.beginTransaction();
                 try {
-                    Cursor query = DbUtil.query(database, roomSQLiteQuery, false);
+                    Cursor query = DBUtil.query(database, roomSQLiteQuery, false);
                     try {
                         // Column lookups throw if the query result lacks any of these names.
-                        int columnIndexOrThrow = CursorColumns.columnIndex(query, "id");
-                        int columnIndexOrThrow2 = CursorColumns.columnIndex(query, "title");
-                        int columnIndexOrThrow3 = CursorColumns.columnIndex(query, "content");
-                        int columnIndexOrThrow4 = CursorColumns.columnIndex(query, "thumbnail");
-                        int columnIndexOrThrow5 = CursorColumns.columnIndex(query, "avatar");
-                        int columnIndexOrThrow6 = CursorColumns.columnIndex(query, "type");
-                        int columnIndexOrThrow7 = CursorColumns.columnIndex(query, "date");
+                        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "content");
+                        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "thumbnail");
+                        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "avatar");
+                        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "type");
+                        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "date");
                         // Only the first row is read: an empty result returns null and extra rows
                         // are ignored.
                         if (query.moveToFirst()) {
@@ -88,15 +88,15 @@ public final class ArticleQueryTask implements Callable {
             case 1:
                 database.beginTransaction();
                 try {
-                    Cursor query2 = DbUtil.query(database, roomSQLiteQuery, false);
+                    Cursor query2 = DBUtil.query(database, roomSQLiteQuery, false);
                     try {
-                        int columnIndexOrThrow8 = CursorColumns.columnIndex(query2, "id");
-                        int columnIndexOrThrow9 = CursorColumns.columnIndex(query2, "title");
-                        int columnIndexOrThrow10 = CursorColumns.columnIndex(query2, "content");
-                        int columnIndexOrThrow11 = CursorColumns.columnIndex(query2, "thumbnail");
-                        int columnIndexOrThrow12 = CursorColumns.columnIndex(query2, "avatar");
-                        int columnIndexOrThrow13 = CursorColumns.columnIndex(query2, "type");
-                        int columnIndexOrThrow14 = CursorColumns.columnIndex(query2, "date");
+                        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query2, "id");
+                        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query2, "title");
+                        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query2, "content");
+                        int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query2, "thumbnail");
+                        int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query2, "avatar");
+                        int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query2, "type");
+                        int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query2, "date");
                         // Presized to the row count; no rows gives an empty list rather than null.
                         ArrayList arrayList = new ArrayList(query2.getCount());
                         while (query2.moveToNext()) {
@@ -124,15 +124,15 @@ public final class ArticleQueryTask implements Callable {
             default:
                 database.beginTransaction();
                 try {
-                    Cursor query3 = DbUtil.query(database, roomSQLiteQuery, false);
+                    Cursor query3 = DBUtil.query(database, roomSQLiteQuery, false);
                     try {
-                        int columnIndexOrThrow15 = CursorColumns.columnIndex(query3, "id");
-                        int columnIndexOrThrow16 = CursorColumns.columnIndex(query3, "title");
-                        int columnIndexOrThrow17 = CursorColumns.columnIndex(query3, "content");
-                        int columnIndexOrThrow18 = CursorColumns.columnIndex(query3, "thumbnail");
-                        int columnIndexOrThrow19 = CursorColumns.columnIndex(query3, "avatar");
-                        int columnIndexOrThrow20 = CursorColumns.columnIndex(query3, "type");
-                        int columnIndexOrThrow21 = CursorColumns.columnIndex(query3, "date");
+                        int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query3, "id");
+                        int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query3, "title");
+                        int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query3, "content");
+                        int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query3, "thumbnail");
+                        int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query3, "avatar");
+                        int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query3, "type");
+                        int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query3, "date");
                         ArrayList arrayList2 = new ArrayList(query3.getCount());
                         while (query3.moveToNext()) {
                             int i4 = query3.getInt(columnIndexOrThrow15);

@@ -14,11 +14,11 @@ import app.database.entities.PerformanceWithDetails;
 
 import com.nortavan.core.database.FADatabase_Impl;
 
-import f0.m_2;
+import androidx.collection.LongSparseArray;
 
-import o1.h_2;
+import androidx.room.util.CursorUtil;
 
-import o2.a_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class ArtistPerformanceLoader implements Callable {
     // the whole list is built, so an exception ends it unmarked.
     _db.beginTransaction();
     try {
-      final Cursor _cursor = a_2.k(_db, query, true);
+      final Cursor _cursor = DBUtil.query(_db, query, true);
       try {
         final int _cursorIndexOfId = h_2.i(_cursor, "id");
         final int _cursorIndexOfArtistId = h_2.i(_cursor, "artistId");
@@ -148,7 +148,7 @@ public final class ArtistPerformanceLoader implements Callable {
     final RoomDatabase _db = (FADatabase_Impl) dao.source;
     _db.beginTransaction();
     try {
-      final Cursor _cursor = a_2.k(_db, query, true);
+      final Cursor _cursor = DBUtil.query(_db, query, true);
       try {
         final int _cursorIndexOfId = h_2.i(_cursor, "id");
         final int _cursorIndexOfArtistId = h_2.i(_cursor, "artistId");
@@ -217,7 +217,7 @@ public final class ArtistPerformanceLoader implements Callable {
     final RoomDatabase _db = (FADatabase_Impl) dao.source;
     _db.beginTransaction();
     try {
-      final Cursor _cursor = a_2.k(_db, query, true);
+      final Cursor _cursor = DBUtil.query(_db, query, true);
       try {
         final int _cursorIndexOfId = h_2.i(_cursor, "id");
         final int _cursorIndexOfArtistId = h_2.i(_cursor, "artistId");

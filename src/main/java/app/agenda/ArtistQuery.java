@@ -5,14 +5,14 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import collection.LongMap;
+import androidx.collection.LongSparseArray;
 
 import com.nortavan.core.database.FADatabase_Impl;
 
-import cursorutil.CursorUtil;
-import dbutil.DbUtil;
-import app.database.entities.Artist;
-import model.ArtistWithPerformances;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import app.database.entities.Area;
+import app.database.entities.AreaWithDays;
 import app.db.TypedHolder;
 
 import java.util.ArrayList;
@@ -60,15 +60,15 @@ public final class ArtistQuery implements Callable<Object> {
             try {
                // The main query and loadPerformanceArtists run in one transaction, so both see the
                // same rows.
-               Cursor cursor = DbUtil.query(database, this.value, true);
+               Cursor cursor = DBUtil.query(database, this.value, true);
 
                try {
-                  int idIndex = CursorUtil.columnIndex(cursor, "id");
-                  int nameIndex = CursorUtil.columnIndex(cursor, "name");
-                  int genreIndex = CursorUtil.columnIndex(cursor, "genre");
-                  int sortIndex = CursorUtil.columnIndex(cursor, "sort");
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                  int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                  int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+                  int sortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sort");
                   // Keyed by artist id, and each key starts with its own empty list.
-                  LongMap performances = new LongMap(null);
+                  LongSparseArray performances = new LongSparseArray();
 
                   while(cursor.moveToNext()) {
                      long key = cursor.getLong(idIndex);
@@ -81,8 +81,8 @@ public final class ArtistQuery implements Callable<Object> {
 
                   // Rewinds so that the second pass starts at the first row again.
                   cursor.moveToPosition(-1);
-                  // Receives every key before any ArtistWithPerformances is built.
-                  dao.loadPerformanceArtists(performances);
+                  // Receives every key before any AreaWithDays is built.
+                  dao.fetchDays(performances);
                   // The list is sized to the row count, so no rows gives an empty list.
                   list = new ArrayList(cursor.getCount());
 
@@ -97,12 +97,12 @@ public final class ArtistQuery implements Callable<Object> {
                      }
 
                      int sort = cursor.getInt(sortIndex);
-                     // Artist takes sort before name, unlike the order of the column lookups.
-                     Artist artist = new Artist(id, sort, name, genre);
+                     // Area takes name and genre before sort, the order of the column lookups.
+                     Area artist = new Area(id, name, genre, sort);
                      // Looked up by the same long id used as the key, so rows with the same id
                      // share one list object.
                      ArrayList artistPerformances = (ArrayList)performances.get(cursor.getLong(idIndex));
-                     list.add(new ArtistWithPerformances(artist, artistPerformances));
+                     list.add(new AreaWithDays(artist, artistPerformances));
                   }
 
                   database.setTransactionSuccessful();
@@ -120,19 +120,19 @@ public final class ArtistQuery implements Callable<Object> {
             RoomDatabase database = (FADatabase_Impl)dao.source;
             database.beginTransaction();
 
-            ArtistWithPerformances result;
+            AreaWithDays result;
             try {
-               Cursor cursor = DbUtil.query(database, this.value, true);
+               Cursor cursor = DBUtil.query(database, this.value, true);
 
                try {
-                  int idIndex = CursorUtil.columnIndex(cursor, "id");
-                  int nameIndex = CursorUtil.columnIndex(cursor, "name");
-                  int genreIndex = CursorUtil.columnIndex(cursor, "genre");
-                  int sortIndex = CursorUtil.columnIndex(cursor, "sort");
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                  int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                  int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+                  int sortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sort");
                   // Starts as null, so a NULL genre needs no else branch.
                   String genre = null;
                   result = null;
-                  LongMap performances = new LongMap(null);
+                  LongSparseArray performances = new LongSparseArray();
 
                   while(cursor.moveToNext()) {
                      long key = cursor.getLong(idIndex);
@@ -142,7 +142,7 @@ public final class ArtistQuery implements Callable<Object> {
                   }
 
                   cursor.moveToPosition(-1);
-                  dao.loadPerformanceArtists(performances);
+                  dao.fetchDays(performances);
                   // Only the first row is built, and with no rows the result stays null, although
                   // keys were gathered from every row.
                   if (cursor.moveToFirst()) {
@@ -153,9 +153,9 @@ public final class ArtistQuery implements Callable<Object> {
                      }
 
                      int sort = cursor.getInt(sortIndex);
-                     Artist artist = new Artist(id, sort, name, genre);
+                     Area artist = new Area(id, name, genre, sort);
                      ArrayList artistPerformances = (ArrayList)performances.get(cursor.getLong(idIndex));
-                     result = new ArtistWithPerformances(artist, artistPerformances);
+                     result = new AreaWithDays(artist, artistPerformances);
                   }
 
                   database.setTransactionSuccessful();
@@ -176,14 +176,14 @@ public final class ArtistQuery implements Callable<Object> {
 
             ArrayList list;
             try {
-               Cursor cursor = DbUtil.query(database, query, true);
+               Cursor cursor = DBUtil.query(database, query, true);
 
                try {
-                  int idIndex = CursorUtil.columnIndex(cursor, "id");
-                  int nameIndex = CursorUtil.columnIndex(cursor, "name");
-                  int genreIndex = CursorUtil.columnIndex(cursor, "genre");
-                  int sortIndex = CursorUtil.columnIndex(cursor, "sort");
-                  LongMap performances = new LongMap(null);
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                  int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                  int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+                  int sortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sort");
+                  LongSparseArray performances = new LongSparseArray();
 
                   while(cursor.moveToNext()) {
                      long key = cursor.getLong(idIndex);
@@ -193,7 +193,7 @@ public final class ArtistQuery implements Callable<Object> {
                   }
 
                   cursor.moveToPosition(-1);
-                  dao.loadPerformanceArtists(performances);
+                  dao.fetchDays(performances);
                   list = new ArrayList(cursor.getCount());
 
                   while(cursor.moveToNext()) {
@@ -207,9 +207,9 @@ public final class ArtistQuery implements Callable<Object> {
                      }
 
                      int sort = cursor.getInt(sortIndex);
-                     Artist artist = new Artist(id, sort, name, genre);
+                     Area artist = new Area(id, name, genre, sort);
                      ArrayList artistPerformances = (ArrayList)performances.get(cursor.getLong(idIndex));
-                     list.add(new ArtistWithPerformances(artist, artistPerformances));
+                     list.add(new AreaWithDays(artist, artistPerformances));
                   }
 
                   database.setTransactionSuccessful();

@@ -3,16 +3,16 @@ package app.agenda;
 import com.google.android.gms.internal.measurement.c_2;
 import com.nortavan.core.database.FADatabase_Impl;
 
-import Lb.A_2;
-import storage.ItemWriter;
-import androidx.room.s_2;
+import kotlin.Unit;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
  * Writes a whole list in one transaction. Kind 0 hands it to the MultiTableDeleteUpdateAdapter in
- * dao.c, and every other kind to the ItemWriter in dao.d.
+ * dao.c, and every other kind to the EntityUpsertionAdapter in dao.d.
  */
 public final class BatchWriteTask implements Callable {
     public final int kind;
@@ -32,25 +32,25 @@ public final class BatchWriteTask implements Callable {
         c_2 dao = this.database;
         switch (kind) {
             case 0: {
-                s_2 db = (FADatabase_Impl) dao.b;
+                RoomDatabase db = (FADatabase_Impl) dao.b;
                 db.beginTransaction();
                 try {
                     ((MultiTableDeleteUpdateAdapter) dao.c).handleMultiple(items);
                     // This line is reached only when the write returns normally. A thrown
                     // exception skips it, so endTransaction rolls the whole list back.
                     db.setTransactionSuccessful();
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.endTransaction();
                 }
             }
             default: {
-                s_2 db = (FADatabase_Impl) dao.b;
+                RoomDatabase db = (FADatabase_Impl) dao.b;
                 db.beginTransaction();
                 try {
-                    ((ItemWriter) dao.d).writeAll(items);
+                    ((EntityUpsertionAdapter) dao.d).upsert(items);
                     db.setTransactionSuccessful();
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.endTransaction();
                 }

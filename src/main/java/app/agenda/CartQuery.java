@@ -5,14 +5,14 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import collection.LongMap;
+import androidx.collection.LongSparseArray;
 
 import com.nortavan.core.database.FADatabase_Impl;
 
-import cursorutil.CursorUtil;
-import dbutil.DbUtil;
-import model.CartItem;
-import model.CartItemWithMerchandise;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import app.database.entities.Wishlist;
+import app.database.entities.WishlistWithItem;
 import app.database.entities.Merchandise;
 
 import java.util.ArrayList;
@@ -55,17 +55,17 @@ public final class CartQuery implements Callable<Object> {
 
             CartItemWithMerchandise result;
             try {
-               Cursor cursor = DbUtil.query(database, query, true);
+               Cursor cursor = DBUtil.query(database, query, true);
 
                try {
-                  int idIndex = CursorUtil.columnIndex(cursor, "id");
-                  int itemIdIndex = CursorUtil.columnIndex(cursor, "itemId");
-                  int quantityIndex = CursorUtil.columnIndex(cursor, "quantity");
-                  int sizeIndex = CursorUtil.columnIndex(cursor, "size");
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                  int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemId");
+                  int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+                  int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
                   result = null;
                   // The first pass collects each distinct itemId as a key. A repeated itemId
                   // overwrites the same key, so it is passed to loadMerchandise once.
-                  LongMap merchandise = new LongMap(null);
+                  LongSparseArray merchandise = new LongSparseArray();
 
                   while(cursor.moveToNext()) {
                      merchandise.put(cursor.getLong(itemIdIndex), null);
@@ -80,12 +80,12 @@ public final class CartQuery implements Callable<Object> {
                   // were still gathered from every row.
                   if (cursor.moveToFirst()) {
                      int id = cursor.getInt(idIndex);
-                     // itemId is read as an int for CartItem but as a long for the map key. Both
+                     // itemId is read as an int for Wishlist but as a long for the map key. Both
                      // values come from the same column.
                      int itemId = cursor.getInt(itemIdIndex);
                      int quantity = cursor.getInt(quantityIndex);
                      String size = cursor.getString(sizeIndex);
-                     CartItem item = new CartItem(size, id, itemId, quantity);
+                     Wishlist item = new Wishlist(size, id, itemId, quantity);
                      Merchandise product = (Merchandise)merchandise.get(cursor.getLong(itemIdIndex));
                      result = new CartItemWithMerchandise(item, product);
                   }
@@ -108,14 +108,14 @@ public final class CartQuery implements Callable<Object> {
 
             ArrayList list;
             try {
-               Cursor cursor = DbUtil.query(database, this.value, true);
+               Cursor cursor = DBUtil.query(database, this.value, true);
 
                try {
-                  int idIndex = CursorUtil.columnIndex(cursor, "id");
-                  int itemIdIndex = CursorUtil.columnIndex(cursor, "itemId");
-                  int quantityIndex = CursorUtil.columnIndex(cursor, "quantity");
-                  int sizeIndex = CursorUtil.columnIndex(cursor, "size");
-                  LongMap merchandise = new LongMap(null);
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                  int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "itemId");
+                  int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+                  int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                  LongSparseArray merchandise = new LongSparseArray();
 
                   while(cursor.moveToNext()) {
                      merchandise.put(cursor.getLong(itemIdIndex), null);
@@ -130,7 +130,7 @@ public final class CartQuery implements Callable<Object> {
                      int itemId = cursor.getInt(itemIdIndex);
                      int quantity = cursor.getInt(quantityIndex);
                      String size = cursor.getString(sizeIndex);
-                     CartItem item = new CartItem(size, id, itemId, quantity);
+                     Wishlist item = new Wishlist(size, id, itemId, quantity);
                      Merchandise product = (Merchandise)merchandise.get(cursor.getLong(itemIdIndex));
                      list.add(new CartItemWithMerchandise(item, product));
                   }

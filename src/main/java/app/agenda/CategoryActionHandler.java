@@ -1,11 +1,11 @@
 package app.agenda;
 
 import functions.Function1Kt;
-import results.UnitValue;
+import kotlin.Unit;
 
 /**
- * Hands a collections.LongMap to one method of the holder: 0 to 3 select j, l, h and k, anything
- * else i. Always returns UnitValue.INSTANCE.
+ * Hands a LongSparseArray to one method of the holder: 0 to 3 select j, l, h and k, anything
+ * else i. Always returns Unit.INSTANCE.
  */
 public final class CategoryActionHandler implements Function1Kt {
     public final com.google.firebase.messaging.z_2 holder;
@@ -20,8 +20,8 @@ public final class CategoryActionHandler implements Function1Kt {
     @Override // functions.Function1Kt
     public final Object invoke(Object obj) {
         int i = this.switching_field;
-        // A non-LongMap argument throws ClassCastException here.
-        collections.LongMap longMap = (collections.LongMap) obj;
+        // A non-LongSparseArray argument throws ClassCastException here.
+        LongSparseArray longMap = (LongSparseArray) obj;
         com.google.firebase.messaging.z_2 dao = this.holder;
         switch (i) {
             case 0:
@@ -40,6 +40,6 @@ public final class CategoryActionHandler implements Function1Kt {
                 dao.i(longMap);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.agenda;
 
 import functions.Function1Kt;
-import results.UnitValue;
+import kotlin.Unit;
 
 /**
- * Passes a collections.LongMap to one DatabaseHolder loader and always returns UnitValue.INSTANCE,
+ * Passes a LongSparseArray to one DataLoader loader and always returns Unit.INSTANCE,
  * so only the call's side effect matters.
  */
 public final class DaoActionHandler implements Function1Kt {
-    public final DatabaseHolder holder;
+    public final DataLoader holder;
     // Selects which relation loader invoke() calls.
     public final int switching_field;
 
-    public DaoActionHandler(DatabaseHolder databaseHolder, int i) {
+    public DaoActionHandler(DataLoader databaseHolder, int i) {
         this.switching_field = i;
         this.holder = databaseHolder;
     }
@@ -21,8 +21,8 @@ public final class DaoActionHandler implements Function1Kt {
     public final Object invoke(Object obj) {
         int i = this.switching_field;
         // Throws ClassCastException for any other argument type.
-        collections.LongMap map = (collections.LongMap) obj;
-        DatabaseHolder databaseHolder = this.holder;
+        LongSparseArray map = (LongSparseArray) obj;
+        DataLoader databaseHolder = this.holder;
         // Values 0 to 4 pick fixed loaders; any other value, negatives included, calls
         // loadFavorites.
         switch (i) {
@@ -45,6 +45,6 @@ public final class DaoActionHandler implements Function1Kt {
                 databaseHolder.loadFavorites(map);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

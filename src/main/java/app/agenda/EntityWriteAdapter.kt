@@ -1,30 +1,29 @@
 package app.agenda
 
 import androidx.room.RoomDatabase
-import androidx.room.j_2
+import androidx.room.EntityDeletionOrUpdateAdapter
 import app.database.entities.Sitemap
-import app.database.entities.StaticPage
+import app.database.entities.Static
 import app.database.entities.Ticket
 import app.database.entities.TicketCategory
 import app.database.entities.Video
 import app.database.entities.Wishlist
 import app.settings.JsonSerializers
-import com.nortavan.core.database.entities.`Sitemap$Boundary`
-import v4.e_2
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Supplies the SQL and its bindings for deletes and updates across several tables. kind picks
  * both, so g() and u() must agree for every kind.
  */
 class EntityWriteAdapter(database: RoomDatabase, val kind: Int):
-    j_2<Any>(database) {
+    EntityDeletionOrUpdateAdapter<Any>(database) {
 
     /**
      * Kind 0 and the even kinds 2 to 8 are updates, and the odd kinds 1 to 9 are deletes. Any kind
      * outside 0 to 9 updates wishlist. Each update also sets id and matches on id in its WHERE
      * clause.
      */
-    override fun g(): String = when (kind) {
+    override fun createQuery(): String = when (kind) {
         0 -> "UPDATE `sitemaps` SET `id` = ?,`name` = ?,`boundary` = ?,`styleUrl` " +
                 "= ?,`imageUrl` = ?,`tilesetId` = ?,`sort` = ? WHERE `id` = ?"
         1 -> "DELETE FROM `static` WHERE `id` = ?"
@@ -46,139 +45,139 @@ class EntityWriteAdapter(database: RoomDatabase, val kind: Int):
      * v must be the entity type for this kind, or the cast throws ClassCastException. Indices are
      * 1-based and follow the order of ? in g() for the same kind.
      */
-    override fun u(statement: e_2, v: Any?) = when (kind) {
+    override fun bind(statement: SupportSQLiteStatement, v: Any) = when (kind) {
         0 -> {
             v as Sitemap
-            statement.L(1, v.id.toLong())
-            statement.r(2, v.name)
+            statement.bindLong(1, v.id.toLong())
+            statement.bindString(2, v.name)
             // boundary is written as JSON with the same serializer the sitemap reader decodes it
             // with.
-            statement.r(3, JsonSerializers.encodeToString(
-                `Sitemap$Boundary`.Companion.serializer(),
+            statement.bindString(3, JsonSerializers.encode(
+                com.nortavan.core.database.entities.Sitemap.Boundary.serializer(),
                 v.boundary))
             val _tmpStyleUrl = v.styleUrl
             if (_tmpStyleUrl == null) {
-                statement.o0(4)
+                statement.bindNull(4)
             } else {
-                statement.r(4, _tmpStyleUrl)
+                statement.bindString(4, _tmpStyleUrl)
             }
             val _tmpImageUrl = v.imageUrl
             if (_tmpImageUrl == null) {
-                statement.o0(5)
+                statement.bindNull(5)
             } else {
-                statement.r(5, _tmpImageUrl)
+                statement.bindString(5, _tmpImageUrl)
             }
             val _tmpTilesetId = v.tilesetId
             if (_tmpTilesetId == null) {
-                statement.o0(6)
+                statement.bindNull(6)
             } else {
-                statement.r(6, _tmpTilesetId)
+                statement.bindString(6, _tmpTilesetId)
             }
-            statement.L(7, v.sort.toLong())
+            statement.bindLong(7, v.sort.toLong())
             // Kind 0 has eight placeholders. The same id fills SET at 1 and WHERE at 8, so the row
             // keeps its id.
-            statement.L(8, v.id.toLong())
+            statement.bindLong(8, v.id.toLong())
         }
         1 -> {
-            v as StaticPage
-            statement.L(1, v.id.toLong())
+            v as Static
+            statement.bindLong(1, v.id.toLong())
         }
         2 -> {
-            v as StaticPage
-            statement.L(1, v.id.toLong())
+            v as Static
+            statement.bindLong(1, v.id.toLong())
             val _tmpPrivacy = v.privacy
             if (_tmpPrivacy == null) {
-                statement.o0(2)
+                statement.bindNull(2)
             } else {
-                statement.r(2, _tmpPrivacy)
+                statement.bindString(2, _tmpPrivacy)
             }
             val _tmpAbout = v.about
             if (_tmpAbout == null) {
-                statement.o0(3)
+                statement.bindNull(3)
             } else {
-                statement.r(3, _tmpAbout)
+                statement.bindString(3, _tmpAbout)
             }
-            statement.L(4, v.id.toLong())
+            statement.bindLong(4, v.id.toLong())
         }
         3 -> {
             v as TicketCategory
-            statement.L(1, v.id.toLong())
+            statement.bindLong(1, v.id.toLong())
         }
         4 -> {
             v as TicketCategory
-            statement.L(1, v.id.toLong())
-            statement.r(2, v.title)
-            statement.L(3, v.sort.toLong())
-            statement.L(4, v.id.toLong())
+            statement.bindLong(1, v.id.toLong())
+            statement.bindString(2, v.title)
+            statement.bindLong(3, v.sort.toLong())
+            statement.bindLong(4, v.id.toLong())
         }
         5 -> {
             v as Ticket
-            statement.L(1, v.id.toLong())
+            statement.bindLong(1, v.id.toLong())
         }
         6 -> {
             v as Ticket
-            statement.L(1, v.id.toLong())
-            statement.r(2, v.title)
+            statement.bindLong(1, v.id.toLong())
+            statement.bindString(2, v.title)
             val _tmpContent = v.content
             if (_tmpContent == null) {
-                statement.o0(3)
+                statement.bindNull(3)
             } else {
-                statement.r(3, _tmpContent)
+                statement.bindString(3, _tmpContent)
             }
             // The value comes before the index in this binder.
-            statement.m0(v.price.toDouble(), 4)
-            statement.L(5, v.sort.toLong())
+            statement.bindDouble(4, v.price.toDouble())
+            statement.bindLong(5, v.sort.toLong())
             // status is written by its name, so renaming a value changes what is stored.
-            statement.r(6, v.status.name)
+            statement.bindString(6, v.status.name)
             // The boolean from is stored as 1 or 0.
-            statement.L(7, if (v.from) 1L else 0L)
-            statement.L(8, v.categoryId.toLong())
+            statement.bindLong(7, if (v.from) 1L else 0L)
+            statement.bindLong(8, v.categoryId.toLong())
             // Index 9 is the WHERE id. The SET list uses positions 1 to 8.
-            statement.L(9, v.id.toLong())
+            statement.bindLong(9, v.id.toLong())
         }
         7 -> {
             v as Video
-            statement.L(1, v.id.toLong())
+            statement.bindLong(1, v.id.toLong())
         }
         8 -> {
             v as Video
-            statement.L(1, v.id.toLong())
-            statement.r(2, v.title)
-            statement.r(3, v.youtubeId)
+            statement.bindLong(1, v.id.toLong())
+            statement.bindString(2, v.title)
+            statement.bindString(3, v.youtubeId)
             val _tmpAvatar = v.avatar
             if (_tmpAvatar == null) {
-                statement.o0(4)
+                statement.bindNull(4)
             } else {
-                statement.r(4, _tmpAvatar)
+                statement.bindString(4, _tmpAvatar)
             }
             val _tmpType = v.type
             if (_tmpType == null) {
-                statement.o0(5)
+                statement.bindNull(5)
             } else {
-                statement.r(5, _tmpType)
+                statement.bindString(5, _tmpType)
             }
             // date is written as its time value, or left unset at index 6 when date is null.
             val _tmp: Long? = v.date?.let { it.time }
             if (_tmp == null) {
-                statement.o0(6)
+                statement.bindNull(6)
             } else {
-                statement.L(6, _tmp)
+                statement.bindLong(6, _tmp)
             }
-            statement.L(7, v.sort.toLong())
-            statement.L(8, v.id.toLong())
+            statement.bindLong(7, v.sort.toLong())
+            statement.bindLong(8, v.id.toLong())
         }
         9 -> {
             v as Wishlist
-            statement.L(1, v.id.toLong())
+            statement.bindLong(1, v.id.toLong())
         }
         else -> {
             v as Wishlist
-            statement.L(1, v.id.toLong())
-            statement.L(2, v.itemId.toLong())
-            statement.L(3, v.quantity.toLong())
-            statement.r(4, v.size)
+            statement.bindLong(1, v.id.toLong())
+            statement.bindLong(2, v.itemId.toLong())
+            statement.bindLong(3, v.quantity.toLong())
+            statement.bindString(4, v.size)
             // Index 5 is the WHERE id. A size change rewrites the whole row.
-            statement.L(5, v.id.toLong())
+            statement.bindLong(5, v.id.toLong())
         }
     }
 }

@@ -7,11 +7,11 @@ import com.nortavan.core.database.FADatabase_Impl;
 
 import app.database.entities.Day;
 import app.database.entities.DayWithDetails;
-import collections.LongMap;
-import o1.h_2;
-import o2.a_2;
-import androidx.room.s_2;
-import androidx.room.u_2;
+import androidx.collection.LongSparseArray;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,9 +25,9 @@ import java.util.concurrent.Callable;
 public final class EventLoadTask implements Callable {
     public final int kind;
     public final c_2 database;
-    public final u_2 query;
+    public final RoomSQLiteQuery query;
 
-    public EventLoadTask(c_2 dao, u_2 query, int kind) {
+    public EventLoadTask(c_2 dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.database = dao;
         this.query = query;
@@ -39,12 +39,12 @@ public final class EventLoadTask implements Callable {
         c_2 dao = this.database;
         switch (kind) {
             case 0: {
-                s_2 db = (FADatabase_Impl) dao.b;
+                RoomDatabase db = (FADatabase_Impl) dao.b;
                 // The row reads and the calls to dao.C and dao.I share one transaction, so all of
                 // them see the same database state.
                 db.beginTransaction();
                 try {
-                    Cursor cursor = a_2.k(db, this.query, true);
+                    Cursor cursor = DBUtil.query(db, this.query, true);
                     try {
                         int idIndex = h_2.i(cursor, "id");
                         int nameIndex = h_2.i(cursor, "name");
@@ -54,8 +54,8 @@ public final class EventLoadTask implements Callable {
                         int endTimeIndex = h_2.i(cursor, "endTime");
                         int isDefaultIndex = h_2.i(cursor, "isDefault");
                         DayWithDetails result = null;
-                        LongMap firstRelations = new LongMap(null);
-                        LongMap secondRelations = new LongMap(null);
+                        LongSparseArray firstRelations = new LongSparseArray();
+                        LongSparseArray secondRelations = new LongSparseArray();
                         // Collect the ids first so the related rows can be fetched in bulk.
                         while (cursor.moveToNext()) {
                             long id = cursor.getLong(idIndex);
@@ -110,11 +110,11 @@ public final class EventLoadTask implements Callable {
                 }
             }
             case 1: {
-                u_2 query = this.query;
-                s_2 db = (FADatabase_Impl) dao.b;
+                RoomSQLiteQuery query = this.query;
+                RoomDatabase db = (FADatabase_Impl) dao.b;
                 db.beginTransaction();
                 try {
-                    Cursor cursor = a_2.k(db, query, true);
+                    Cursor cursor = DBUtil.query(db, query, true);
                     try {
                         int idIndex = h_2.i(cursor, "id");
                         int nameIndex = h_2.i(cursor, "name");
@@ -123,8 +123,8 @@ public final class EventLoadTask implements Callable {
                         int startTimeIndex = h_2.i(cursor, "startTime");
                         int endTimeIndex = h_2.i(cursor, "endTime");
                         int isDefaultIndex = h_2.i(cursor, "isDefault");
-                        LongMap firstRelations = new LongMap(null);
-                        LongMap secondRelations = new LongMap(null);
+                        LongSparseArray firstRelations = new LongSparseArray();
+                        LongSparseArray secondRelations = new LongSparseArray();
                         while (cursor.moveToNext()) {
                             long id = cursor.getLong(idIndex);
                             if (!firstRelations.containsKey(id)) {
@@ -167,10 +167,10 @@ public final class EventLoadTask implements Callable {
                 }
             }
             default: {
-                s_2 db = (FADatabase_Impl) dao.b;
+                RoomDatabase db = (FADatabase_Impl) dao.b;
                 db.beginTransaction();
                 try {
-                    Cursor cursor = a_2.k(db, this.query, true);
+                    Cursor cursor = DBUtil.query(db, this.query, true);
                     try {
                         int idIndex = h_2.i(cursor, "id");
                         int nameIndex = h_2.i(cursor, "name");
@@ -179,8 +179,8 @@ public final class EventLoadTask implements Callable {
                         int startTimeIndex = h_2.i(cursor, "startTime");
                         int endTimeIndex = h_2.i(cursor, "endTime");
                         int isDefaultIndex = h_2.i(cursor, "isDefault");
-                        LongMap firstRelations = new LongMap(null);
-                        LongMap secondRelations = new LongMap(null);
+                        LongSparseArray firstRelations = new LongSparseArray();
+                        LongSparseArray secondRelations = new LongSparseArray();
                         while (cursor.moveToNext()) {
                             long id = cursor.getLong(idIndex);
                             if (!firstRelations.containsKey(id)) {

@@ -11,8 +11,8 @@ import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import app.database.entities.Review;
-import cursors.CursorColumns;
-import dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads Review rows in a transaction. Only avatar is null-checked; event, date, content and name
@@ -22,9 +22,9 @@ public final class EventQueryTask implements Callable {
     // Selects the variant: 0 releases the query after the call, 1 on finalization.
     public final int switching_field;
     public final RoomSQLiteQuery autoBuilderQuery;
-    public final DatabaseHolder queryHolder;
+    public final DataLoader queryHolder;
 
-    public EventQueryTask(DatabaseHolder databaseHolder, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public EventQueryTask(DataLoader databaseHolder, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.switching_field = i;
         this.queryHolder = databaseHolder;
         this.autoBuilderQuery = roomSQLiteQuery;
@@ -33,7 +33,7 @@ public final class EventQueryTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         int i = this.switching_field;
-        DatabaseHolder databaseHolder = this.queryHolder;
+        DataLoader databaseHolder = this.queryHolder;
         RoomDatabase roomDatabase = (FADatabase_Impl) databaseHolder.source;
         switch (i) {
             case 0:
@@ -41,15 +41,15 @@ public final class EventQueryTask implements Callable {
                 RoomSQLiteQuery roomSQLiteQuery = this.autoBuilderQuery;
                 roomDatabase.beginTransaction();
                 try {
-                    Cursor query = DbUtil.query(roomDatabase, roomSQLiteQuery, false);
+                    Cursor query = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
                     try {
                         // Each lookup throws if the query result has no column of that name.
-                        int columnIndexOrThrow = CursorColumns.columnIndex(query, "id");
-                        int columnIndexOrThrow2 = CursorColumns.columnIndex(query, "event");
-                        int columnIndexOrThrow3 = CursorColumns.columnIndex(query, "date");
-                        int columnIndexOrThrow4 = CursorColumns.columnIndex(query, "content");
-                        int columnIndexOrThrow5 = CursorColumns.columnIndex(query, "name");
-                        int columnIndexOrThrow6 = CursorColumns.columnIndex(query, "avatar");
+                        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "event");
+                        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "date");
+                        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "content");
+                        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "name");
+                        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "avatar");
                         // Presized to the row count; an empty result returns an empty list.
                         ArrayList arrayList = new ArrayList(query.getCount());
                         while (query.moveToNext()) {
@@ -78,14 +78,14 @@ public final class EventQueryTask implements Callable {
             default:
                 roomDatabase.beginTransaction();
                 try {
-                    Cursor query2 = DbUtil.query(roomDatabase, this.autoBuilderQuery, false);
+                    Cursor query2 = DBUtil.query(roomDatabase, this.autoBuilderQuery, false);
                     try {
-                        int columnIndexOrThrow7 = CursorColumns.columnIndex(query2, "id");
-                        int columnIndexOrThrow8 = CursorColumns.columnIndex(query2, "event");
-                        int columnIndexOrThrow9 = CursorColumns.columnIndex(query2, "date");
-                        int columnIndexOrThrow10 = CursorColumns.columnIndex(query2, "content");
-                        int columnIndexOrThrow11 = CursorColumns.columnIndex(query2, "name");
-                        int columnIndexOrThrow12 = CursorColumns.columnIndex(query2, "avatar");
+                        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query2, "id");
+                        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query2, "event");
+                        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query2, "date");
+                        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query2, "content");
+                        int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query2, "name");
+                        int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query2, "avatar");
                         ArrayList arrayList2 = new ArrayList(query2.getCount());
                         while (query2.moveToNext()) {
                             int i3 = query2.getInt(columnIndexOrThrow7);

@@ -11,11 +11,11 @@ import app.database.entities.InfoGroup;
 
 import com.nortavan.core.database.FADatabase_Impl;
 
-import f0.m_2;
+import androidx.collection.LongSparseArray;
 
-import o1.h_2;
+import androidx.room.util.CursorUtil;
 
-import o2.a_2;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class GroupedTitleLoader implements Callable {
     final RoomDatabase _db = (FADatabase_Impl) dao.source;
     _db.beginTransaction();
     try {
-      final Cursor _cursor = a_2.k(_db, query, true);
+      final Cursor _cursor = DBUtil.query(_db, query, true);
       try {
         final int _cursorIndexOfId = h_2.i(_cursor, "id");
         final int _cursorIndexOfTitle = h_2.i(_cursor, "title");
@@ -115,7 +115,7 @@ public final class GroupedTitleLoader implements Callable {
     final RoomDatabase _db = (FADatabase_Impl) dao.source;
     _db.beginTransaction();
     try {
-      final Cursor _cursor = a_2.k(_db, query, true);
+      final Cursor _cursor = DBUtil.query(_db, query, true);
       try {
         final int _cursorIndexOfId = h_2.i(_cursor, "id");
         final int _cursorIndexOfTitle = h_2.i(_cursor, "title");
@@ -177,7 +177,7 @@ public final class GroupedTitleLoader implements Callable {
     final RoomDatabase _db = (FADatabase_Impl) dao.source;
     _db.beginTransaction();
     try {
-      final Cursor _cursor = a_2.k(_db, query, false);
+      final Cursor _cursor = DBUtil.query(_db, query, false);
       try {
         final List<InfoGroup> _result = new ArrayList<InfoGroup>(_cursor.getCount());
         while (_cursor.moveToNext()) {

@@ -7,9 +7,9 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.nortavan.core.database.FADatabase_Impl;
 
-import cursorutil.CursorUtil;
-import dbutil.DbUtil;
-import model.Host;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import app.database.entities.Artist;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -52,14 +52,14 @@ public final class HostQuery implements Callable<Object> {
 
             ArrayList list;
             try {
-               Cursor cursor = DbUtil.query(database, query, false);
+               Cursor cursor = DBUtil.query(database, query, false);
 
                try {
                   // Columns are found by name, so their order in the query does not matter.
-                  int idIndex = CursorUtil.columnIndex(cursor, "id");
-                  int nameIndex = CursorUtil.columnIndex(cursor, "name");
-                  int avatarIndex = CursorUtil.columnIndex(cursor, "avatar");
-                  int isMCIndex = CursorUtil.columnIndex(cursor, "isMC");
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                  int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                  int avatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+                  int isMCIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMC");
                   // The list is sized to the row count, so an empty result yields an empty list.
                   list = new ArrayList(cursor.getCount());
 
@@ -97,13 +97,13 @@ public final class HostQuery implements Callable<Object> {
 
             ArrayList list;
             try {
-               Cursor cursor = DbUtil.query(database, this.value, false);
+               Cursor cursor = DBUtil.query(database, this.value, false);
 
                try {
-                  int idIndex = CursorUtil.columnIndex(cursor, "id");
-                  int nameIndex = CursorUtil.columnIndex(cursor, "name");
-                  int avatarIndex = CursorUtil.columnIndex(cursor, "avatar");
-                  int isMCIndex = CursorUtil.columnIndex(cursor, "isMC");
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                  int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                  int avatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+                  int isMCIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isMC");
                   list = new ArrayList(cursor.getCount());
 
                   while(cursor.moveToNext()) {

@@ -1,19 +1,20 @@
 package app.agenda
 
-import Id.d_2
-import Id.m0_2
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.settings.JsonSerializers
 
 /** Room insert adapter; [entityIndex] selects the table and entity type it binds. */
 class InsertAdapter(
-    database: androidx.room.s_2,
+    database: androidx.room.RoomDatabase,
     private val entityIndex: Int,
-) : androidx.room.j_2<Any>(database) {
+) : androidx.room.EntityInsertionAdapter<Any>(database) {
     /**
      * The index picks the SQL here and the entity cast in u(), so both must agree. Any value
      * outside 0..20 falls through to the wishlist statement.
      */
-    override fun g(): String = when (entityIndex) {
+    override fun createQuery(): String = when (entityIndex) {
         // OR REPLACE makes a repeated (sitemapId, annotationId) pair overwrite the existing row
         // instead of aborting, so re-linking the same pair is harmless.
         0 -> "INSERT OR REPLACE INTO `annotationsJunction` (`sitemapId`,`annotationId`) VALUES (?,?)"
@@ -49,212 +50,212 @@ class InsertAdapter(
      * Reordering columns there without changing the indexes here stores values in the wrong
      * columns.
      */
-    override fun u(statement: v4.e_2, entity: Any?) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         when (entityIndex) {
             0 -> {
                 // This cast throws ClassCastException if the entity does not match entityIndex.
                 val e = entity as app.database.entities.AnnotationJunction
-                statement.L(1, e.sitemapId)
-                statement.L(2, e.annotationId.toLong())
+                statement.bindLong(1, e.sitemapId.toLong())
+                statement.bindLong(2, e.annotationId.toLong())
             }
             1 -> {
-                val e = entity as app.database.entities.Annotation2
-                statement.L(1, e.id)
-                statement.r(2, e.name)
-                statement.r(3, e.category)
+                val e = entity as app.database.entities.Annotation
+                statement.bindLong(1, e.id.toLong())
+                statement.bindString(2, e.name)
+                statement.bindString(3, e.category)
                 // The coordinate is stored as JSON text. Changing its serializer shape affects how
                 // existing rows are read back.
                 val coordinateJson = JsonSerializers.encode(com.nortavan.core.database.entities.Annotation.Coordinate.serializer(), e.coordinate)
-                statement.r(4, coordinateJson)
+                statement.bindString(4, coordinateJson)
                 // Nullable columns take a separate call when the value is null, and a typed bind
                 // otherwise.
-                if (e.icon == null) statement.o0(5) else statement.r(5, e.icon)
+                if (e.icon == null) statement.bindNull(5) else statement.bindString(5, e.icon)
                 // Booleans are stored as 1 or 0, because SQLite has no boolean type.
-                statement.L(6, if (e.infoView) 1L else 0L)
+                statement.bindLong(6, if (e.infoView) 1L else 0L)
             }
             2 -> {
                 val e = entity as app.database.entities.AreaDayJunction
-                statement.L(1, e.areaId)
-                statement.L(2, e.dayId)
+                statement.bindLong(1, e.areaId.toLong())
+                statement.bindLong(2, e.dayId.toLong())
             }
             3 -> {
                 val e = entity as app.database.entities.Area
-                statement.L(1, e.id)
-                statement.r(2, e.name)
-                if (e.genre == null) statement.o0(3) else statement.r(3, e.genre)
-                statement.L(4, e.sort)
+                statement.bindLong(1, e.id.toLong())
+                statement.bindString(2, e.name)
+                if (e.genre == null) statement.bindNull(3) else statement.bindString(3, e.genre)
+                statement.bindLong(4, e.sort.toLong())
             }
             4 -> {
                 val e = entity as app.database.entities.Artist
-                statement.L(1, e.id)
-                statement.r(2, e.name)
-                if (e.avatar == null) statement.o0(3) else statement.r(3, e.avatar)
-                statement.L(4, if (e.isMC) 1L else 0L)
+                statement.bindLong(1, e.id.toLong())
+                statement.bindString(2, e.name)
+                if (e.avatar == null) statement.bindNull(3) else statement.bindString(3, e.avatar)
+                statement.bindLong(4, if (e.isMC) 1L else 0L)
             }
             5 -> {
                 val e = entity as app.database.entities.Day
-                statement.L(1, e.id.toLong())
-                statement.r(2, e.name)
+                statement.bindLong(1, e.id.toLong())
+                statement.bindString(2, e.name)
                 // Dates are stored as the long from `time`, not as text, so ordering by this
                 // column is numeric.
-                statement.L(3, e.date.time)
-                if (e.dateFormat == null) statement.o0(4) else statement.r(4, e.dateFormat)
+                statement.bindLong(3, e.date.time.toLong())
+                if (e.dateFormat == null) statement.bindNull(4) else statement.bindString(4, e.dateFormat)
                 // startTime and endTime may be absent, and a null stays distinct from a zero time.
-                if (e.startTime == null) statement.o0(5) else statement.L(5, e.startTime.time)
-                if (e.endTime == null) statement.o0(6) else statement.L(6, e.endTime.time)
-                statement.L(7, if (e.isDefault) 1L else 0L)
+                if (e.startTime == null) statement.bindNull(5) else statement.bindLong(5, e.startTime.time.toLong())
+                if (e.endTime == null) statement.bindNull(6) else statement.bindLong(6, e.endTime.time.toLong())
+                statement.bindLong(7, if (e.isDefault) 1L else 0L)
             }
             6 -> {
                 val e = entity as app.database.entities.Experience
-                statement.L(1, e.id)
-                statement.r(2, e.name)
-                statement.r(3, e.content)
-                statement.m0(e.price, 4)
-                if (e.image == null) statement.o0(5) else statement.r(5, e.image)
-                statement.L(6, if (e.from) 1L else 0L)
-                statement.L(7, if (e.ticketsOnly) 1L else 0L)
-                statement.r(8, e.storeLink)
-                statement.L(9, e.sort)
+                statement.bindLong(1, e.id.toLong())
+                statement.bindString(2, e.name)
+                statement.bindString(3, e.content)
+                statement.bindDouble(4, e.price)
+                if (e.image == null) statement.bindNull(5) else statement.bindString(5, e.image)
+                statement.bindLong(6, if (e.from) 1L else 0L)
+                statement.bindLong(7, if (e.ticketsOnly) 1L else 0L)
+                statement.bindString(8, e.storeLink)
+                statement.bindLong(9, e.sort.toLong())
             }
             7 -> {
                 val e = entity as app.database.entities.Favorite
                 // An id of 0 is rewritten to NULL by the SQL, so new favorites can be bound with
                 // 0.
-                statement.L(1, e.id)
+                statement.bindLong(1, e.id.toLong())
                 // Either artistId or performanceId may be null, so a favorite can point at only
                 // one of them.
-                if (e.artistId == null) statement.o0(2) else statement.L(2, e.artistId.toLong())
-                if (e.performanceId == null) statement.o0(3) else statement.L(3, e.performanceId.toLong())
+                if (e.artistId == null) statement.bindNull(2) else statement.bindLong(2, e.artistId.toLong())
+                if (e.performanceId == null) statement.bindNull(3) else statement.bindLong(3, e.performanceId.toLong())
             }
             8 -> {
                 val e = entity as app.database.entities.InfoCategory
-                statement.L(1, e.id)
-                statement.r(2, e.title)
-                statement.r(3, e.group)
-                statement.L(4, e.sort.toLong())
-                if (e.image == null) statement.o0(5) else statement.r(5, e.image)
-                statement.L(6, e.status.toLong())
+                statement.bindLong(1, e.id.toLong())
+                statement.bindString(2, e.title)
+                statement.bindString(3, e.group)
+                statement.bindLong(4, e.sort.toLong())
+                if (e.image == null) statement.bindNull(5) else statement.bindString(5, e.image)
+                statement.bindLong(6, e.status.toLong())
             }
             9 -> {
                 val e = entity as app.database.entities.InfoItem
-                statement.L(1, e.id.toLong())
-                statement.r(2, e.title)
-                statement.r(3, e.content)
-                statement.L(4, e.sort.toLong())
-                statement.L(5, e.kind.toLong())
+                statement.bindLong(1, e.id.toLong())
+                statement.bindString(2, e.title)
+                statement.bindString(3, e.content)
+                statement.bindLong(4, e.sort.toLong())
+                statement.bindLong(5, e.kind.toLong())
             }
             10 -> {
                 val e = entity as app.database.entities.Merchandise
-                statement.L(1, e.id)
-                statement.r(2, e.articleId)
-                statement.r(3, e.name)
-                if (e.content == null) statement.o0(4) else statement.r(4, e.content)
+                statement.bindLong(1, e.id.toLong())
+                statement.bindString(2, e.articleId)
+                statement.bindString(3, e.name)
+                if (e.content == null) statement.bindNull(4) else statement.bindString(4, e.content)
                 // The list is stored as one JSON text column rather than as a separate table.
-                statement.r(5, JsonSerializers.encode(d_2(m0_2.a, 0), e.images))
-                statement.m0(e.price, 6)
-                statement.r(7, JsonSerializers.encode(d_2(m0_2.a, 0), e.sizes))
-                statement.r(8, e.gender)
-                if (e.shopLink == null) statement.o0(9) else statement.r(9, e.shopLink)
-                statement.L(10, e.sort)
+                statement.bindString(5, JsonSerializers.encode(ListSerializer(String.serializer()), e.images))
+                statement.bindDouble(6, e.price)
+                statement.bindString(7, JsonSerializers.encode(ListSerializer(String.serializer()), e.sizes))
+                statement.bindString(8, e.gender)
+                if (e.shopLink == null) statement.bindNull(9) else statement.bindString(9, e.shopLink)
+                statement.bindLong(10, e.sort.toLong())
             }
             11 -> {
                 val e = entity as app.database.entities.News
-                statement.L(1, e.id)
-                statement.r(2, e.title)
-                statement.r(3, e.content)
-                if (e.thumbnail == null) statement.o0(4) else statement.r(4, e.thumbnail)
-                if (e.avatar == null) statement.o0(5) else statement.r(5, e.avatar)
-                if (e.type == null) statement.o0(6) else statement.r(6, e.type)
-                if (e.date == null) statement.o0(7) else statement.L(7, e.date.time)
+                statement.bindLong(1, e.id.toLong())
+                statement.bindString(2, e.title)
+                statement.bindString(3, e.content)
+                if (e.thumbnail == null) statement.bindNull(4) else statement.bindString(4, e.thumbnail)
+                if (e.avatar == null) statement.bindNull(5) else statement.bindString(5, e.avatar)
+                if (e.type == null) statement.bindNull(6) else statement.bindString(6, e.type)
+                if (e.date == null) statement.bindNull(7) else statement.bindLong(7, e.date.time.toLong())
             }
             12 -> {
                 val e = entity as app.database.entities.PerformanceArtistJunction
-                statement.L(1, e.performanceId)
-                statement.L(2, e.artistId)
+                statement.bindLong(1, e.performanceId.toLong())
+                statement.bindLong(2, e.artistId.toLong())
             }
             13 -> {
                 val e = entity as app.database.entities.Performance
-                statement.L(1, e.id)
-                statement.r(2, e.name)
-                if (e.avatar == null) statement.o0(3) else statement.r(3, e.avatar)
-                if (e.startTime == null) statement.o0(4) else statement.L(4, e.startTime.time)
-                if (e.endTime == null) statement.o0(5) else statement.L(5, e.endTime.time)
-                statement.L(6, if (e.hasTime) 1L else 0L)
-                statement.L(7, e.sort)
-                statement.L(8, e.billingSort)
-                statement.L(9, if (e.isMC) 1L else 0L)
-                statement.L(10, e.areaId)
-                statement.L(11, e.dayId)
+                statement.bindLong(1, e.id.toLong())
+                statement.bindString(2, e.name)
+                if (e.avatar == null) statement.bindNull(3) else statement.bindString(3, e.avatar)
+                if (e.startTime == null) statement.bindNull(4) else statement.bindLong(4, e.startTime.time.toLong())
+                if (e.endTime == null) statement.bindNull(5) else statement.bindLong(5, e.endTime.time.toLong())
+                statement.bindLong(6, if (e.hasTime) 1L else 0L)
+                statement.bindLong(7, e.sort.toLong())
+                statement.bindLong(8, e.billingSort.toLong())
+                statement.bindLong(9, if (e.isMC) 1L else 0L)
+                statement.bindLong(10, e.areaId.toLong())
+                statement.bindLong(11, e.dayId.toLong())
             }
             14 -> {
                 val e = entity as app.database.entities.Review
-                statement.L(1, e.id.toLong())
-                statement.r(2, e.event)
-                statement.L(3, e.date.time)
-                statement.r(4, e.content)
-                statement.r(5, e.name)
-                if (e.avatar == null) statement.o0(6) else statement.r(6, e.avatar)
+                statement.bindLong(1, e.id.toLong())
+                statement.bindString(2, e.event)
+                statement.bindLong(3, e.date.time.toLong())
+                statement.bindString(4, e.content)
+                statement.bindString(5, e.name)
+                if (e.avatar == null) statement.bindNull(6) else statement.bindString(6, e.avatar)
             }
             15 -> {
                 val e = entity as app.database.entities.Note
                 // The row holds only the performance id. With OR REPLACE, scheduling the same
                 // performance twice keeps one row.
-                statement.L(1, e.performanceId.toLong())
+                statement.bindLong(1, e.performanceId.toLong())
             }
             16 -> {
                 val e = entity as app.database.entities.SitemapEntity
-                statement.L(1, e.id)
-                statement.r(2, e.name)
+                statement.bindLong(1, e.id.toLong())
+                statement.bindString(2, e.name)
                 // The boundary is stored as JSON text through its own serializer, as the
                 // annotation coordinate is.
-                statement.r(3, JsonSerializers.encode(com.nortavan.core.database.entities.Sitemap.Boundary.serializer(), e.boundary))
-                if (e.styleUrl == null) statement.o0(4) else statement.r(4, e.styleUrl)
-                if (e.imageUrl == null) statement.o0(5) else statement.r(5, e.imageUrl)
-                if (e.tilesetId == null) statement.o0(6) else statement.r(6, e.tilesetId)
-                statement.L(7, e.sort)
+                statement.bindString(3, JsonSerializers.encode(com.nortavan.core.database.entities.Sitemap.Boundary.serializer(), e.boundary))
+                if (e.styleUrl == null) statement.bindNull(4) else statement.bindString(4, e.styleUrl)
+                if (e.imageUrl == null) statement.bindNull(5) else statement.bindString(5, e.imageUrl)
+                if (e.tilesetId == null) statement.bindNull(6) else statement.bindString(6, e.tilesetId)
+                statement.bindLong(7, e.sort.toLong())
             }
             17 -> {
-                val e = entity as app.database.entities.StaticPage
-                statement.L(1, e.id.toLong())
-                if (e.privacy == null) statement.o0(2) else statement.r(2, e.privacy)
-                if (e.about == null) statement.o0(3) else statement.r(3, e.about)
+                val e = entity as app.database.entities.Static
+                statement.bindLong(1, e.id.toLong())
+                if (e.privacy == null) statement.bindNull(2) else statement.bindString(2, e.privacy)
+                if (e.about == null) statement.bindNull(3) else statement.bindString(3, e.about)
             }
             18 -> {
                 val e = entity as app.database.entities.TicketCategory
-                statement.L(1, e.id)
-                statement.r(2, e.title)
-                statement.L(3, e.sort)
+                statement.bindLong(1, e.id.toLong())
+                statement.bindString(2, e.title)
+                statement.bindLong(3, e.sort.toLong())
             }
             19 -> {
                 val e = entity as app.database.entities.Ticket
-                statement.L(1, e.id)
-                statement.r(2, e.title)
-                if (e.content == null) statement.o0(3) else statement.r(3, e.content)
-                statement.m0(e.price, 4)
-                statement.L(5, e.sort)
+                statement.bindLong(1, e.id.toLong())
+                statement.bindString(2, e.title)
+                if (e.content == null) statement.bindNull(3) else statement.bindString(3, e.content)
+                statement.bindDouble(4, e.price)
+                statement.bindLong(5, e.sort.toLong())
                 // Status is stored by its name string, so renaming that constant changes what is
                 // written for new rows.
-                statement.r(6, e.status.name)
-                statement.L(7, if (e.from) 1L else 0L)
-                statement.L(8, e.categoryId)
+                statement.bindString(6, e.status.name)
+                statement.bindLong(7, if (e.from) 1L else 0L)
+                statement.bindLong(8, e.categoryId.toLong())
             }
             20 -> {
                 val e = entity as app.database.entities.Video
-                statement.L(1, e.id)
-                statement.r(2, e.title)
-                statement.r(3, e.youtubeId)
-                if (e.avatar == null) statement.o0(4) else statement.r(4, e.avatar)
-                if (e.type == null) statement.o0(5) else statement.r(5, e.type)
-                if (e.date == null) statement.o0(6) else statement.L(6, e.date.time)
-                statement.L(7, e.sort)
+                statement.bindLong(1, e.id.toLong())
+                statement.bindString(2, e.title)
+                statement.bindString(3, e.youtubeId)
+                if (e.avatar == null) statement.bindNull(4) else statement.bindString(4, e.avatar)
+                if (e.type == null) statement.bindNull(5) else statement.bindString(5, e.type)
+                if (e.date == null) statement.bindNull(6) else statement.bindLong(6, e.date.time.toLong())
+                statement.bindLong(7, e.sort.toLong())
             }
             else -> {
                 val e = entity as app.database.entities.Wishlist
                 // As with favorites, an id of 0 lets SQLite assign the key through nullif.
-                statement.L(1, e.id)
-                statement.L(2, e.itemId)
-                statement.L(3, e.quantity)
-                statement.r(4, e.size)
+                statement.bindLong(1, e.id.toLong())
+                statement.bindLong(2, e.itemId.toLong())
+                statement.bindLong(3, e.quantity.toLong())
+                statement.bindString(4, e.size)
             }
         }
     }

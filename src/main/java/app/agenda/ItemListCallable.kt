@@ -14,7 +14,7 @@ import java.util.concurrent.Callable
 
 // mode 0 releases the statement when call() ends, mode 1 leaves that to finalize()
 class ItemListCallable(
-    private val source : AgendaDataLoader,
+    private val source : DataLoader,
     private val statement : RoomSQLiteQuery,
     private val mode : Int
 ) : Callable<List<TicketWithCategory>> {
@@ -55,7 +55,7 @@ class ItemListCallable(
                 // Rewinds before the first row. Without it the second loop's moveToNext() would
                 // find no rows and the result would be empty.
                 _cr.moveToPosition(-1)
-                source.loadTicketCategories(map = _mapOfCategory)
+                source.fetchTicketCategories(map = _mapOfCategory)
                 // Sized to the row count so the list never has to grow while it is filled.
                 val _result : MutableList<TicketWithCategory> =
                     ArrayList<TicketWithCategory>(_cr.count)

@@ -8,19 +8,19 @@ import com.nortavan.core.database.FADatabase_Impl;
 
 import java.util.concurrent.Callable;
 
-import model.CartItem;
-import upsert.ItemWriter;
+import app.database.entities.Wishlist;
+import androidx.room.EntityUpsertionAdapter;
 
 /**
- * Writes one CartItem. Kind 0 hands it to the loader adapter. Other kinds insert it and update
+ * Writes one Wishlist. Kind 0 hands it to the loader adapter. Other kinds insert it and update
  * instead when the insert hits a constraint.
  */
 public final class ItemUpsertTask implements Callable<Object> {
    public final int kind;
    public final DataLoader dao;
-   public final CartItem value;
+   public final Wishlist value;
 
-   public ItemUpsertTask(DataLoader dao, CartItem value, int kind) {
+   public ItemUpsertTask(DataLoader dao, Wishlist value, int kind) {
       this.kind = kind;
       this.dao = dao;
       this.value = value;
@@ -40,7 +40,7 @@ public final class ItemUpsertTask implements Callable<Object> {
                database.endTransaction();
             }
 
-            return Lb.A_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             DataLoader dao = this.dao;
@@ -48,8 +48,8 @@ public final class ItemUpsertTask implements Callable<Object> {
             database.beginTransaction();
 
             try {
-               ItemWriter writer = (ItemWriter)dao.cache;
-               CartItem item = this.value;
+               EntityUpsertionAdapter writer = (EntityUpsertionAdapter)dao.cache;
+               Wishlist item = this.value;
 
                // Insert first; on a constraint violation fall back to an update.
                try {
@@ -58,7 +58,7 @@ public final class ItemUpsertTask implements Callable<Object> {
                   // The update runs only if checkConstraint returns. Both attempts share one
                   // transaction, so the item is inserted or updated, or the call throws and
                   // nothing is committed.
-                  ItemWriter.checkConstraint(e);
+                  EntityUpsertionAdapter.checkConstraint(e);
                   ((androidx.room.j_2)writer.updateAdapter).v(item);
                }
 
@@ -67,7 +67,7 @@ public final class ItemUpsertTask implements Callable<Object> {
                database.endTransaction();
             }
 
-            return Lb.A_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

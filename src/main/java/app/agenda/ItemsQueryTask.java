@@ -12,8 +12,8 @@ import androidx.room.RoomSQLiteQuery;
 import app.database.entities.InfoCategory;
 import app.database.entities.InfoItem;
 import app.database.entities.InfoWithCategory;
-import cursors.CursorColumns;
-import dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads items together with their categories inside one transaction, so both reads see the same
@@ -23,9 +23,9 @@ public final class ItemsQueryTask implements Callable {
     // Selects the variant: 0 releases the query after the call, 1 on finalization.
     public final int switching_field;
     public final RoomSQLiteQuery autoBuilderQuery;
-    public final DatabaseHolder queryHolder;
+    public final DataLoader queryHolder;
 
-    public ItemsQueryTask(DatabaseHolder databaseHolder, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public ItemsQueryTask(DataLoader databaseHolder, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.switching_field = i;
         this.queryHolder = databaseHolder;
         this.autoBuilderQuery = roomSQLiteQuery;
@@ -34,23 +34,23 @@ public final class ItemsQueryTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         int i = this.switching_field;
-        DatabaseHolder databaseHolder = this.queryHolder;
+        DataLoader databaseHolder = this.queryHolder;
         RoomSQLiteQuery roomSQLiteQuery = this.autoBuilderQuery;
         RoomDatabase roomDatabase = (FADatabase_Impl) databaseHolder.source;
         switch (i) {
             case 0:
                 roomDatabase.beginTransaction();
                 try {
-                    Cursor query = DbUtil.query(roomDatabase, roomSQLiteQuery, true);
+                    Cursor query = DBUtil.query(roomDatabase, roomSQLiteQuery, true);
                     try {
-                        int columnIndexOrThrow = CursorColumns.columnIndex(query, "id");
-                        int columnIndexOrThrow2 = CursorColumns.columnIndex(query, "title");
-                        int columnIndexOrThrow3 = CursorColumns.columnIndex(query, "content");
-                        int columnIndexOrThrow4 = CursorColumns.columnIndex(query, "sort");
-                        int columnIndexOrThrow5 = CursorColumns.columnIndex(query, "categoryId");
+                        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "content");
+                        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "sort");
+                        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "categoryId");
                         // First pass: every categoryId becomes a key with a null value, so a
                         // category shared by many rows is loaded once.
-                        collections.LongMap longMap = new collections.LongMap(null);
+                        LongSparseArray longMap = new LongSparseArray();
                         while (query.moveToNext()) {
                             longMap.put(query.getLong(columnIndexOrThrow5), null);
                         }
@@ -92,14 +92,14 @@ public final class ItemsQueryTask implements Callable {
             default:
                 roomDatabase.beginTransaction();
                 try {
-                    Cursor query2 = DbUtil.query(roomDatabase, roomSQLiteQuery, true);
+                    Cursor query2 = DBUtil.query(roomDatabase, roomSQLiteQuery, true);
                     try {
-                        int columnIndexOrThrow6 = CursorColumns.columnIndex(query2, "id");
-                        int columnIndexOrThrow7 = CursorColumns.columnIndex(query2, "title");
-                        int columnIndexOrThrow8 = CursorColumns.columnIndex(query2, "content");
-                        int columnIndexOrThrow9 = CursorColumns.columnIndex(query2, "sort");
-                        int columnIndexOrThrow10 = CursorColumns.columnIndex(query2, "categoryId");
-                        collections.LongMap longMap2 = new collections.LongMap(null);
+                        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query2, "id");
+                        int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query2, "title");
+                        int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query2, "content");
+                        int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query2, "sort");
+                        int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query2, "categoryId");
+                        LongSparseArray longMap2 = new LongSparseArray();
                         while (query2.moveToNext()) {
                             longMap2.put(query2.getLong(columnIndexOrThrow10), null);
                         }

@@ -7,7 +7,7 @@ import com.nortavan.core.database.FADatabase_Impl;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import upsert.ItemWriter;
+import androidx.room.EntityUpsertionAdapter;
 
 /**
  * Kind 0 passes the list to the loader adapter; every other kind upserts it through cache. Each
@@ -34,13 +34,13 @@ public final class ListReplaceTask implements Callable<Object> {
             database.beginTransaction();
 
             try {
-               ((EntityWriteAdapter)dao.loader).w(this.value);
+               ((EntityWriteAdapter)dao.loader).handleMultiple(this.value);
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();
             }
 
-            return Lb.A_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             DataLoader dao = this.dao;
@@ -48,13 +48,13 @@ public final class ListReplaceTask implements Callable<Object> {
             database.beginTransaction();
 
             try {
-               ((ItemWriter)dao.cache).upsertAll(this.value);
+               ((EntityUpsertionAdapter)dao.cache).upsert(this.value);
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();
             }
 
-            return Lb.A_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

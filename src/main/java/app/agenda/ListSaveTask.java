@@ -7,7 +7,7 @@ import com.nortavan.core.database.FADatabase_Impl;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import upsert.ItemWriter;
+import androidx.room.EntityUpsertionAdapter;
 
 /**
  * Kind 0 passes the list to upsertAll on d; every other kind passes it to the c adapter. Each call
@@ -34,13 +34,13 @@ public final class ListSaveTask implements Callable<Object> {
             database.beginTransaction();
 
             try {
-               ((ItemWriter)dao.d).upsertAll(this.value);
+               ((EntityUpsertionAdapter)dao.d).upsert(this.value);
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();
             }
 
-            return Lb.A_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             com.google.firebase.messaging.z_2 dao = this.dao;
@@ -48,13 +48,13 @@ public final class ListSaveTask implements Callable<Object> {
             database.beginTransaction();
 
             try {
-               ((MultiTableDeleteUpdateAdapter)dao.c).w(this.value);
+               ((MultiTableDeleteUpdateAdapter)dao.c).handleMultiple(this.value);
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();
             }
 
-            return Lb.A_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
-import results.UnitValue;
-import writers.ItemWriter;
+import kotlin.Unit;
+import androidx.room.EntityUpsertionAdapter;
 
 /**
  * Transactional list write: a throw from the adapter rolls back the whole list, since
@@ -16,10 +16,10 @@ import writers.ItemWriter;
 public final class ListWriteAction implements Callable {
     // Selects which of the two writes call() performs.
     public final int switching_field;
-    public final DatabaseHolder holder;
+    public final DataLoader holder;
     public final ArrayList items;
 
-    public ListWriteAction(DatabaseHolder databaseHolder, ArrayList arrayList, int i) {
+    public ListWriteAction(DataLoader databaseHolder, ArrayList arrayList, int i) {
         this.switching_field = i;
         this.holder = databaseHolder;
         this.items = arrayList;
@@ -28,30 +28,30 @@ public final class ListWriteAction implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         int i = this.switching_field;
-        DatabaseHolder databaseHolder = this.holder;
+        DataLoader databaseHolder = this.holder;
         // The cast fails with ClassCastException for any other database type.
         RoomDatabase database = (FADatabase_Impl) databaseHolder.source;
         // 0 goes through writeAll on loader, every other value through insertAll on cache; the
-        // result is always UnitValue.INSTANCE.
+        // result is always Unit.INSTANCE.
         switch (i) {
             case 0:
                 database.beginTransaction();
                 try {
-                    ((EntityWriteAdapter) databaseHolder.loader).writeAll(this.items);
+                    ((EntityWriteAdapter) databaseHolder.loader).upsert(this.items);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 database.beginTransaction();
                 try {
-                    ((ItemWriter) databaseHolder.cache).insertAll(this.items);
+                    ((EntityUpsertionAdapter) databaseHolder.cache).upsert(this.items);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
-import results.UnitValue;
-import writers.ItemWriter;
+import kotlin.Unit;
+import androidx.room.EntityUpsertionAdapter;
 
 /**
- * Same transactional list write as the DatabaseHolder writers, but the selector is reversed: 0
+ * Same transactional list write as the DataLoader writers, but the selector is reversed: 0
  * calls insertAll and any other value calls handleAll.
  */
 public final class ListWriteTaskFirebase implements Callable {
@@ -36,21 +36,21 @@ public final class ListWriteTaskFirebase implements Callable {
                 // A failed write leaves the transaction unmarked, so endTransaction discards it.
                 database.beginTransaction();
                 try {
-                    ((ItemWriter) dao.d).insertAll(this.items);
+                    ((EntityUpsertionAdapter) dao.d).upsert(this.items);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 database.beginTransaction();
                 try {
-                    ((MultiTableDeleteUpdateAdapter) dao.c).handleAll(this.items);
+                    ((MultiTableDeleteUpdateAdapter) dao.c).handleMultiple(this.items);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

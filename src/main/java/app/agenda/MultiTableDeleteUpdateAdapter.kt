@@ -2,9 +2,8 @@ package app.agenda
 
 import Id.ListSerializer
 import Id.PrimitiveSerializers
-import androidx.room.j_2
-import androidx.room.s_2
-import app.database.entities.Annotation2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
 import app.database.entities.AnnotationJunction
 import app.database.entities.Area
 import app.database.entities.AreaDayJunction
@@ -19,24 +18,24 @@ import app.database.entities.News
 import app.database.entities.Performance
 import app.database.entities.PerformanceArtistJunction
 import app.database.entities.Review
-import app.database.entities.Scheduled
+import app.database.entities.Note
 import app.database.entities.Sitemap
 import app.settings.JsonSerializers
 import com.nortavan.core.database.entities.Annotation
-import v4.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 // One delete/update adapter for all entity tables; statementKind picks the SQL and how the entity is bound.
 class MultiTableDeleteUpdateAdapter(
-    database: s_2,
+    database: RoomDatabase,
     val statementKind: Int,
-) : j_2<Any>(database) {
+) : EntityDeletionOrUpdateAdapter<Any>(database) {
     /**
      * Kinds 0 to 28 each have their own statement. Any other value, including a negative one,
      * falls through to the sitemaps delete, and u() then casts the entity to Sitemap. Delete kinds
      * bind only the key columns. Update kinds bind every column and then bind the key again for
      * the WHERE clause.
      */
-    override fun g(): String {
+    override fun createQuery(): String {
         return when (statementKind) {
             0 -> "DELETE FROM `annotations` WHERE `id` = ?"
             1 -> "DELETE FROM `annotationsJunction` WHERE `sitemapId` = ? AND `annotationId` = ?"
@@ -81,34 +80,34 @@ class MultiTableDeleteUpdateAdapter(
      * to be changed in the other. If the entity is the wrong class for the kind, the cast throws a
      * ClassCastException before anything is bound.
      */
-    override fun u(statement: SQLiteStatement, entity: Any) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         when (statementKind) {
             0 -> {
-                (entity as Annotation2).let {
-                    statement.bindLong(1, it.id)
+                (entity as app.database.entities.Annotation).let {
+                    statement.bindLong(1, it.id.toLong())
                 }
             }
             // Junction rows are identified by both key columns together, so both are bound in the
             // order the WHERE clause names them.
             1 -> {
                 (entity as AnnotationJunction).let {
-                    statement.bindLong(1, it.sitemapId)
-                    statement.bindLong(2, it.annotationId)
+                    statement.bindLong(1, it.sitemapId.toLong())
+                    statement.bindLong(2, it.annotationId.toLong())
                 }
             }
             // The same pair is bound to both SET and WHERE. The row is matched by its current keys
             // and written back with identical values.
             2 -> {
                 (entity as AnnotationJunction).let {
-                    statement.bindLong(1, it.sitemapId)
-                    statement.bindLong(2, it.annotationId)
-                    statement.bindLong(3, it.sitemapId)
-                    statement.bindLong(4, it.annotationId)
+                    statement.bindLong(1, it.sitemapId.toLong())
+                    statement.bindLong(2, it.annotationId.toLong())
+                    statement.bindLong(3, it.sitemapId.toLong())
+                    statement.bindLong(4, it.annotationId.toLong())
                 }
             }
             3 -> {
-                (entity as Annotation2).let {
-                    statement.bindLong(1, it.id)
+                (entity as app.database.entities.Annotation).let {
+                    statement.bindLong(1, it.id.toLong())
                     statement.bindString(2, it.name)
                     statement.bindString(3, it.category)
                     // The coordinate is stored as text produced by JsonSerializers. Reading it
@@ -126,52 +125,52 @@ class MultiTableDeleteUpdateAdapter(
                     // The id is bound a second time for WHERE. SET writes that same id, so this
                     // update never moves a row to another key. Kind 3 takes 7 parameters: 6
                     // columns plus the key.
-                    statement.bindLong(7, it.id)
+                    statement.bindLong(7, it.id.toLong())
                 }
             }
             4 -> {
                 (entity as Area).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                 }
             }
             5 -> {
                 (entity as AreaDayJunction).let {
-                    statement.bindLong(1, it.areaId)
-                    statement.bindLong(2, it.dayId)
+                    statement.bindLong(1, it.areaId.toLong())
+                    statement.bindLong(2, it.dayId.toLong())
                 }
             }
             // As in kind 2, the keys in SET equal the keys in WHERE, so the junction row keeps its
             // key.
             6 -> {
                 (entity as AreaDayJunction).let {
-                    statement.bindLong(1, it.areaId)
-                    statement.bindLong(2, it.dayId)
-                    statement.bindLong(3, it.areaId)
-                    statement.bindLong(4, it.dayId)
+                    statement.bindLong(1, it.areaId.toLong())
+                    statement.bindLong(2, it.dayId.toLong())
+                    statement.bindLong(3, it.areaId.toLong())
+                    statement.bindLong(4, it.dayId.toLong())
                 }
             }
             7 -> {
                 (entity as Area).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                     statement.bindString(2, it.name)
                     if (it.genre == null) {
                         statement.bindNull(3)
                     } else {
                         statement.bindString(3, it.genre!!)
                     }
-                    statement.bindLong(4, it.sort)
+                    statement.bindLong(4, it.sort.toLong())
                     // Area updates take 5 parameters: 4 columns plus the key. genre is optional.
-                    statement.bindLong(5, it.id)
+                    statement.bindLong(5, it.id.toLong())
                 }
             }
             8 -> {
                 (entity as Artist).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                 }
             }
             9 -> {
                 (entity as Artist).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                     statement.bindString(2, it.name)
                     if (it.avatar == null) {
                         statement.bindNull(3)
@@ -180,18 +179,18 @@ class MultiTableDeleteUpdateAdapter(
                     }
                     statement.bindLong(4, if (it.isMC) 1 else 0)
                     // Artist updates take 5 parameters: 4 columns plus the key.
-                    statement.bindLong(5, it.id)
+                    statement.bindLong(5, it.id.toLong())
                 }
             }
             10 -> {
                 (entity as Day).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                 }
             }
             11 -> {
                 (entity as Day).let {
                     // Day updates take 8 parameters: 7 columns plus the key for WHERE.
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                     statement.bindString(2, it.name)
                     // date is non-null and is stored as its time value in a Long. startTime and
                     // endTime below are optional and bind NULL when absent.
@@ -216,17 +215,17 @@ class MultiTableDeleteUpdateAdapter(
                         statement.bindLong(6, temp_endTime)
                     }
                     statement.bindLong(7, if (it.isDefault) 1 else 0)
-                    statement.bindLong(8, it.id)
+                    statement.bindLong(8, it.id.toLong())
                 }
             }
             12 -> {
                 (entity as Experience).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                 }
             }
             13 -> {
                 (entity as Experience).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                     statement.bindString(2, it.name)
                     statement.bindString(3, it.content)
                     // Here the value comes first and the index 4 second.
@@ -239,61 +238,61 @@ class MultiTableDeleteUpdateAdapter(
                     statement.bindLong(6, if (it.from) 1 else 0)
                     statement.bindLong(7, if (it.ticketsOnly) 1 else 0)
                     statement.bindString(8, it.storeLink)
-                    statement.bindLong(9, it.sort)
+                    statement.bindLong(9, it.sort.toLong())
                     // Experience updates take 10 parameters: 9 columns plus the key for WHERE.
-                    statement.bindLong(10, it.id)
+                    statement.bindLong(10, it.id.toLong())
                 }
             }
             14 -> {
                 (entity as Favorite).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                 }
             }
             15 -> {
                 (entity as InfoCategory).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                 }
             }
             16 -> {
                 (entity as InfoCategory).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                     statement.bindString(2, it.title)
                     statement.bindString(3, it.group)
-                    statement.bindLong(4, it.groupSort)
+                    statement.bindLong(4, it.groupSort.toLong())
                     if (it.groupTitle == null) {
                         statement.bindNull(5)
                     } else {
                         statement.bindString(5, it.groupTitle!!)
                     }
-                    statement.bindLong(6, it.sort)
+                    statement.bindLong(6, it.sort.toLong())
                     // InfoCategory updates take 7 parameters: 6 columns plus the key for WHERE.
-                    statement.bindLong(7, it.id)
+                    statement.bindLong(7, it.id.toLong())
                 }
             }
             17 -> {
                 (entity as InfoItem).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                 }
             }
             18 -> {
                 (entity as InfoItem).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                     statement.bindString(2, it.title)
                     statement.bindString(3, it.content)
-                    statement.bindLong(4, it.sort)
-                    statement.bindLong(5, it.categoryId)
+                    statement.bindLong(4, it.sort.toLong())
+                    statement.bindLong(5, it.categoryId.toLong())
                     // InfoItem updates take 6 parameters: 5 columns plus the key for WHERE.
-                    statement.bindLong(6, it.id)
+                    statement.bindLong(6, it.id.toLong())
                 }
             }
             19 -> {
                 (entity as Merchandise).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                 }
             }
             20 -> {
                 (entity as Merchandise).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                     statement.bindString(2, it.articleId)
                     statement.bindString(3, it.name)
                     if (it.content == null) {
@@ -315,19 +314,19 @@ class MultiTableDeleteUpdateAdapter(
                     } else {
                         statement.bindString(9, it.shopLink!!)
                     }
-                    statement.bindLong(10, it.sort)
+                    statement.bindLong(10, it.sort.toLong())
                     // Parameter 11 is the WHERE key, after the 10 SET columns.
-                    statement.bindLong(11, it.id)
+                    statement.bindLong(11, it.id.toLong())
                 }
             }
             21 -> {
                 (entity as News).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                 }
             }
             22 -> {
                 (entity as News).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                     statement.bindString(2, it.title)
                     statement.bindString(3, it.content)
                     if (it.thumbnail == null) {
@@ -353,25 +352,25 @@ class MultiTableDeleteUpdateAdapter(
                     }
                     // News updates take 8 parameters: 7 columns plus the key for WHERE. thumbnail,
                     // avatar, type and date may each be NULL.
-                    statement.bindLong(8, it.id)
+                    statement.bindLong(8, it.id.toLong())
                 }
             }
             23 -> {
                 (entity as Performance).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                 }
             }
             24 -> {
                 (entity as PerformanceArtistJunction).let {
                     // performanceId goes first and artistId second, matching the WHERE clause
                     // order.
-                    statement.bindLong(1, it.performanceId)
-                    statement.bindLong(2, it.artistId)
+                    statement.bindLong(1, it.performanceId.toLong())
+                    statement.bindLong(2, it.artistId.toLong())
                 }
             }
             25 -> {
                 (entity as Performance).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                     statement.bindString(2, it.name)
                     if (it.avatar == null) {
                         statement.bindNull(3)
@@ -391,24 +390,24 @@ class MultiTableDeleteUpdateAdapter(
                         statement.bindLong(5, temp_endTime)
                     }
                     statement.bindLong(6, if (it.hasTime) 1 else 0)
-                    statement.bindLong(7, it.sort)
-                    statement.bindLong(8, it.billingSort)
+                    statement.bindLong(7, it.sort.toLong())
+                    statement.bindLong(8, it.billingSort.toLong())
                     statement.bindLong(9, if (it.isMC) 1 else 0)
-                    statement.bindLong(10, it.areaId)
-                    statement.bindLong(11, it.dayId)
+                    statement.bindLong(10, it.areaId.toLong())
+                    statement.bindLong(11, it.dayId.toLong())
                     // Parameter 12 is the WHERE key, after the 11 SET columns. This makes it the
                     // highest index bound by this adapter.
-                    statement.bindLong(12, it.id)
+                    statement.bindLong(12, it.id.toLong())
                 }
             }
             26 -> {
                 (entity as Review).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                 }
             }
             27 -> {
                 (entity as Review).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                     statement.bindString(2, it.event)
                     statement.bindLong(3, it.date.time)
                     statement.bindString(4, it.content)
@@ -420,18 +419,18 @@ class MultiTableDeleteUpdateAdapter(
                     }
                     // Review updates take 7 parameters: 6 columns plus the key for WHERE. date is
                     // required and avatar is optional.
-                    statement.bindLong(7, it.id)
+                    statement.bindLong(7, it.id.toLong())
                 }
             }
             28 -> {
-                (entity as Scheduled).let {
+                (entity as Note).let {
                     // Only performanceId is bound, matching the single ? in the scheduled delete.
-                    statement.bindLong(1, it.performanceId)
+                    statement.bindLong(1, it.performanceId.toLong())
                 }
             }
             else -> {
                 (entity as Sitemap).let {
-                    statement.bindLong(1, it.id)
+                    statement.bindLong(1, it.id.toLong())
                 }
             }
         }

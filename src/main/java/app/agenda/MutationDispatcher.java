@@ -1,12 +1,12 @@
 package app.agenda;
 
-import collections.LongMap;
-import Lb.A_2;
+import androidx.collection.LongSparseArray;
+import kotlin.Unit;
 import Yb.k;
 
 /**
- * Routes a LongMap to one of nine DataLoader fetch methods, chosen by kind. Kind 8, any larger
- * value and any negative value go to fetchExtraItems. Every branch returns A_2.a.
+ * Routes a LongSparseArray to one of nine DataLoader fetch methods, chosen by kind. Kind 8, any larger
+ * value and any negative value go to fetchExtraItems. Every branch returns Unit.INSTANCE.
  */
 public final class MutationDispatcher implements k {
     public final int kind;
@@ -21,36 +21,36 @@ public final class MutationDispatcher implements k {
     public final Object invoke(Object obj) {
         int kind = this.kind;
         DataLoader dataLoader = this.target;
-        // A non-LongMap argument throws ClassCastException here, before any fetch runs.
-        LongMap longMap = (LongMap) obj;
+        // A non-LongSparseArray argument throws ClassCastException here, before any fetch runs.
+        LongSparseArray longMap = (LongSparseArray) obj;
         switch (kind) {
             case 0:
                 dataLoader.fetchRelations(longMap);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 dataLoader.fetchLinkedItems(longMap);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 2:
                 dataLoader.fetchNestedItems(longMap);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 3:
                 dataLoader.fetchChildItems(longMap);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 4:
                 dataLoader.fetchAttachedItems(longMap);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 5:
                 dataLoader.fetchJoinedItems(longMap);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 6:
                 dataLoader.fetchGroupedItems(longMap);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 7:
                 dataLoader.fetchMappedItems(longMap);
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
                 dataLoader.fetchExtraItems(longMap);
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,8 +3,8 @@ package app.agenda;
 import com.nortavan.core.database.FADatabase_Impl;
 
 import app.database.entities.Favorite;
-import Lb.A_2;
-import androidx.room.s_2;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -30,25 +30,25 @@ public final class MutationTask implements Callable {
         DataLoader dataLoader = this.target;
         switch (kind) {
             case 0: {
-                s_2 db = (FADatabase_Impl) dataLoader.database;
+                RoomDatabase db = (FADatabase_Impl) dataLoader.database;
                 db.beginTransaction();
                 try {
                     ((EntityInsertAdapter) dataLoader.insertAdapter).insert(favorite);
                     // This line is reached only when the adapter returns normally. A thrown
                     // exception leaves the transaction unmarked, so endTransaction rolls it back.
                     db.setTransactionSuccessful();
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.endTransaction();
                 }
             }
             default: {
-                s_2 db = (FADatabase_Impl) dataLoader.database;
+                RoomDatabase db = (FADatabase_Impl) dataLoader.database;
                 db.beginTransaction();
                 try {
                     ((MultiTableDeleteUpdateAdapter) dataLoader.deleteUpdateAdapter).handle(favorite);
                     db.setTransactionSuccessful();
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.endTransaction();
                 }

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
 import app.database.entities.Note;
-import results.UnitValue;
+import kotlin.Unit;
 
 /**
  * Writes a single Note in its own transaction; an exception from the adapter skips
@@ -15,10 +15,10 @@ import results.UnitValue;
 public final class ObjectWriteTask implements Callable {
     // Selects which of the two writes call() performs.
     public final int switching_field;
-    public final DatabaseHolder holder;
+    public final DataLoader holder;
     public final Note target;
 
-    public ObjectWriteTask(DatabaseHolder databaseHolder, Note note, int i) {
+    public ObjectWriteTask(DataLoader databaseHolder, Note note, int i) {
         this.switching_field = i;
         this.holder = databaseHolder;
         this.target = note;
@@ -27,11 +27,11 @@ public final class ObjectWriteTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         int i = this.switching_field;
-        DatabaseHolder databaseHolder = this.holder;
+        DataLoader databaseHolder = this.holder;
         // source must be an FADatabase_Impl or the cast throws.
         RoomDatabase database = (FADatabase_Impl) databaseHolder.source;
         // 0 inserts through loader; any other value passes the Note to handle on cache. Both
-        // return UnitValue.INSTANCE.
+        // return Unit.INSTANCE.
         switch (i) {
             case 0:
                 database.beginTransaction();
@@ -41,7 +41,7 @@ public final class ObjectWriteTask implements Callable {
                 } finally {
                     database.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 database.beginTransaction();
                 try {
@@ -50,7 +50,7 @@ public final class ObjectWriteTask implements Callable {
                 } finally {
                     database.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

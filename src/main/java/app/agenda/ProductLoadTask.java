@@ -6,10 +6,10 @@ import com.google.android.gms.internal.measurement.c_2;
 import com.nortavan.core.database.FADatabase_Impl;
 
 import app.database.entities.Experience;
-import o1.h_2;
-import o2.a_2;
-import androidx.room.s_2;
-import androidx.room.u_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -22,9 +22,9 @@ import java.util.concurrent.Callable;
 public final class ProductLoadTask implements Callable {
     public final int kind;
     public final c_2 database;
-    public final u_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ProductLoadTask(c_2 dao, u_2 query, int kind) {
+    public ProductLoadTask(c_2 dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.database = dao;
         this.query = query;
@@ -36,10 +36,10 @@ public final class ProductLoadTask implements Callable {
         c_2 dao = this.database;
         switch (kind) {
             case 0: {
-                s_2 db = (FADatabase_Impl) dao.b;
+                RoomDatabase db = (FADatabase_Impl) dao.b;
                 db.beginTransaction();
                 try {
-                    Cursor cursor = a_2.k(db, this.query, false);
+                    Cursor cursor = DBUtil.query(db, this.query, false);
                     try {
                         int idIndex = h_2.i(cursor, "id");
                         int nameIndex = h_2.i(cursor, "name");
@@ -82,11 +82,11 @@ public final class ProductLoadTask implements Callable {
                 }
             }
             case 1: {
-                u_2 query = this.query;
-                s_2 db = (FADatabase_Impl) dao.b;
+                RoomSQLiteQuery query = this.query;
+                RoomDatabase db = (FADatabase_Impl) dao.b;
                 db.beginTransaction();
                 try {
-                    Cursor cursor = a_2.k(db, query, false);
+                    Cursor cursor = DBUtil.query(db, query, false);
                     try {
                         int idIndex = h_2.i(cursor, "id");
                         int nameIndex = h_2.i(cursor, "name");
@@ -125,10 +125,10 @@ public final class ProductLoadTask implements Callable {
                 }
             }
             default: {
-                s_2 db = (FADatabase_Impl) dao.b;
+                RoomDatabase db = (FADatabase_Impl) dao.b;
                 db.beginTransaction();
                 try {
-                    Cursor cursor = a_2.k(db, this.query, false);
+                    Cursor cursor = DBUtil.query(db, this.query, false);
                     try {
                         int idIndex = h_2.i(cursor, "id");
                         int nameIndex = h_2.i(cursor, "name");

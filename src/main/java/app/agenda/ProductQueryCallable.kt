@@ -1,14 +1,14 @@
 package app.agenda
 
-import Id.d_2
-import Id.m0_2
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import androidx.room.RoomSQLiteQuery
 import app.database.entities.Merchandise
 import app.settings.JsonSerializers
 import com.nortavan.core.database.FADatabase_Impl
 import java.util.concurrent.Callable
-import o1.h_2
-import o2.a_2
+import androidx.room.util.getColumnIndex
+import androidx.room.util.query
 
 /**
  * Runs one Room query and turns each row into a Merchandise. Kind 0 returns the first row or null.
@@ -27,7 +27,7 @@ class ProductQueryCallable(
             val source = database.source as FADatabase_Impl
             source.beginTransaction()
             try {
-                val cursor = a_2.k(source, query, false)
+                val cursor = query(source, query, false)
                 try {
                     val idColumnIndex = h_2.i(cursor, "id")
                     val articleIdColumnIndex = h_2.i(cursor, "articleId")
@@ -52,10 +52,10 @@ class ProductQueryCallable(
                         val tmp = cursor.getString(imagesColumnIndex)
                         // images and sizes are stored as JSON text. A malformed value throws here,
                         // escapes call(), and leaves the transaction unmarked.
-                        val images = JsonSerializers.decodeFromString(d_2(m0_2.a, 0), tmp)
+                        val images = JsonSerializers.decode(ListSerializer(String.serializer()), tmp)
                         val price = cursor.getDouble(priceColumnIndex)
                         val tmpSizes = cursor.getString(sizesColumnIndex)
-                        val sizes = JsonSerializers.decodeFromString(d_2(m0_2.a, 0), tmpSizes)
+                        val sizes = JsonSerializers.decode(ListSerializer(String.serializer()), tmpSizes)
                         val gender = cursor.getString(genderColumnIndex)
                         val shopLink = if (cursor.isNull(shopLinkColumnIndex))
                             null else cursor.getString(shopLinkColumnIndex)
@@ -79,7 +79,7 @@ class ProductQueryCallable(
             val source = database.source as FADatabase_Impl
             source.beginTransaction()
             try {
-                val cursor = a_2.k(source, query, false)
+                val cursor = query(source, query, false)
                 try {
                     val idColumnIndex = h_2.i(cursor, "id")
                     val articleIdColumnIndex = h_2.i(cursor, "articleId")
@@ -103,13 +103,13 @@ class ProductQueryCallable(
                         val content = if (cursor.isNull(contentColumnIndex))
                             null else cursor.getString(contentColumnIndex)
                         val tmp = cursor.getString(imagesColumnIndex)
-                        val images: List<String> = JsonSerializers.decodeFromString(
-                            d_2(m0_2.a, 0),
+                        val images: List<String> = JsonSerializers.decode(
+                            ListSerializer(String.serializer()),
                             tmp)
                         val price = cursor.getDouble(priceColumnIndex)
                         val tmpSizes = cursor.getString(sizesColumnIndex)
-                        val sizes: List<String> = JsonSerializers.decodeFromString(
-                            d_2(m0_2.a, 0),
+                        val sizes: List<String> = JsonSerializers.decode(
+                            ListSerializer(String.serializer()),
                             tmpSizes)
                         val gender = cursor.getString(genderColumnIndex)
                         val shopLink = if (cursor.isNull(shopLinkColumnIndex))
@@ -133,7 +133,7 @@ class ProductQueryCallable(
             val source = database.source as FADatabase_Impl
             source.beginTransaction()
             try {
-                val cursor = a_2.k(source, query, false)
+                val cursor = query(source, query, false)
                 try {
                     val idColumnIndex = h_2.i(cursor, "id")
                     val articleIdColumnIndex = h_2.i(cursor, "articleId")
@@ -155,13 +155,13 @@ class ProductQueryCallable(
                         val content = if (cursor.isNull(contentColumnIndex))
                             null else cursor.getString(contentColumnIndex)
                         val tmp = cursor.getString(imagesColumnIndex)
-                        val images: List<String> = JsonSerializers.decodeFromString(
-                            d_2(m0_2.a, 0),
+                        val images: List<String> = JsonSerializers.decode(
+                            ListSerializer(String.serializer()),
                             tmp)
                         val price = cursor.getDouble(priceColumnIndex)
                         val tmpSizes = cursor.getString(sizesColumnIndex)
-                        val sizes: List<String> = JsonSerializers.decodeFromString(
-                            d_2(m0_2.a, 0),
+                        val sizes: List<String> = JsonSerializers.decode(
+                            ListSerializer(String.serializer()),
                             tmpSizes)
                         val gender = cursor.getString(genderColumnIndex)
                         val shopLink = if (cursor.isNull(shopLinkColumnIndex))

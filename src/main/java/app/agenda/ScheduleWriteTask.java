@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.db.TypedHolder;
-import upsert.ItemWriter;
+import androidx.room.EntityUpsertionAdapter;
 
 /**
  * Despite its type name, value acts as the dao. Kind 0 upserts items through loader, and other
@@ -35,13 +35,13 @@ public final class ScheduleWriteTask implements Callable<Object> {
             database.beginTransaction();
 
             try {
-               ((ItemWriter)dao.loader).upsertAll(this.items);
+               ((EntityUpsertionAdapter)dao.loader).upsert(this.items);
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();
             }
 
-            return Lb.A_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             TypedHolder dao = this.value;
@@ -49,13 +49,13 @@ public final class ScheduleWriteTask implements Callable<Object> {
             database.beginTransaction();
 
             try {
-               ((MultiTableDeleteUpdateAdapter)dao.cache).w(this.items);
+               ((MultiTableDeleteUpdateAdapter)dao.cache).handleMultiple(this.items);
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();
             }
 
-            return Lb.A_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -5,11 +5,10 @@ import app.database.entities.Sitemap
 import app.database.entities.SitemapWithAnnotations
 import app.settings.JsonSerializers
 import com.nortavan.core.database.FADatabase_Impl
-import com.nortavan.core.database.entities.`Sitemap$Boundary`
-import f0.m_2
+import androidx.collection.LongSparseArray
 import java.util.concurrent.Callable
-import o1.h_2
-import o2.a_2
+import androidx.room.util.getColumnIndex
+import androidx.room.util.query
 
 /**
  * Works like the product reader, but each Sitemap is paired with its annotations. The annotations
@@ -23,7 +22,7 @@ class SitemapQueryCallable(
             val source = database.source as FADatabase_Impl
             source.beginTransaction()
             try {
-                val cursor = a_2.k(source, query, true)
+                val cursor = query(source, query, true)
                 try {
                     val idColumnIndex = h_2.i(cursor, "id")
                     val nameColumnIndex = h_2.i(cursor, "name")
@@ -33,15 +32,15 @@ class SitemapQueryCallable(
                     val tilesetIdColumnIndex = h_2.i(cursor, "tilesetId")
                     val sortColumnIndex = h_2.i(cursor, "sort")
                     // One empty list per sitemap id, filled with the related rows in one pass.
-                    val relationMap = m_2<ArrayList<Any?>>(null)
+                    val relationMap = LongSparseArray<ArrayList<Any?>>(null)
                     // This first pass walks every row only to collect the id keys. No Sitemap is
                     // built yet.
                     while (cursor.moveToNext()) {
                         // The id column is read as Long for the map key and as Int for the
                         // Sitemap. Rows with the same id produce the same key.
                         val key = cursor.getLong(idColumnIndex)
-                        if (!relationMap.b(key)) {
-                            relationMap.g(key, ArrayList())
+                        if (!relationMap.containsKey(key)) {
+                            relationMap.put(key, ArrayList())
                         }
                     }
                     // The first pass leaves the cursor past the last row. This puts it back before
@@ -59,8 +58,8 @@ class SitemapQueryCallable(
                         val tmpBoundary = cursor.getString(boundaryColumnIndex)
                         // boundary is stored as JSON text. A malformed value throws, the
                         // transaction is not marked successful, and the cursor is still closed.
-                        val boundary = JsonSerializers.decodeFromString(
-                            `Sitemap$Boundary`.Companion.serializer(),
+                        val boundary = JsonSerializers.decode(
+                            com.nortavan.core.database.entities.Sitemap.Boundary.serializer(),
                             tmpBoundary)
                         val styleUrl = if (cursor.isNull(styleUrlColumnIndex))
                             null else cursor.getString(styleUrlColumnIndex)
@@ -73,7 +72,7 @@ class SitemapQueryCallable(
                         // The id is read again as Long so the lookup uses the same key type as the
                         // first pass.
                         val tmpKey = cursor.getLong(idColumnIndex)
-                        val annotations = relationMap.c(tmpKey)
+                        val annotations = relationMap.get(tmpKey)
                         SitemapWithAnnotations(sitemap, annotations)
                     } else {
                         null
@@ -91,7 +90,7 @@ class SitemapQueryCallable(
             val source = database.source as FADatabase_Impl
             source.beginTransaction()
             try {
-                val cursor = a_2.k(source, query, true)
+                val cursor = query(source, query, true)
                 try {
                     val idColumnIndex = h_2.i(cursor, "id")
                     val nameColumnIndex = h_2.i(cursor, "name")
@@ -101,11 +100,11 @@ class SitemapQueryCallable(
                     val tilesetIdColumnIndex = h_2.i(cursor, "tilesetId")
                     val sortColumnIndex = h_2.i(cursor, "sort")
                     // One empty list per sitemap id, filled with the related rows in one pass.
-                    val relationMap = m_2<ArrayList<Any?>>(null)
+                    val relationMap = LongSparseArray<ArrayList<Any?>>(null)
                     while (cursor.moveToNext()) {
                         val key = cursor.getLong(idColumnIndex)
-                        if (!relationMap.b(key)) {
-                            relationMap.g(key, ArrayList())
+                        if (!relationMap.containsKey(key)) {
+                            relationMap.put(key, ArrayList())
                         }
                     }
                     cursor.moveToPosition(-1)
@@ -116,8 +115,8 @@ class SitemapQueryCallable(
                         val id = cursor.getInt(idColumnIndex)
                         val name = cursor.getString(nameColumnIndex)
                         val tmpBoundary = cursor.getString(boundaryColumnIndex)
-                        val boundary = JsonSerializers.decodeFromString(
-                            `Sitemap$Boundary`.Companion.serializer(),
+                        val boundary = JsonSerializers.decode(
+                            com.nortavan.core.database.entities.Sitemap.Boundary.serializer(),
                             tmpBoundary)
                         val styleUrl = if (cursor.isNull(styleUrlColumnIndex))
                             null else cursor.getString(styleUrlColumnIndex)
@@ -128,7 +127,7 @@ class SitemapQueryCallable(
                         val sort = cursor.getInt(sortColumnIndex)
                         val sitemap = Sitemap(id, name, boundary, styleUrl, imageUrl, tilesetId, sort)
                         val tmpKey = cursor.getLong(idColumnIndex)
-                        val annotations = relationMap.c(tmpKey)
+                        val annotations = relationMap.get(tmpKey)
                         result += SitemapWithAnnotations(sitemap, annotations)
                     }
                     source.setTransactionSuccessful()
@@ -147,7 +146,7 @@ class SitemapQueryCallable(
             val source = database.source as FADatabase_Impl
             source.beginTransaction()
             try {
-                val cursor = a_2.k(source, query, true)
+                val cursor = query(source, query, true)
                 try {
                     val idColumnIndex = h_2.i(cursor, "id")
                     val nameColumnIndex = h_2.i(cursor, "name")
@@ -157,11 +156,11 @@ class SitemapQueryCallable(
                     val tilesetIdColumnIndex = h_2.i(cursor, "tilesetId")
                     val sortColumnIndex = h_2.i(cursor, "sort")
                     // One empty list per sitemap id, filled with the related rows in one pass.
-                    val relationMap = m_2<ArrayList<Any?>>(null)
+                    val relationMap = LongSparseArray<ArrayList<Any?>>(null)
                     while (cursor.moveToNext()) {
                         val key = cursor.getLong(idColumnIndex)
-                        if (!relationMap.b(key)) {
-                            relationMap.g(key, ArrayList())
+                        if (!relationMap.containsKey(key)) {
+                            relationMap.put(key, ArrayList())
                         }
                     }
                     cursor.moveToPosition(-1)
@@ -173,8 +172,8 @@ class SitemapQueryCallable(
                         val id = cursor.getInt(idColumnIndex)
                         val name = cursor.getString(nameColumnIndex)
                         val tmpBoundary = cursor.getString(boundaryColumnIndex)
-                        val boundary = JsonSerializers.decodeFromString(
-                            `Sitemap$Boundary`.Companion.serializer(),
+                        val boundary = JsonSerializers.decode(
+                            com.nortavan.core.database.entities.Sitemap.Boundary.serializer(),
                             tmpBoundary)
                         val styleUrl = if (cursor.isNull(styleUrlColumnIndex))
                             null else cursor.getString(styleUrlColumnIndex)
@@ -185,7 +184,7 @@ class SitemapQueryCallable(
                         val sort = cursor.getInt(sortColumnIndex)
                         val sitemap = Sitemap(id, name, boundary, styleUrl, imageUrl, tilesetId, sort)
                         val tmpKey = cursor.getLong(idColumnIndex)
-                        val annotations = relationMap.c(tmpKey)
+                        val annotations = relationMap.get(tmpKey)
                         result += SitemapWithAnnotations(sitemap, annotations)
                     }
                     source.setTransactionSuccessful()

@@ -7,8 +7,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.nortavan.core.database.FADatabase_Impl;
 
-import cursorutil.CursorUtil;
-import dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.database.entities.Video;
 
 import java.util.ArrayList;
@@ -53,17 +53,17 @@ public final class VideoListQuery implements Callable<Object> {
 
             ArrayList list;
             try {
-               Cursor cursor = DbUtil.query(database, query, false);
+               Cursor cursor = DBUtil.query(database, query, false);
 
                try {
                   // Columns are found by name, so their order in the query does not matter.
-                  int idIndex = CursorUtil.columnIndex(cursor, "id");
-                  int titleIndex = CursorUtil.columnIndex(cursor, "title");
-                  int youtubeIdIndex = CursorUtil.columnIndex(cursor, "youtubeId");
-                  int avatarIndex = CursorUtil.columnIndex(cursor, "avatar");
-                  int typeIndex = CursorUtil.columnIndex(cursor, "type");
-                  int dateIndex = CursorUtil.columnIndex(cursor, "date");
-                  int sortIndex = CursorUtil.columnIndex(cursor, "sort");
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                  int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                  int youtubeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "youtubeId");
+                  int avatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+                  int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                  int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                  int sortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sort");
                   // The list is sized to the row count, so an empty result gives an empty list,
                   // never null.
                   list = new ArrayList(cursor.getCount());
@@ -130,16 +130,16 @@ public final class VideoListQuery implements Callable<Object> {
             try {
                // Unlike kind 0, the query is not released here. For kind 1, finalize does that
                // later.
-               Cursor cursor = DbUtil.query(database, this.value, false);
+               Cursor cursor = DBUtil.query(database, this.value, false);
 
                try {
-                  int idIndex = CursorUtil.columnIndex(cursor, "id");
-                  int titleIndex = CursorUtil.columnIndex(cursor, "title");
-                  int youtubeIdIndex = CursorUtil.columnIndex(cursor, "youtubeId");
-                  int avatarIndex = CursorUtil.columnIndex(cursor, "avatar");
-                  int typeIndex = CursorUtil.columnIndex(cursor, "type");
-                  int dateIndex = CursorUtil.columnIndex(cursor, "date");
-                  int sortIndex = CursorUtil.columnIndex(cursor, "sort");
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                  int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                  int youtubeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "youtubeId");
+                  int avatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+                  int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                  int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                  int sortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sort");
                   list = new ArrayList(cursor.getCount());
 
                   while(cursor.moveToNext()) {

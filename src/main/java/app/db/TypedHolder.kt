@@ -9,7 +9,15 @@ import app.agenda.*
 import app.database.entities.Area
 import app.database.entities.AreaDayJunction
 import dao.AreaDao
-import kotlinx.coroutines.flow.Flow
+import android.os.CancellationSignal
+import androidx.collection.LongSparseArray
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityUpsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import app.database.entities.AreaWithDays
+import app.database.entities.Day
+import java.util.Date
 import java.util.Arrays
 import java.util.HashMap
 import java.util.HashSet
@@ -19,24 +27,58 @@ import java.util.HashSet
  * tables that DatabaseDelegate creates and validates.
  */
 class TypedHolder(@JvmField val database: FADatabase_Impl) : AreaDao {
+    /** The database again, under the name the app/agenda tasks read. */
+    @JvmField
+    val source: Any = database
 
-    override suspend fun insertAreas(areas: List<Area>) = database.write(areas.map {
-        "INSERT OR REPLACE INTO `areas` (`id`,`name`,`genre`,`sort`) VALUES (?,?,?,?)" to arrayOf<Any?>(it.id, it.name, it.genre, it.sort)
-    })
+    /** Upserts areas. */
+    @JvmField
+    val loader: Any = EntityUpsertionAdapter(InsertAdapter(database, 3), MultiTableDeleteUpdateAdapter(database, 7))
 
-    override suspend fun insertAreaJunctions(junctions: List<AreaDayJunction>) = database.write(junctions.map {
-        "INSERT OR REPLACE INTO `areasJunction` (`areaId`,`dayId`) VALUES (?,?)" to arrayOf<Any?>(it.areaId, it.dayId)
-    })
+    /** Deletes areas. */
+    @JvmField
+    val cache: Any = MultiTableDeleteUpdateAdapter(database, 4)
 
-    override suspend fun loadAreas(): List<Area> = database.load("SELECT * FROM areas") { it.area() }
+    private val junctions = InsertAdapter(database, 2)
 
-    override suspend fun deleteAreas(areas: List<Area>) = database.write(deletes("areas", areas.map { it.id }))
+    override suspend fun insertAreas(areas: List<Area>) {
+        CoroutinesRoom.execute(database, true, ScheduleWriteTask(this, ArrayList(areas), 0))
+    }
 
-    override fun areasOfDay(dayId: Int): Flow<List<Area>> = database.watch(arrayOf("areas", "areasJunction")) {
-        database.readList(
-            "SELECT areas.* FROM areas INNER JOIN areasJunction ON areas.id = areasJunction.areaId WHERE areasJunction.dayId = ? ORDER BY areas.sort ASC",
-            dayId,
-        ) { it.area() }
+    override suspend fun insertJunctions(junctions: List<AreaDayJunction>) {
+        CoroutinesRoom.execute(database, true) { this.junctions.insert(junctions) }
+    }
+
+    override suspend fun getAll(): List<AreaWithDays> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM areas", 0)
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.execute(database, true, CancellationSignal(), ArtistQuery(this, query, 2)) as List<AreaWithDays>
+    }
+
+    override suspend fun deleteAreas(areas: List<Area>) {
+        CoroutinesRoom.execute(database, true, ScheduleWriteTask(this, ArrayList(areas), 1))
+    }
+
+    /** Adds to each area's list the days linked to it through areasJunction. */
+    fun fetchDays(map: LongSparseArray<Any?>) {
+        if (map.isEmpty()) return
+        val builder = StringBuilder("SELECT `days`.`id`,`days`.`name`,`days`.`date`,`days`.`dateFormat`,`days`.`startTime`,`days`.`endTime`,`days`.`isDefault`,_junction.`areaId` FROM `areasJunction` AS _junction INNER JOIN `days` ON (_junction.`dayId` = `days`.`id`) WHERE _junction.`areaId` IN (")
+        val query = RoomSQLiteQuery.acquire(builder.toString() + (0 until map.size()).joinToString(",") { "?" } + ")", map.size())
+        for (i in 0 until map.size()) query.bindLong(i + 1, map.keyAt(i))
+        val cursor = DBUtil.query(database, query, false, null)
+        try {
+            while (cursor.moveToNext()) {
+                @Suppress("UNCHECKED_CAST")
+                val days = map.get(cursor.getLong(7)) as ArrayList<Day>? ?: continue
+                days.add(Day(cursor.getInt(0), cursor.getString(1), Date(cursor.getLong(2)),
+                    if (cursor.isNull(3)) null else cursor.getString(3),
+                    if (cursor.isNull(4)) null else Date(cursor.getLong(4)),
+                    if (cursor.isNull(5)) null else Date(cursor.getLong(5)), cursor.getInt(6) != 0))
+            }
+        } finally {
+            cursor.close()
+            query.release()
+        }
     }
 
     companion object {

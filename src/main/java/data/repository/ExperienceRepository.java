@@ -1,15 +1,21 @@
 package data.repository;
 
-import base.Repository;
-import holder.InstanceHolder;
-import kotlinx.coroutines.flow.Flow;
-import dao.ExperienceDao;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
-/**
- * Experiences for the shop screens.
- */
+import dao.ExperienceDao;
+import app.agenda.ProductLoadTask;
+
+import com.nortavan.core.database.FADatabase_Impl;
+
+import contract.Repository;
+
+import holder.InstanceHolder;
+
+import kotlinx.coroutines.flow.Flow;
+
 public final class ExperienceRepository implements Repository {
-    public static final InstanceHolder lock = new InstanceHolder(0);
+    public static final InstanceHolder lock;
     /**
      * Volatile, so a thread reading without the lock sees the repository only after it is fully
      * built.
@@ -20,6 +26,13 @@ public final class ExperienceRepository implements Repository {
 
     public ExperienceRepository(final ExperienceDao database) {
         this.database = database;
-        this.experiences = database.experiences();
+        // Throws ClassCastException unless the database is this concrete type.
+        final com.google.android.gms.internal.measurement.c_2 dao = (com.google.android.gms.internal.measurement.c_2) database;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM experiences", 0);
+        this.experiences = CoroutinesRoom.createFlow((FADatabase_Impl) dao.b, false, new String[]{"experiences"}, new ProductLoadTask(dao, query, 2));
+    }
+
+    static {
+        lock = new InstanceHolder(0);
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
-import base.Repository
+import contract.Repository
 import dao.AnnotationDao
 import dao.AreaDao
 import dao.ArtistDao

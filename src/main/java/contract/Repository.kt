@@ -1,4 +1,4 @@
-package base
+package contract
 
 /** A repository that FADatabase.localRepository / repository<R>() hands out. */
 interface Repository
