@@ -9,6 +9,7 @@ import androidx.room.util.DBUtil;
 
 import androidx.collection.LongSparseArray;
 import app.database.entities.Area;
+import app.database.entities.Artist;
 import app.database.entities.Day;
 import app.database.entities.Favorite;
 import app.database.entities.Note;
@@ -77,7 +78,7 @@ public final class AgendaLoader implements Callable<Object> {
                         final LongSparseArray<Day> _mapDay = new LongSparseArray<>();
                         // Scheduled lists are keyed by performance id, not by area or day.
                         // Favorite and note below are keyed by performance id as well.
-                        final LongSparseArray<ArrayList<Integer>> _mapScheduled = new LongSparseArray<>();
+                        final LongSparseArray<ArrayList<Artist>> _mapScheduled = new LongSparseArray<>();
                         final LongSparseArray<Favorite> _mapFavorite = new LongSparseArray<>();
                         final LongSparseArray<Note> _mapNote = new LongSparseArray<>();
 
@@ -98,7 +99,7 @@ public final class AgendaLoader implements Callable<Object> {
                             // the same id reuses that list instead of replacing it, so all rows
                             // with one id end up sharing a single list object.
                             if (!_mapScheduled.containsKey(_tmpKey)) {
-                                _mapScheduled.put(_tmpKey, new ArrayList<Integer>());
+                                _mapScheduled.put(_tmpKey, new ArrayList<Artist>());
                             }
 
                             final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
@@ -212,7 +213,7 @@ public final class AgendaLoader implements Callable<Object> {
                             final long _tmpKey_4;
                             _tmpKey_4 = _cursor.getLong(_cursorIndexOfDayId);
                             _tmpDay = _mapDay.get(_tmpKey_4);
-                            final ArrayList<Integer> _tmpScheduledCollection;
+                            final ArrayList<Artist> _tmpScheduledCollection;
                             final long _tmpKey_5;
                             _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
                             // Because of the containsKey guard in the first pass, rows with the
@@ -271,7 +272,7 @@ public final class AgendaLoader implements Callable<Object> {
                         // new Prebuilt Objects
                         final LongSparseArray<Area> _mapArea = new LongSparseArray<>();
                         final LongSparseArray<Day> _mapDay = new LongSparseArray<>();
-                        final LongSparseArray<ArrayList<Integer>> _mapScheduled = new LongSparseArray<>();
+                        final LongSparseArray<ArrayList<Artist>> _mapScheduled = new LongSparseArray<>();
                         final LongSparseArray<Favorite> _mapFavorite = new LongSparseArray<>();
                         final LongSparseArray<Note> _mapNote = new LongSparseArray<>();
 
@@ -284,7 +285,7 @@ public final class AgendaLoader implements Callable<Object> {
 
                             final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
                             if (!_mapScheduled.containsKey(_tmpKey)) {
-                                _mapScheduled.put(_tmpKey, new ArrayList<Integer>());
+                                _mapScheduled.put(_tmpKey, new ArrayList<Artist>());
                             }
 
                             final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
@@ -369,7 +370,7 @@ public final class AgendaLoader implements Callable<Object> {
                             final long _tmpKey_4;
                             _tmpKey_4 = _cursor.getLong(_cursorIndexOfDayId);
                             _tmpDay = _mapDay.get(_tmpKey_4);
-                            final ArrayList<Integer> _tmpScheduledCollection;
+                            final ArrayList<Artist> _tmpScheduledCollection;
                             final long _tmpKey_5;
                             _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
                             _tmpScheduledCollection = _mapScheduled.get(_tmpKey_5);
@@ -417,7 +418,7 @@ public final class AgendaLoader implements Callable<Object> {
                         // new Prebuilt Objects
                         final LongSparseArray<Area> _mapArea = new LongSparseArray<>();
                         final LongSparseArray<Day> _mapDay = new LongSparseArray<>();
-                        final LongSparseArray<ArrayList<Integer>> _mapScheduled = new LongSparseArray<>();
+                        final LongSparseArray<ArrayList<Artist>> _mapScheduled = new LongSparseArray<>();
                         final LongSparseArray<Favorite> _mapFavorite = new LongSparseArray<>();
                         final LongSparseArray<Note> _mapNote = new LongSparseArray<>();
 
@@ -430,7 +431,7 @@ public final class AgendaLoader implements Callable<Object> {
 
                             final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
                             if (!_mapScheduled.containsKey(_tmpKey)) {
-                                _mapScheduled.put(_tmpKey, new ArrayList<Integer>());
+                                _mapScheduled.put(_tmpKey, new ArrayList<Artist>());
                             }
 
                             final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
@@ -512,7 +513,7 @@ public final class AgendaLoader implements Callable<Object> {
                             final long _tmpKey_4;
                             _tmpKey_4 = _cursor.getLong(_cursorIndexOfDayId);
                             _tmpDay = _mapDay.get(_tmpKey_4);
-                            final ArrayList<Integer> _tmpScheduledCollection;
+                            final ArrayList<Artist> _tmpScheduledCollection;
                             final long _tmpKey_5;
                             _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
                             _tmpScheduledCollection = _mapScheduled.get(_tmpKey_5);
@@ -569,7 +570,7 @@ public final class AgendaLoader implements Callable<Object> {
                         // new Prebuilt Objects
                         final LongSparseArray<Area> _mapArea = new LongSparseArray<>();
                         final LongSparseArray<Day> _mapDay = new LongSparseArray<>();
-                        final LongSparseArray<ArrayList<Integer>> _mapScheduled = new LongSparseArray<>();
+                        final LongSparseArray<ArrayList<Artist>> _mapScheduled = new LongSparseArray<>();
                         final LongSparseArray<Favorite> _mapFavorite = new LongSparseArray<>();
                         final LongSparseArray<Note> _mapNote = new LongSparseArray<>();
 
@@ -582,7 +583,7 @@ public final class AgendaLoader implements Callable<Object> {
 
                             final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
                             if (!_mapScheduled.containsKey(_tmpKey)) {
-                                _mapScheduled.put(_tmpKey, new ArrayList<Integer>());
+                                _mapScheduled.put(_tmpKey, new ArrayList<Artist>());
                             }
 
                             final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
@@ -664,7 +665,7 @@ public final class AgendaLoader implements Callable<Object> {
                             final long _tmpKey_4;
                             _tmpKey_4 = _cursor.getLong(_cursorIndexOfDayId);
                             _tmpDay = _mapDay.get(_tmpKey_4);
-                            final ArrayList<Integer> _tmpScheduledCollection;
+                            final ArrayList<Artist> _tmpScheduledCollection;
                             final long _tmpKey_5;
                             _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
                             _tmpScheduledCollection = _mapScheduled.get(_tmpKey_5);
@@ -725,7 +726,7 @@ public final class AgendaLoader implements Callable<Object> {
                 // new Prebuilt Objects
                 final LongSparseArray<Area> _mapArea = new LongSparseArray<>();
                 final LongSparseArray<Day> _mapDay = new LongSparseArray<>();
-                final LongSparseArray<ArrayList<Integer>> _mapScheduled = new LongSparseArray<>();
+                final LongSparseArray<ArrayList<Artist>> _mapScheduled = new LongSparseArray<>();
                 final LongSparseArray<Favorite> _mapFavorite = new LongSparseArray<>();
                 final LongSparseArray<Note> _mapNote = new LongSparseArray<>();
 
@@ -738,7 +739,7 @@ public final class AgendaLoader implements Callable<Object> {
 
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
                     if (!_mapScheduled.containsKey(_tmpKey)) {
-                        _mapScheduled.put(_tmpKey, new ArrayList<Integer>());
+                        _mapScheduled.put(_tmpKey, new ArrayList<Artist>());
                     }
 
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
@@ -824,7 +825,7 @@ public final class AgendaLoader implements Callable<Object> {
                     final long _tmpKey_4;
                     _tmpKey_4 = _cursor.getLong(_cursorIndexOfDayId);
                     _tmpDay = _mapDay.get(_tmpKey_4);
-                    final ArrayList<Integer> _tmpScheduledCollection;
+                    final ArrayList<Artist> _tmpScheduledCollection;
                     final long _tmpKey_5;
                     _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
                     _tmpScheduledCollection = _mapScheduled.get(_tmpKey_5);
@@ -875,7 +876,7 @@ public final class AgendaLoader implements Callable<Object> {
                 // new Prebuilt Objects
                 final LongSparseArray<Area> _mapArea = new LongSparseArray<>();
                 final LongSparseArray<Day> _mapDay = new LongSparseArray<>();
-                final LongSparseArray<ArrayList<Integer>> _mapScheduled = new LongSparseArray<>();
+                final LongSparseArray<ArrayList<Artist>> _mapScheduled = new LongSparseArray<>();
                 final LongSparseArray<Favorite> _mapFavorite = new LongSparseArray<>();
                 final LongSparseArray<Note> _mapNote = new LongSparseArray<>();
 
@@ -888,7 +889,7 @@ public final class AgendaLoader implements Callable<Object> {
 
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
                     if (!_mapScheduled.containsKey(_tmpKey)) {
-                        _mapScheduled.put(_tmpKey, new ArrayList<Integer>());
+                        _mapScheduled.put(_tmpKey, new ArrayList<Artist>());
                     }
 
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
@@ -972,7 +973,7 @@ public final class AgendaLoader implements Callable<Object> {
                     final long _tmpKey_4;
                     _tmpKey_4 = _cursor.getLong(_cursorIndexOfDayId);
                     _tmpDay = _mapDay.get(_tmpKey_4);
-                    final ArrayList<Integer> _tmpScheduledCollection;
+                    final ArrayList<Artist> _tmpScheduledCollection;
                     final long _tmpKey_5;
                     _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
                     _tmpScheduledCollection = _mapScheduled.get(_tmpKey_5);

@@ -53,11 +53,11 @@ public final class ArtistPerformanceLoader implements Callable {
     try {
       final Cursor _cursor = DBUtil.query(_db, query, true);
       try {
-        final int _cursorIndexOfId = h_2.i(_cursor, "id");
-        final int _cursorIndexOfArtistId = h_2.i(_cursor, "artistId");
-        final int _cursorIndexOfPerformanceId = h_2.i(_cursor, "performanceId");
-        final m_2 _collectionartist = new m_2(null);
-        final m_2 _collectionperformance = new m_2(null);
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "artistId");
+        final int _cursorIndexOfPerformanceId = CursorUtil.getColumnIndexOrThrow(_cursor, "performanceId");
+        final LongSparseArray _collectionartist = new LongSparseArray();
+        final LongSparseArray _collectionperformance = new LongSparseArray();
         while (_cursor.moveToNext()) {
           final Long _tmpKey;
           // A null artistId adds no key, and the favourite gets a null artist in the second pass.
@@ -67,7 +67,7 @@ public final class ArtistPerformanceLoader implements Callable {
             _tmpKey = _cursor.getLong(_cursorIndexOfArtistId);
           }
           if (_tmpKey != null) {
-            _collectionartist.g(_tmpKey, null);
+            _collectionartist.put(_tmpKey, null);
           }
           final Long _tmpKey_1;
           if (_cursor.isNull(_cursorIndexOfPerformanceId)) {
@@ -76,15 +76,15 @@ public final class ArtistPerformanceLoader implements Callable {
             _tmpKey_1 = _cursor.getLong(_cursorIndexOfPerformanceId);
           }
           if (_tmpKey_1 != null) {
-            _collectionperformance.g(_tmpKey_1, null);
+            _collectionperformance.put(_tmpKey_1, null);
           }
         }
         // Rewind to before the first row; without this the second loop would see no rows.
         _cursor.moveToPosition(-1);
         // Called once with every gathered key, after the first pass and before any lookup in the
         // second.
-        dao.loadPerformanceArtists(_collectionartist);
-        dao.loadPerformancesWithRelations(_collectionperformance);
+        dao.fetchArtistsById(_collectionartist);
+        dao.fetchPerformancesWithDetails(_collectionperformance);
         final List<FavoriteWithDetails> _result = new ArrayList<FavoriteWithDetails>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final Favorite _tmpEntity;
@@ -111,7 +111,7 @@ public final class ArtistPerformanceLoader implements Callable {
             _tmpKey_2 = _cursor.getLong(_cursorIndexOfArtistId);
           }
           if (_tmpKey_2 != null) {
-            _tmpArtist = (Artist) _collectionartist.c(_tmpKey_2);
+            _tmpArtist = (Artist) _collectionartist.get(_tmpKey_2);
           } else {
             _tmpArtist = null;
           }
@@ -123,7 +123,7 @@ public final class ArtistPerformanceLoader implements Callable {
             _tmpKey_3 = _cursor.getLong(_cursorIndexOfPerformanceId);
           }
           if (_tmpKey_3 != null) {
-            _tmpPerformance = (PerformanceWithDetails) _collectionperformance.c(_tmpKey_3);
+            _tmpPerformance = (PerformanceWithDetails) _collectionperformance.get(_tmpKey_3);
           } else {
             _tmpPerformance = null;
           }
@@ -150,10 +150,10 @@ public final class ArtistPerformanceLoader implements Callable {
     try {
       final Cursor _cursor = DBUtil.query(_db, query, true);
       try {
-        final int _cursorIndexOfId = h_2.i(_cursor, "id");
-        final int _cursorIndexOfArtistId = h_2.i(_cursor, "artistId");
-        final int _cursorIndexOfPerformanceId = h_2.i(_cursor, "performanceId");
-        final m_2 _collectionperformance = new m_2(null);
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "artistId");
+        final int _cursorIndexOfPerformanceId = CursorUtil.getColumnIndexOrThrow(_cursor, "performanceId");
+        final LongSparseArray _collectionperformance = new LongSparseArray();
         while (_cursor.moveToNext()) {
           final Long _tmpKey;
           if (_cursor.isNull(_cursorIndexOfPerformanceId)) {
@@ -162,11 +162,11 @@ public final class ArtistPerformanceLoader implements Callable {
             _tmpKey = _cursor.getLong(_cursorIndexOfPerformanceId);
           }
           if (_tmpKey != null) {
-            _collectionperformance.g(_tmpKey, null);
+            _collectionperformance.put(_tmpKey, null);
           }
         }
         _cursor.moveToPosition(-1);
-        dao.loadPerformances(_collectionperformance);
+        dao.fetchPerformancesWithDetails(_collectionperformance);
         // Sized to the row count, since each cursor row yields exactly one entry.
         final List<FavoriteWithPerformance> _result = new ArrayList<FavoriteWithPerformance>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -192,7 +192,7 @@ public final class ArtistPerformanceLoader implements Callable {
             _tmpKey_1 = _cursor.getLong(_cursorIndexOfPerformanceId);
           }
           if (_tmpKey_1 != null) {
-            _tmpPerformance = (PerformanceWithDetails) _collectionperformance.c(_tmpKey_1);
+            _tmpPerformance = (PerformanceWithDetails) _collectionperformance.get(_tmpKey_1);
           } else {
             _tmpPerformance = null;
           }
@@ -219,10 +219,10 @@ public final class ArtistPerformanceLoader implements Callable {
     try {
       final Cursor _cursor = DBUtil.query(_db, query, true);
       try {
-        final int _cursorIndexOfId = h_2.i(_cursor, "id");
-        final int _cursorIndexOfArtistId = h_2.i(_cursor, "artistId");
-        final int _cursorIndexOfPerformanceId = h_2.i(_cursor, "performanceId");
-        final m_2 _collectionartist = new m_2(null);
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "artistId");
+        final int _cursorIndexOfPerformanceId = CursorUtil.getColumnIndexOrThrow(_cursor, "performanceId");
+        final LongSparseArray _collectionartist = new LongSparseArray();
         while (_cursor.moveToNext()) {
           final Long _tmpKey;
           if (_cursor.isNull(_cursorIndexOfArtistId)) {
@@ -231,11 +231,11 @@ public final class ArtistPerformanceLoader implements Callable {
             _tmpKey = _cursor.getLong(_cursorIndexOfArtistId);
           }
           if (_tmpKey != null) {
-            _collectionartist.g(_tmpKey, null);
+            _collectionartist.put(_tmpKey, null);
           }
         }
         _cursor.moveToPosition(-1);
-        dao.loadArtists(_collectionartist);
+        dao.fetchArtistsById(_collectionartist);
         final List<FavoriteWithArtist> _result = new ArrayList<FavoriteWithArtist>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final Favorite _tmpEntity;
@@ -260,7 +260,7 @@ public final class ArtistPerformanceLoader implements Callable {
             _tmpKey_1 = _cursor.getLong(_cursorIndexOfArtistId);
           }
           if (_tmpKey_1 != null) {
-            _tmpArtist = (Artist) _collectionartist.c(_tmpKey_1);
+            _tmpArtist = (Artist) _collectionartist.get(_tmpKey_1);
           } else {
             _tmpArtist = null;
           }
@@ -295,18 +295,18 @@ public final class ArtistPerformanceLoader implements Callable {
 
   @Override
   public final void finalize() {
-    // Every kind calls query.f() when the loader is finalized.
+    // Every kind calls query.release() when the loader is finalized.
     switch (kind) {
       case 0: {
-        query.f();
+        query.release();
         break;
       }
       case 1: {
-        query.f();
+        query.release();
         break;
       }
       default: {
-        query.f();
+        query.release();
         break;
       }
     }

@@ -53,7 +53,7 @@ public final class CartQuery implements Callable<Object> {
             RoomDatabase database = (FADatabase_Impl)dao.source;
             database.beginTransaction();
 
-            CartItemWithMerchandise result;
+            WishlistWithItem result;
             try {
                Cursor cursor = DBUtil.query(database, query, true);
 
@@ -75,7 +75,7 @@ public final class CartQuery implements Callable<Object> {
                   cursor.moveToPosition(-1);
                   // Runs after all keys are gathered and before any row is built, inside the same
                   // transaction as the main query.
-                  dao.loadMerchandise(merchandise);
+                  dao.fetchMerchandise(merchandise);
                   // Kind 0 builds only the first row, and with no rows the result stays null. Keys
                   // were still gathered from every row.
                   if (cursor.moveToFirst()) {
@@ -85,9 +85,9 @@ public final class CartQuery implements Callable<Object> {
                      int itemId = cursor.getInt(itemIdIndex);
                      int quantity = cursor.getInt(quantityIndex);
                      String size = cursor.getString(sizeIndex);
-                     Wishlist item = new Wishlist(size, id, itemId, quantity);
+                     Wishlist item = new Wishlist(id, itemId, quantity, size);
                      Merchandise product = (Merchandise)merchandise.get(cursor.getLong(itemIdIndex));
-                     result = new CartItemWithMerchandise(item, product);
+                     result = new WishlistWithItem(item, product);
                   }
 
                   database.setTransactionSuccessful();
@@ -122,7 +122,7 @@ public final class CartQuery implements Callable<Object> {
                   }
 
                   cursor.moveToPosition(-1);
-                  dao.loadMerchandise(merchandise);
+                  dao.fetchMerchandise(merchandise);
                   list = new ArrayList(cursor.getCount());
 
                   while(cursor.moveToNext()) {
@@ -130,9 +130,9 @@ public final class CartQuery implements Callable<Object> {
                      int itemId = cursor.getInt(itemIdIndex);
                      int quantity = cursor.getInt(quantityIndex);
                      String size = cursor.getString(sizeIndex);
-                     Wishlist item = new Wishlist(size, id, itemId, quantity);
+                     Wishlist item = new Wishlist(id, itemId, quantity, size);
                      Merchandise product = (Merchandise)merchandise.get(cursor.getLong(itemIdIndex));
-                     list.add(new CartItemWithMerchandise(item, product));
+                     list.add(new WishlistWithItem(item, product));
                   }
 
                   database.setTransactionSuccessful();

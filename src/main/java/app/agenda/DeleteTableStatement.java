@@ -2,12 +2,12 @@ package app.agenda;
 
 import androidx.room.RoomDatabase;
 
-import statement.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One statement class serves nineteen tables, and tableId picks the table that is emptied.
  */
-public final class DeleteTableStatement extends SharedStatement {
+public final class DeleteTableStatement extends SharedSQLiteStatement {
    public final int tableId;
 
    public DeleteTableStatement(RoomDatabase database, int tableId) {

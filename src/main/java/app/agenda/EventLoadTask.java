@@ -46,13 +46,13 @@ public final class EventLoadTask implements Callable {
                 try {
                     Cursor cursor = DBUtil.query(db, this.query, true);
                     try {
-                        int idIndex = h_2.i(cursor, "id");
-                        int nameIndex = h_2.i(cursor, "name");
-                        int dateIndex = h_2.i(cursor, "date");
-                        int dateFormatIndex = h_2.i(cursor, "dateFormat");
-                        int startTimeIndex = h_2.i(cursor, "startTime");
-                        int endTimeIndex = h_2.i(cursor, "endTime");
-                        int isDefaultIndex = h_2.i(cursor, "isDefault");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                        int dateFormatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateFormat");
+                        int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+                        int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+                        int isDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDefault");
                         DayWithDetails result = null;
                         LongSparseArray firstRelations = new LongSparseArray();
                         LongSparseArray secondRelations = new LongSparseArray();
@@ -116,13 +116,13 @@ public final class EventLoadTask implements Callable {
                 try {
                     Cursor cursor = DBUtil.query(db, query, true);
                     try {
-                        int idIndex = h_2.i(cursor, "id");
-                        int nameIndex = h_2.i(cursor, "name");
-                        int dateIndex = h_2.i(cursor, "date");
-                        int dateFormatIndex = h_2.i(cursor, "dateFormat");
-                        int startTimeIndex = h_2.i(cursor, "startTime");
-                        int endTimeIndex = h_2.i(cursor, "endTime");
-                        int isDefaultIndex = h_2.i(cursor, "isDefault");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                        int dateFormatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateFormat");
+                        int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+                        int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+                        int isDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDefault");
                         LongSparseArray firstRelations = new LongSparseArray();
                         LongSparseArray secondRelations = new LongSparseArray();
                         while (cursor.moveToNext()) {
@@ -160,7 +160,7 @@ public final class EventLoadTask implements Callable {
                         cursor.close();
                         // Kind 1 calls query.f() after every run, once the cursor is closed.
                         // finalize calls it only for kinds 0 and 2.
-                        query.f();
+                        query.release();
                     }
                 } finally {
                     db.endTransaction();
@@ -172,13 +172,13 @@ public final class EventLoadTask implements Callable {
                 try {
                     Cursor cursor = DBUtil.query(db, this.query, true);
                     try {
-                        int idIndex = h_2.i(cursor, "id");
-                        int nameIndex = h_2.i(cursor, "name");
-                        int dateIndex = h_2.i(cursor, "date");
-                        int dateFormatIndex = h_2.i(cursor, "dateFormat");
-                        int startTimeIndex = h_2.i(cursor, "startTime");
-                        int endTimeIndex = h_2.i(cursor, "endTime");
-                        int isDefaultIndex = h_2.i(cursor, "isDefault");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                        int dateFormatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateFormat");
+                        int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+                        int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+                        int isDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDefault");
                         LongSparseArray firstRelations = new LongSparseArray();
                         LongSparseArray secondRelations = new LongSparseArray();
                         while (cursor.moveToNext()) {
@@ -228,10 +228,10 @@ public final class EventLoadTask implements Callable {
         // 0 and 2 calls super.finalize() instead.
         switch (this.kind) {
             case 0:
-                this.query.f();
+                this.query.release();
                 return;
             case 2:
-                this.query.f();
+                this.query.release();
                 return;
             default:
                 super.finalize();

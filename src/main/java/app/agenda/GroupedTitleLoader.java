@@ -47,25 +47,25 @@ public final class GroupedTitleLoader implements Callable {
     try {
       final Cursor _cursor = DBUtil.query(_db, query, true);
       try {
-        final int _cursorIndexOfId = h_2.i(_cursor, "id");
-        final int _cursorIndexOfTitle = h_2.i(_cursor, "title");
-        final int _cursorIndexOfGroup = h_2.i(_cursor, "group");
-        final int _cursorIndexOfGroupSort = h_2.i(_cursor, "groupSort");
-        final int _cursorIndexOfGroupTitle = h_2.i(_cursor, "groupTitle");
-        final int _cursorIndexOfSort = h_2.i(_cursor, "sort");
-        final m_2 _collectionitems = new m_2(null);
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+        final int _cursorIndexOfGroupSort = CursorUtil.getColumnIndexOrThrow(_cursor, "groupSort");
+        final int _cursorIndexOfGroupTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "groupTitle");
+        final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+        final LongSparseArray _collectionitems = new LongSparseArray();
         while (_cursor.moveToNext()) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_cursorIndexOfId);
           // An empty list is added for an id only when b returns false for it; loadInfo then runs
           // once over all ids.
-          if (!_collectionitems.b(_tmpKey)) {
-            _collectionitems.g(_tmpKey, new ArrayList<>());
+          if (!_collectionitems.containsKey(_tmpKey)) {
+            _collectionitems.put(_tmpKey, new ArrayList<>());
           }
         }
         // Rewind so the second loop starts again at the first row.
         _cursor.moveToPosition(-1);
-        dao.loadInfo(_collectionitems);
+        dao.fetchInfoItems(_collectionitems);
         final List<InfoCategoryWithItems> _result = new ArrayList<InfoCategoryWithItems>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final InfoCategory _tmpCategory;
@@ -91,7 +91,7 @@ public final class GroupedTitleLoader implements Callable {
           final ArrayList _tmpItemsList;
           // The id is read again as long, the same type used for keys in the first pass.
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          _tmpItemsList = (ArrayList) _collectionitems.c(_tmpKey_1);
+          _tmpItemsList = (ArrayList) _collectionitems.get(_tmpKey_1);
           _result.add(new InfoCategoryWithItems(_tmpCategory,_tmpItemsList));
         }
         final List<InfoCategoryWithItems> _result_1 = _result;
@@ -117,22 +117,22 @@ public final class GroupedTitleLoader implements Callable {
     try {
       final Cursor _cursor = DBUtil.query(_db, query, true);
       try {
-        final int _cursorIndexOfId = h_2.i(_cursor, "id");
-        final int _cursorIndexOfTitle = h_2.i(_cursor, "title");
-        final int _cursorIndexOfGroup = h_2.i(_cursor, "group");
-        final int _cursorIndexOfGroupSort = h_2.i(_cursor, "groupSort");
-        final int _cursorIndexOfGroupTitle = h_2.i(_cursor, "groupTitle");
-        final int _cursorIndexOfSort = h_2.i(_cursor, "sort");
-        final m_2 _collectionitems = new m_2(null);
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+        final int _cursorIndexOfGroupSort = CursorUtil.getColumnIndexOrThrow(_cursor, "groupSort");
+        final int _cursorIndexOfGroupTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "groupTitle");
+        final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+        final LongSparseArray _collectionitems = new LongSparseArray();
         while (_cursor.moveToNext()) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          if (!_collectionitems.b(_tmpKey)) {
-            _collectionitems.g(_tmpKey, new ArrayList<>());
+          if (!_collectionitems.containsKey(_tmpKey)) {
+            _collectionitems.put(_tmpKey, new ArrayList<>());
           }
         }
         _cursor.moveToPosition(-1);
-        dao.loadInfo(_collectionitems);
+        dao.fetchInfoItems(_collectionitems);
         final List<InfoCategoryWithItems> _result = new ArrayList<InfoCategoryWithItems>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final InfoCategory _tmpCategory;
@@ -155,7 +155,7 @@ public final class GroupedTitleLoader implements Callable {
           _tmpCategory = new InfoCategory(_tmpId,_tmpTitle,_tmpGroup,_tmpGroupSort,_tmpGroupTitle,_tmpSort);
           final ArrayList _tmpItemsList;
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          _tmpItemsList = (ArrayList) _collectionitems.c(_tmpKey_1);
+          _tmpItemsList = (ArrayList) _collectionitems.get(_tmpKey_1);
           _result.add(new InfoCategoryWithItems(_tmpCategory,_tmpItemsList));
         }
         final List<InfoCategoryWithItems> _result_1 = _result;
@@ -228,15 +228,15 @@ public final class GroupedTitleLoader implements Callable {
     // Every kind calls query.f() on finalization.
     switch (kind) {
       case 0: {
-        query.f();
+        query.release();
         break;
       }
       case 1: {
-        query.f();
+        query.release();
         break;
       }
       default: {
-        query.f();
+        query.release();
         break;
       }
     }

@@ -76,7 +76,7 @@ public final class HostQuery implements Callable<Object> {
                      // isMC is stored as an integer, and any non-zero value, such as 2, reads as
                      // true.
                      boolean isMC = cursor.getInt(isMCIndex) != 0;
-                     list.add(new Host(id, name, avatar, isMC));
+                     list.add(new Artist(id, name, avatar, isMC));
                   }
 
                   database.setTransactionSuccessful();
@@ -117,7 +117,7 @@ public final class HostQuery implements Callable<Object> {
                      }
 
                      boolean isMC = cursor.getInt(isMCIndex) != 0;
-                     list.add(new Host(id, name, avatar, isMC));
+                     list.add(new Artist(id, name, avatar, isMC));
                   }
 
                   database.setTransactionSuccessful();

@@ -132,9 +132,9 @@ class InsertAdapter(
                 statement.bindLong(1, e.id.toLong())
                 statement.bindString(2, e.title)
                 statement.bindString(3, e.group)
-                statement.bindLong(4, e.sort.toLong())
-                if (e.image == null) statement.bindNull(5) else statement.bindString(5, e.image)
-                statement.bindLong(6, e.status.toLong())
+                statement.bindLong(4, e.groupSort.toLong())
+                if (e.groupTitle == null) statement.bindNull(5) else statement.bindString(5, e.groupTitle)
+                statement.bindLong(6, e.sort.toLong())
             }
             9 -> {
                 val e = entity as app.database.entities.InfoItem
@@ -142,7 +142,7 @@ class InsertAdapter(
                 statement.bindString(2, e.title)
                 statement.bindString(3, e.content)
                 statement.bindLong(4, e.sort.toLong())
-                statement.bindLong(5, e.kind.toLong())
+                statement.bindLong(5, e.categoryId.toLong())
             }
             10 -> {
                 val e = entity as app.database.entities.Merchandise
@@ -203,7 +203,7 @@ class InsertAdapter(
                 statement.bindLong(1, e.performanceId.toLong())
             }
             16 -> {
-                val e = entity as app.database.entities.SitemapEntity
+                val e = entity as app.database.entities.Sitemap
                 statement.bindLong(1, e.id.toLong())
                 statement.bindString(2, e.name)
                 // The boundary is stored as JSON text through its own serializer, as the

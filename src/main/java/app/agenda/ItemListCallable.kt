@@ -55,7 +55,7 @@ class ItemListCallable(
                 // Rewinds before the first row. Without it the second loop's moveToNext() would
                 // find no rows and the result would be empty.
                 _cr.moveToPosition(-1)
-                source.fetchTicketCategories(map = _mapOfCategory)
+                source.fetchTicketCategories(map = _mapOfCategory as LongSparseArray<Any?>)
                 // Sized to the row count so the list never has to grow while it is filled.
                 val _result : MutableList<TicketWithCategory> =
                     ArrayList<TicketWithCategory>(_cr.count)
@@ -101,7 +101,7 @@ class ItemListCallable(
                     // come back with a null category.
                     _tmpCategory = _mapOfCategory.get(_tmpKey_1)
                     _item =
-                        TicketWithCategory(ticket = _tmpTicket, category = _tmpCategory)
+                        TicketWithCategory(ticket = _tmpTicket, category = _tmpCategory!!)
                     _result.add(element = _item)
                 }
                 // This is reached only after every row mapped without throwing.

@@ -34,7 +34,7 @@ public final class ItemUpsertTask implements Callable<Object> {
             database.beginTransaction();
 
             try {
-               ((EntityWriteAdapter)dao.loader).v(this.value);
+               ((EntityWriteAdapter)dao.loader).handle(this.value);
                database.setTransactionSuccessful();
             } finally {
                database.endTransaction();
@@ -51,16 +51,8 @@ public final class ItemUpsertTask implements Callable<Object> {
                EntityUpsertionAdapter writer = (EntityUpsertionAdapter)dao.cache;
                Wishlist item = this.value;
 
-               // Insert first; on a constraint violation fall back to an update.
-               try {
-                  ((androidx.room.j_2)writer.insertAdapter).y(item);
-               } catch (SQLiteConstraintException e) {
-                  // The update runs only if checkConstraint returns. Both attempts share one
-                  // transaction, so the item is inserted or updated, or the call throws and
-                  // nothing is committed.
-                  EntityUpsertionAdapter.checkConstraint(e);
-                  ((androidx.room.j_2)writer.updateAdapter).v(item);
-               }
+               // Inserts, or updates the row when the insert hits a constraint.
+               writer.upsert(item);
 
                database.setTransactionSuccessful();
             } finally {

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import com.nortavan.core.database.FADatabase_Impl;
 
 import java.util.ArrayList;
+import androidx.collection.LongSparseArray;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
@@ -59,7 +60,7 @@ public final class ItemsQueryTask implements Callable {
                         query.moveToPosition(-1);
                         // Must run before the second pass, which reads the categories back from
                         // this same map by key.
-                        databaseHolder.loadInfoCategories(longMap);
+                        databaseHolder.fetchInfoCategories(longMap);
                         // Presized to the row count; an empty result gives an empty list, never
                         // null.
                         ArrayList arrayList = new ArrayList(query.getCount());
@@ -104,7 +105,7 @@ public final class ItemsQueryTask implements Callable {
                             longMap2.put(query2.getLong(columnIndexOrThrow10), null);
                         }
                         query2.moveToPosition(-1);
-                        databaseHolder.loadInfoCategories(longMap2);
+                        databaseHolder.fetchInfoCategories(longMap2);
                         ArrayList arrayList2 = new ArrayList(query2.getCount());
                         while (query2.moveToNext()) {
                             int i5 = query2.getInt(columnIndexOrThrow6);

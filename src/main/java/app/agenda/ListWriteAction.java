@@ -37,7 +37,7 @@ public final class ListWriteAction implements Callable {
             case 0:
                 database.beginTransaction();
                 try {
-                    ((EntityWriteAdapter) databaseHolder.loader).upsert(this.items);
+                    ((EntityWriteAdapter) databaseHolder.loader).handleMultiple(this.items);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

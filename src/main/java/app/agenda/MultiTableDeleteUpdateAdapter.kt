@@ -1,7 +1,7 @@
 package app.agenda
 
-import Id.ListSerializer
-import Id.PrimitiveSerializers
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
 import app.database.entities.AnnotationJunction
@@ -228,8 +228,7 @@ class MultiTableDeleteUpdateAdapter(
                     statement.bindLong(1, it.id.toLong())
                     statement.bindString(2, it.name)
                     statement.bindString(3, it.content)
-                    // Here the value comes first and the index 4 second.
-                    statement.bindDouble(it.price, 4)
+                    statement.bindDouble(4, it.price)
                     if (it.image == null) {
                         statement.bindNull(5)
                     } else {
@@ -300,14 +299,13 @@ class MultiTableDeleteUpdateAdapter(
                     } else {
                         statement.bindString(4, it.content!!)
                     }
-                    val stringSerializer = PrimitiveSerializers.string
+                    val stringSerializer = String.serializer()
                     // images and sizes are each stored as one TEXT value holding a JSON list of
                     // strings. For example, two image names become a single JSON array text.
                     // Reading them back needs a list-of-string serializer.
-                    statement.bindString(5, JsonSerializers.encode(ListSerializer(stringSerializer, 0), it.images))
-                    // As in kind 13, the value comes first and the index second.
-                    statement.bindDouble(it.price, 6)
-                    statement.bindString(7, JsonSerializers.encode(ListSerializer(stringSerializer, 0), it.sizes))
+                    statement.bindString(5, JsonSerializers.encode(ListSerializer(stringSerializer), it.images))
+                    statement.bindDouble(6, it.price)
+                    statement.bindString(7, JsonSerializers.encode(ListSerializer(stringSerializer), it.sizes))
                     statement.bindString(8, it.gender)
                     if (it.shopLink == null) {
                         statement.bindNull(9)

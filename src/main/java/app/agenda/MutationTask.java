@@ -30,10 +30,10 @@ public final class MutationTask implements Callable {
         DataLoader dataLoader = this.target;
         switch (kind) {
             case 0: {
-                RoomDatabase db = (FADatabase_Impl) dataLoader.database;
+                RoomDatabase db = (FADatabase_Impl) dataLoader.source;
                 db.beginTransaction();
                 try {
-                    ((EntityInsertAdapter) dataLoader.insertAdapter).insert(favorite);
+                    ((InsertAdapter) dataLoader.loader).insert(favorite);
                     // This line is reached only when the adapter returns normally. A thrown
                     // exception leaves the transaction unmarked, so endTransaction rolls it back.
                     db.setTransactionSuccessful();
@@ -43,10 +43,10 @@ public final class MutationTask implements Callable {
                 }
             }
             default: {
-                RoomDatabase db = (FADatabase_Impl) dataLoader.database;
+                RoomDatabase db = (FADatabase_Impl) dataLoader.source;
                 db.beginTransaction();
                 try {
-                    ((MultiTableDeleteUpdateAdapter) dataLoader.deleteUpdateAdapter).handle(favorite);
+                    ((MultiTableDeleteUpdateAdapter) dataLoader.cache).handle(favorite);
                     db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -36,7 +36,7 @@ public final class ObjectWriteTask implements Callable {
             case 0:
                 database.beginTransaction();
                 try {
-                    ((EntityInsertAdapter) databaseHolder.loader).insert(this.target);
+                    ((InsertAdapter) databaseHolder.loader).insert(this.target);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

@@ -41,15 +41,15 @@ public final class ProductLoadTask implements Callable {
                 try {
                     Cursor cursor = DBUtil.query(db, this.query, false);
                     try {
-                        int idIndex = h_2.i(cursor, "id");
-                        int nameIndex = h_2.i(cursor, "name");
-                        int contentIndex = h_2.i(cursor, "content");
-                        int priceIndex = h_2.i(cursor, "price");
-                        int imageIndex = h_2.i(cursor, "image");
-                        int fromIndex = h_2.i(cursor, "from");
-                        int ticketsOnlyIndex = h_2.i(cursor, "ticketsOnly");
-                        int storeLinkIndex = h_2.i(cursor, "storeLink");
-                        int sortIndex = h_2.i(cursor, "sort");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                        int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                        int fromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+                        int ticketsOnlyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticketsOnly");
+                        int storeLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeLink");
+                        int sortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sort");
                         Experience experience = null;
                         // Only the first row is read. Any further rows are ignored.
                         if (cursor.moveToFirst()) {
@@ -66,9 +66,7 @@ public final class ProductLoadTask implements Callable {
                             boolean ticketsOnly = cursor.getInt(ticketsOnlyIndex) != 0;
                             String storeLink = cursor.getString(storeLinkIndex);
                             int sort = cursor.getInt(sortIndex);
-                            // Constructor order differs from column order, so image is passed
-                            // before price.
-                            experience = new Experience(id, name, content, image, price, from, ticketsOnly, storeLink, sort);
+                            experience = new Experience(id, name, content, price, image, from, ticketsOnly, storeLink, sort);
                         }
                         // Success is marked only after every read finishes, so a failing read
                         // rolls back instead of committing.
@@ -88,15 +86,15 @@ public final class ProductLoadTask implements Callable {
                 try {
                     Cursor cursor = DBUtil.query(db, query, false);
                     try {
-                        int idIndex = h_2.i(cursor, "id");
-                        int nameIndex = h_2.i(cursor, "name");
-                        int contentIndex = h_2.i(cursor, "content");
-                        int priceIndex = h_2.i(cursor, "price");
-                        int imageIndex = h_2.i(cursor, "image");
-                        int fromIndex = h_2.i(cursor, "from");
-                        int ticketsOnlyIndex = h_2.i(cursor, "ticketsOnly");
-                        int storeLinkIndex = h_2.i(cursor, "storeLink");
-                        int sortIndex = h_2.i(cursor, "sort");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                        int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                        int fromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+                        int ticketsOnlyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticketsOnly");
+                        int storeLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeLink");
+                        int sortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sort");
                         // getCount is also the final size, one Experience per row.
                         ArrayList result = new ArrayList(cursor.getCount());
                         // No rewind is needed, because a fresh cursor starts before the first row.
@@ -110,7 +108,7 @@ public final class ProductLoadTask implements Callable {
                             boolean ticketsOnly = cursor.getInt(ticketsOnlyIndex) != 0;
                             String storeLink = cursor.getString(storeLinkIndex);
                             int sort = cursor.getInt(sortIndex);
-                            result.add(new Experience(id, name, content, image, price, from, ticketsOnly, storeLink, sort));
+                            result.add(new Experience(id, name, content, price, image, from, ticketsOnly, storeLink, sort));
                         }
                         db.setTransactionSuccessful();
                         return result;
@@ -118,7 +116,7 @@ public final class ProductLoadTask implements Callable {
                         cursor.close();
                         // Kind 1 calls query.f() after every run, once the cursor is closed.
                         // finalize calls it only for kinds 0 and 2.
-                        query.f();
+                        query.release();
                     }
                 } finally {
                     db.endTransaction();
@@ -130,15 +128,15 @@ public final class ProductLoadTask implements Callable {
                 try {
                     Cursor cursor = DBUtil.query(db, this.query, false);
                     try {
-                        int idIndex = h_2.i(cursor, "id");
-                        int nameIndex = h_2.i(cursor, "name");
-                        int contentIndex = h_2.i(cursor, "content");
-                        int priceIndex = h_2.i(cursor, "price");
-                        int imageIndex = h_2.i(cursor, "image");
-                        int fromIndex = h_2.i(cursor, "from");
-                        int ticketsOnlyIndex = h_2.i(cursor, "ticketsOnly");
-                        int storeLinkIndex = h_2.i(cursor, "storeLink");
-                        int sortIndex = h_2.i(cursor, "sort");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                        int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                        int fromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+                        int ticketsOnlyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticketsOnly");
+                        int storeLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeLink");
+                        int sortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sort");
                         ArrayList result = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
                             int id = cursor.getInt(idIndex);
@@ -150,7 +148,7 @@ public final class ProductLoadTask implements Callable {
                             boolean ticketsOnly = cursor.getInt(ticketsOnlyIndex) != 0;
                             String storeLink = cursor.getString(storeLinkIndex);
                             int sort = cursor.getInt(sortIndex);
-                            result.add(new Experience(id, name, content, image, price, from, ticketsOnly, storeLink, sort));
+                            result.add(new Experience(id, name, content, price, image, from, ticketsOnly, storeLink, sort));
                         }
                         db.setTransactionSuccessful();
                         return result;
@@ -171,10 +169,10 @@ public final class ProductLoadTask implements Callable {
         // 0 and 2 calls super.finalize() instead.
         switch (this.kind) {
             case 0:
-                this.query.f();
+                this.query.release();
                 return;
             case 2:
-                this.query.f();
+                this.query.release();
                 return;
             default:
                 super.finalize();

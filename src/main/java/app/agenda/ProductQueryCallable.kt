@@ -7,7 +7,7 @@ import app.database.entities.Merchandise
 import app.settings.JsonSerializers
 import com.nortavan.core.database.FADatabase_Impl
 import java.util.concurrent.Callable
-import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 
 /**
@@ -29,16 +29,16 @@ class ProductQueryCallable(
             try {
                 val cursor = query(source, query, false)
                 try {
-                    val idColumnIndex = h_2.i(cursor, "id")
-                    val articleIdColumnIndex = h_2.i(cursor, "articleId")
-                    val nameColumnIndex = h_2.i(cursor, "name")
-                    val contentColumnIndex = h_2.i(cursor, "content")
-                    val imagesColumnIndex = h_2.i(cursor, "images")
-                    val priceColumnIndex = h_2.i(cursor, "price")
-                    val sizesColumnIndex = h_2.i(cursor, "sizes")
-                    val genderColumnIndex = h_2.i(cursor, "gender")
-                    val shopLinkColumnIndex = h_2.i(cursor, "shopLink")
-                    val sortColumnIndex = h_2.i(cursor, "sort")
+                    val idColumnIndex = getColumnIndexOrThrow(cursor, "id")
+                    val articleIdColumnIndex = getColumnIndexOrThrow(cursor, "articleId")
+                    val nameColumnIndex = getColumnIndexOrThrow(cursor, "name")
+                    val contentColumnIndex = getColumnIndexOrThrow(cursor, "content")
+                    val imagesColumnIndex = getColumnIndexOrThrow(cursor, "images")
+                    val priceColumnIndex = getColumnIndexOrThrow(cursor, "price")
+                    val sizesColumnIndex = getColumnIndexOrThrow(cursor, "sizes")
+                    val genderColumnIndex = getColumnIndexOrThrow(cursor, "gender")
+                    val shopLinkColumnIndex = getColumnIndexOrThrow(cursor, "shopLink")
+                    val sortColumnIndex = getColumnIndexOrThrow(cursor, "sort")
                     // Only the first row is read and any others are ignored. An empty result gives
                     // null, not an exception.
                     val merchandise = if (cursor.moveToFirst()) {
@@ -81,16 +81,16 @@ class ProductQueryCallable(
             try {
                 val cursor = query(source, query, false)
                 try {
-                    val idColumnIndex = h_2.i(cursor, "id")
-                    val articleIdColumnIndex = h_2.i(cursor, "articleId")
-                    val nameColumnIndex = h_2.i(cursor, "name")
-                    val contentColumnIndex = h_2.i(cursor, "content")
-                    val imagesColumnIndex = h_2.i(cursor, "images")
-                    val priceColumnIndex = h_2.i(cursor, "price")
-                    val sizesColumnIndex = h_2.i(cursor, "sizes")
-                    val genderColumnIndex = h_2.i(cursor, "gender")
-                    val shopLinkColumnIndex = h_2.i(cursor, "shopLink")
-                    val sortColumnIndex = h_2.i(cursor, "sort")
+                    val idColumnIndex = getColumnIndexOrThrow(cursor, "id")
+                    val articleIdColumnIndex = getColumnIndexOrThrow(cursor, "articleId")
+                    val nameColumnIndex = getColumnIndexOrThrow(cursor, "name")
+                    val contentColumnIndex = getColumnIndexOrThrow(cursor, "content")
+                    val imagesColumnIndex = getColumnIndexOrThrow(cursor, "images")
+                    val priceColumnIndex = getColumnIndexOrThrow(cursor, "price")
+                    val sizesColumnIndex = getColumnIndexOrThrow(cursor, "sizes")
+                    val genderColumnIndex = getColumnIndexOrThrow(cursor, "gender")
+                    val shopLinkColumnIndex = getColumnIndexOrThrow(cursor, "shopLink")
+                    val sortColumnIndex = getColumnIndexOrThrow(cursor, "sort")
                     // cursor.count only sets the starting capacity. No rows gives an empty list,
                     // never null.
                     val result = ArrayList<Merchandise?>(cursor.count)
@@ -135,16 +135,16 @@ class ProductQueryCallable(
             try {
                 val cursor = query(source, query, false)
                 try {
-                    val idColumnIndex = h_2.i(cursor, "id")
-                    val articleIdColumnIndex = h_2.i(cursor, "articleId")
-                    val nameColumnIndex = h_2.i(cursor, "name")
-                    val contentColumnIndex = h_2.i(cursor, "content")
-                    val imagesColumnIndex = h_2.i(cursor, "images")
-                    val priceColumnIndex = h_2.i(cursor, "price")
-                    val sizesColumnIndex = h_2.i(cursor, "sizes")
-                    val genderColumnIndex = h_2.i(cursor, "gender")
-                    val shopLinkColumnIndex = h_2.i(cursor, "shopLink")
-                    val sortColumnIndex = h_2.i(cursor, "sort")
+                    val idColumnIndex = getColumnIndexOrThrow(cursor, "id")
+                    val articleIdColumnIndex = getColumnIndexOrThrow(cursor, "articleId")
+                    val nameColumnIndex = getColumnIndexOrThrow(cursor, "name")
+                    val contentColumnIndex = getColumnIndexOrThrow(cursor, "content")
+                    val imagesColumnIndex = getColumnIndexOrThrow(cursor, "images")
+                    val priceColumnIndex = getColumnIndexOrThrow(cursor, "price")
+                    val sizesColumnIndex = getColumnIndexOrThrow(cursor, "sizes")
+                    val genderColumnIndex = getColumnIndexOrThrow(cursor, "gender")
+                    val shopLinkColumnIndex = getColumnIndexOrThrow(cursor, "shopLink")
+                    val sortColumnIndex = getColumnIndexOrThrow(cursor, "sort")
                     // Same mapping as kind 1. The query stays held after call() returns and is
                     // released only by finalize, which does so for kind 2.
                     val result = ArrayList<Merchandise?>(cursor.count)

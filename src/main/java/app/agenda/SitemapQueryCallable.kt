@@ -1,13 +1,14 @@
 package app.agenda
 
 import androidx.room.RoomSQLiteQuery
+import app.database.entities.Annotation
 import app.database.entities.Sitemap
 import app.database.entities.SitemapWithAnnotations
 import app.settings.JsonSerializers
 import com.nortavan.core.database.FADatabase_Impl
 import androidx.collection.LongSparseArray
 import java.util.concurrent.Callable
-import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 
 /**
@@ -24,15 +25,15 @@ class SitemapQueryCallable(
             try {
                 val cursor = query(source, query, true)
                 try {
-                    val idColumnIndex = h_2.i(cursor, "id")
-                    val nameColumnIndex = h_2.i(cursor, "name")
-                    val boundaryColumnIndex = h_2.i(cursor, "boundary")
-                    val styleUrlColumnIndex = h_2.i(cursor, "styleUrl")
-                    val imageUrlColumnIndex = h_2.i(cursor, "imageUrl")
-                    val tilesetIdColumnIndex = h_2.i(cursor, "tilesetId")
-                    val sortColumnIndex = h_2.i(cursor, "sort")
+                    val idColumnIndex = getColumnIndexOrThrow(cursor, "id")
+                    val nameColumnIndex = getColumnIndexOrThrow(cursor, "name")
+                    val boundaryColumnIndex = getColumnIndexOrThrow(cursor, "boundary")
+                    val styleUrlColumnIndex = getColumnIndexOrThrow(cursor, "styleUrl")
+                    val imageUrlColumnIndex = getColumnIndexOrThrow(cursor, "imageUrl")
+                    val tilesetIdColumnIndex = getColumnIndexOrThrow(cursor, "tilesetId")
+                    val sortColumnIndex = getColumnIndexOrThrow(cursor, "sort")
                     // One empty list per sitemap id, filled with the related rows in one pass.
-                    val relationMap = LongSparseArray<ArrayList<Any?>>(null)
+                    val relationMap = LongSparseArray<ArrayList<Annotation>>()
                     // This first pass walks every row only to collect the id keys. No Sitemap is
                     // built yet.
                     while (cursor.moveToNext()) {
@@ -49,7 +50,7 @@ class SitemapQueryCallable(
                     // Must run after all keys are collected and before any row is built, because
                     // each row reads its annotations back from relationMap. It runs inside the
                     // open transaction.
-                    database.loadAnnotationsForSitemaps(relationMap)
+                    database.fetchSitemapAnnotations(relationMap as LongSparseArray<Any?>)
                     // moveToFirst repositions the cursor by itself. Only the first sitemap is
                     // returned, and an empty result gives null.
                     val sitemapWithAnnotations = if (cursor.moveToFirst()) {
@@ -72,7 +73,7 @@ class SitemapQueryCallable(
                         // The id is read again as Long so the lookup uses the same key type as the
                         // first pass.
                         val tmpKey = cursor.getLong(idColumnIndex)
-                        val annotations = relationMap.get(tmpKey)
+                        val annotations = relationMap.get(tmpKey)!!
                         SitemapWithAnnotations(sitemap, annotations)
                     } else {
                         null
@@ -92,15 +93,15 @@ class SitemapQueryCallable(
             try {
                 val cursor = query(source, query, true)
                 try {
-                    val idColumnIndex = h_2.i(cursor, "id")
-                    val nameColumnIndex = h_2.i(cursor, "name")
-                    val boundaryColumnIndex = h_2.i(cursor, "boundary")
-                    val styleUrlColumnIndex = h_2.i(cursor, "styleUrl")
-                    val imageUrlColumnIndex = h_2.i(cursor, "imageUrl")
-                    val tilesetIdColumnIndex = h_2.i(cursor, "tilesetId")
-                    val sortColumnIndex = h_2.i(cursor, "sort")
+                    val idColumnIndex = getColumnIndexOrThrow(cursor, "id")
+                    val nameColumnIndex = getColumnIndexOrThrow(cursor, "name")
+                    val boundaryColumnIndex = getColumnIndexOrThrow(cursor, "boundary")
+                    val styleUrlColumnIndex = getColumnIndexOrThrow(cursor, "styleUrl")
+                    val imageUrlColumnIndex = getColumnIndexOrThrow(cursor, "imageUrl")
+                    val tilesetIdColumnIndex = getColumnIndexOrThrow(cursor, "tilesetId")
+                    val sortColumnIndex = getColumnIndexOrThrow(cursor, "sort")
                     // One empty list per sitemap id, filled with the related rows in one pass.
-                    val relationMap = LongSparseArray<ArrayList<Any?>>(null)
+                    val relationMap = LongSparseArray<ArrayList<Annotation>>()
                     while (cursor.moveToNext()) {
                         val key = cursor.getLong(idColumnIndex)
                         if (!relationMap.containsKey(key)) {
@@ -108,7 +109,7 @@ class SitemapQueryCallable(
                         }
                     }
                     cursor.moveToPosition(-1)
-                    database.loadAnnotationsForSitemaps(relationMap)
+                    database.fetchSitemapAnnotations(relationMap as LongSparseArray<Any?>)
                     // cursor.count only sets the capacity. No rows gives an empty list.
                     val result = ArrayList<SitemapWithAnnotations?>(cursor.count)
                     while (cursor.moveToNext()) {
@@ -127,7 +128,7 @@ class SitemapQueryCallable(
                         val sort = cursor.getInt(sortColumnIndex)
                         val sitemap = Sitemap(id, name, boundary, styleUrl, imageUrl, tilesetId, sort)
                         val tmpKey = cursor.getLong(idColumnIndex)
-                        val annotations = relationMap.get(tmpKey)
+                        val annotations = relationMap.get(tmpKey)!!
                         result += SitemapWithAnnotations(sitemap, annotations)
                     }
                     source.setTransactionSuccessful()
@@ -148,15 +149,15 @@ class SitemapQueryCallable(
             try {
                 val cursor = query(source, query, true)
                 try {
-                    val idColumnIndex = h_2.i(cursor, "id")
-                    val nameColumnIndex = h_2.i(cursor, "name")
-                    val boundaryColumnIndex = h_2.i(cursor, "boundary")
-                    val styleUrlColumnIndex = h_2.i(cursor, "styleUrl")
-                    val imageUrlColumnIndex = h_2.i(cursor, "imageUrl")
-                    val tilesetIdColumnIndex = h_2.i(cursor, "tilesetId")
-                    val sortColumnIndex = h_2.i(cursor, "sort")
+                    val idColumnIndex = getColumnIndexOrThrow(cursor, "id")
+                    val nameColumnIndex = getColumnIndexOrThrow(cursor, "name")
+                    val boundaryColumnIndex = getColumnIndexOrThrow(cursor, "boundary")
+                    val styleUrlColumnIndex = getColumnIndexOrThrow(cursor, "styleUrl")
+                    val imageUrlColumnIndex = getColumnIndexOrThrow(cursor, "imageUrl")
+                    val tilesetIdColumnIndex = getColumnIndexOrThrow(cursor, "tilesetId")
+                    val sortColumnIndex = getColumnIndexOrThrow(cursor, "sort")
                     // One empty list per sitemap id, filled with the related rows in one pass.
-                    val relationMap = LongSparseArray<ArrayList<Any?>>(null)
+                    val relationMap = LongSparseArray<ArrayList<Annotation>>()
                     while (cursor.moveToNext()) {
                         val key = cursor.getLong(idColumnIndex)
                         if (!relationMap.containsKey(key)) {
@@ -164,7 +165,7 @@ class SitemapQueryCallable(
                         }
                     }
                     cursor.moveToPosition(-1)
-                    database.loadAnnotationsForSitemaps(relationMap)
+                    database.fetchSitemapAnnotations(relationMap as LongSparseArray<Any?>)
                     // Same mapping as kind 1. The query stays held after call() and is released by
                     // finalize for kind 2.
                     val result = ArrayList<SitemapWithAnnotations?>(cursor.count)
@@ -184,7 +185,7 @@ class SitemapQueryCallable(
                         val sort = cursor.getInt(sortColumnIndex)
                         val sitemap = Sitemap(id, name, boundary, styleUrl, imageUrl, tilesetId, sort)
                         val tmpKey = cursor.getLong(idColumnIndex)
-                        val annotations = relationMap.get(tmpKey)
+                        val annotations = relationMap.get(tmpKey)!!
                         result += SitemapWithAnnotations(sitemap, annotations)
                     }
                     source.setTransactionSuccessful()

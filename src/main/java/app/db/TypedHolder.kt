@@ -14,7 +14,7 @@ import androidx.collection.LongSparseArray
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import app.database.entities.AreaWithDays
 import app.database.entities.Day
 import java.util.Date
@@ -65,7 +65,7 @@ class TypedHolder(@JvmField val database: FADatabase_Impl) : AreaDao {
         val builder = StringBuilder("SELECT `days`.`id`,`days`.`name`,`days`.`date`,`days`.`dateFormat`,`days`.`startTime`,`days`.`endTime`,`days`.`isDefault`,_junction.`areaId` FROM `areasJunction` AS _junction INNER JOIN `days` ON (_junction.`dayId` = `days`.`id`) WHERE _junction.`areaId` IN (")
         val query = RoomSQLiteQuery.acquire(builder.toString() + (0 until map.size()).joinToString(",") { "?" } + ")", map.size())
         for (i in 0 until map.size()) query.bindLong(i + 1, map.keyAt(i))
-        val cursor = DBUtil.query(database, query, false, null)
+        val cursor = query(database, query, false, null)
         try {
             while (cursor.moveToNext()) {
                 @Suppress("UNCHECKED_CAST")

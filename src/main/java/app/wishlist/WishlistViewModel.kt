@@ -11,9 +11,9 @@ class WishlistViewModel(
     database: FADatabase
 ) : ViewModel() {
 
-    val wishlistDao = database.localRepository(MerchandiseRepository::class)
-    val sizeDao = database.localRepository(ExperienceRepository::class)
-    val cartDao = database.localRepository(TicketRepository::class)
+    val wishlistDao = database.repository<MerchandiseRepository>()
+    val sizeDao = database.repository<ExperienceRepository>()
+    val cartDao = database.repository<TicketRepository>()
 
     val cartFlow = cartDao.tickets
     val sizesFlow = sizeDao.experiences
@@ -33,7 +33,7 @@ class WishlistViewModel(
         // Adds to the fetched entry in place, so an existing 2 plus 3 stores 5.
         val existing = itemCount?.wishlist?.also { it.quantity += quantity }
         // New entries get id 0 and start with the given quantity.
-        val wishlist = existing ?: Wishlist(size = sizeLabel, id = 0, itemID = itemID, quantity = quantity)
+        val wishlist = existing ?: Wishlist(size = sizeLabel, id = 0, itemId = itemID, quantity = quantity)
         // Failures are printed and reported as false rather than thrown.
         return try {
             wishlistDao.wishlist.upsert(wishlist)

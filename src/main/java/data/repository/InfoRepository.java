@@ -43,7 +43,7 @@ public final class InfoRepository implements Repository, InfoLoads {
         this.infoGroups = CoroutinesRoom.createFlow((FADatabase_Impl) dataLoader2.source, false, new String[]{"infoCategories"}, new GroupedTitleLoader(dataLoader2, RoomSQLiteQuery.acquire("SELECT DISTINCT `group`, groupTitle, groupSort FROM infoCategories ORDER BY groupSort, sort, `group` ASC", 0), 1));
     }
 
-    public final Object loadInfo(final Continuation continuation) {
+    public final Object loadInfo(final Continuation<? super java.util.List<app.database.entities.InfoWithCategory>> continuation) {
         final DataLoader dataLoader = (DataLoader) this.database;
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM info", 0);
         // A new signal per call, so cancelling one read leaves other reads running.

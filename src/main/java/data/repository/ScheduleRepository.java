@@ -84,7 +84,7 @@ public final class ScheduleRepository implements Repository, DayLoads {
         CoroutinesRoom.createFlow((FADatabase_Impl)performanceDao.a, false, new String[] { "areas", "days", "performancesJunction", "artists", "favorites", "scheduled", "performances" }, new AgendaLoader(performanceDao, RoomSQLiteQuery.acquire("\n        SELECT performances.* FROM performances \n        LEFT JOIN favorites ON performances.id = favorites.performanceId \n        LEFT JOIN scheduled ON performances.id = scheduled.performanceId \n        WHERE ((favorites.performanceId IS NOT NULL) OR (scheduled.performanceId IS NOT NULL))\n        ORDER BY dayId ASC, hasTime DESC, startTime, name ASC\n    ", 0), 2));
     }
 
-    public final Object loadDays(final kotlin.coroutines.Continuation continuation) {
+    public final Object loadDays(final kotlin.coroutines.Continuation<? super java.util.List<app.database.entities.DayWithDetails>> continuation) {
         final com.google.android.gms.internal.measurement.c_2 dayDao = (com.google.android.gms.internal.measurement.c_2) this.database;
         // A null database fails here with NullPointerException, before any query is built.
         dayDao.getClass();

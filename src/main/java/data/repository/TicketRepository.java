@@ -49,12 +49,12 @@ public final class TicketRepository implements Repository, TicketLoads {
      * One-time read of every ticket, separate from the flow. Each call gets its own cancellation
      * signal.
      */
-    public final Object loadTickets(final Continuation continuation) {
+    public final Object loadTickets(final Continuation<? super java.util.List<app.database.entities.TicketWithCategory>> continuation) {
         final DataLoader dataLoader = (DataLoader) this.database;
         dataLoader.getClass();
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tickets", 0);
         final CancellationSignal signal = new CancellationSignal();
-        return CoroutinesRoom.execute((FADatabase_Impl) dataLoader.source, false, signal, new ItemListCallable(dataLoader, query, 0), continuation);
+        return CoroutinesRoom.execute((FADatabase_Impl) dataLoader.source, false, signal, new ItemListCallable(dataLoader, query, 0), (Continuation) continuation);
     }
 
     /** The shared repository, built on the first call under lock; later calls return it. */

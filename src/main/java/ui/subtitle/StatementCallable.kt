@@ -3,8 +3,8 @@ package ui.subtitle
 import androidx.collection.LongSparseArray
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.agenda.DataLoader
 import app.database.entities.Note
 import app.database.entities.PerformanceWithDetails
@@ -27,14 +27,14 @@ class StatementCallable(private val dao: Any, private val kind: Int, private val
         val database = (if (dao is VariantHolder) dao.left else (dao as DataLoader).source) as RoomDatabase
         database.beginTransaction()
         try {
-            val cursor = DBUtil.query(database, query, true, null)
+            val cursor = query(database, query, true, null)
             val result: Any? = try {
                 when (kind) {
                     11 -> {
                         val performances = LongSparseArray<Any?>()
                         val ids = ArrayList<Int>()
                         while (cursor.moveToNext()) {
-                            ids.add(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "performanceId")))
+                            ids.add(cursor.getInt(getColumnIndexOrThrow(cursor, "performanceId")))
                             performances.put(ids.last().toLong(), null)
                         }
                         (dao as DataLoader).fetchPerformancesWithDetails(performances)
@@ -43,18 +43,18 @@ class StatementCallable(private val dao: Any, private val kind: Int, private val
                         }
                     }
                     13 -> if (cursor.moveToFirst()) Static(
-                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "id")),
-                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "privacy")),
-                        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "about")),
+                        cursor.getInt(getColumnIndexOrThrow(cursor, "id")),
+                        cursor.getString(getColumnIndexOrThrow(cursor, "privacy")),
+                        cursor.getString(getColumnIndexOrThrow(cursor, "about")),
                     ) else null
                     else -> {
                         val tickets = LongSparseArray<Any?>()
                         val categories = ArrayList<TicketCategory>()
                         while (cursor.moveToNext()) {
                             val category = TicketCategory(
-                                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "id")),
-                                cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "title")),
-                                cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "sort")),
+                                cursor.getInt(getColumnIndexOrThrow(cursor, "id")),
+                                cursor.getString(getColumnIndexOrThrow(cursor, "title")),
+                                cursor.getInt(getColumnIndexOrThrow(cursor, "sort")),
                             )
                             categories.add(category)
                             if (!tickets.containsKey(category.id.toLong())) tickets.put(category.id.toLong(), ArrayList<Ticket>())

@@ -134,11 +134,11 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
         }
         val repository = database.repository<SitemapRepository>()
         repository.annotationSource.insertAnnotations(entities)
-        repository.annotationSource.insertAnnotationJunctions(junctions)
+        repository.annotationSource.insertJunctions(junctions)
 
         // Stale rows are computed from the table after the insert, so rows just written are never
         // deleted.
-        val annotationList = repository.annotationSource.loadAnnotations()
+        val annotationList = repository.annotationSource.getAll()
         val annotationIDs = entities.map { it.id }
         val deletedAnnotations = annotationList.filter { it.id !in annotationIDs }
         if (deletedAnnotations.isNotEmpty()) {
@@ -165,13 +165,13 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
         }
         val repository = database.repository<ScheduleRepository>()
         repository.areas.insertAreas(areaEntities)
-        repository.areas.insertAreaJunctions(junctions)
+        repository.areas.insertJunctions(junctions)
 
-        val areaList = repository.areas.loadAreas()
+        val areaList = repository.areas.getAll()
         val areaIDs = areaEntities.map { it.id }
-        val deletedAreas = areaList.filterNot { it.id in areaIDs }
+        val deletedAreas = areaList.filterNot { it.area.id in areaIDs }
         if (deletedAreas.isNotEmpty()) {
-            repository.areas.deleteAreas(deletedAreas)
+            repository.areas.deleteAreas(deletedAreas.map { it.area })
         }
     }
 
@@ -189,7 +189,7 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
         val repository = database.repository<ScheduleRepository>()
         repository.artists.insertArtists(entities)
 
-        val artistList = repository.artists.loadArtists()
+        val artistList = repository.artists.getAll()
         val artistIDs = entities.map { it.id }
         val deletedArtists = artistList.filterNot { it.id in artistIDs }
         if (deletedArtists.isNotEmpty()) {
@@ -231,7 +231,7 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
         val pageContent = with(eventContent.content) {
             Static(1, privacyPolicy, about)
         }
-        repository.settings.insert(pageContent)
+        repository.database.insert(pageContent)
     }
 
     suspend fun syncDays(days: List<AppContent.Day>) {
@@ -251,13 +251,13 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
         }
 
         val repository = database.repository<ScheduleRepository>()
-        repository.days.insertDays(dayList)
+        repository.database.insertDays(dayList)
 
-        val daysInDB = repository.days.loadDays()
+        val daysInDB = repository.loadDays()
         val dayIDs = dayList.map { it.id }
-        val deletedDays = daysInDB.filterNot { it.id in dayIDs }
+        val deletedDays = daysInDB.filterNot { it.day.id in dayIDs }
         if (deletedDays.isNotEmpty()) {
-            repository.days.deleteDays(deletedDays)
+            repository.database.deleteDays(deletedDays.map { it.day })
         }
     }
 
@@ -284,7 +284,7 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
         val repository = database.repository<ExperienceRepository>()
         repository.database.insertExperiences(experiencesList)
 
-        val experiencesInDB = repository.database.loadExperiences()
+        val experiencesInDB = repository.database.getAll()
         val experienceIDs = experiencesList.map { it.id }
         val deletedExperiences = experiencesInDB.filterNot { it.id in experienceIDs }
         if (deletedExperiences.isNotEmpty()) {
@@ -295,7 +295,7 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
     suspend fun syncInfo(info: List<AppContent.Info>) {
         val repository = database.repository<InfoRepository>()
         // Loaded before any change; it is used only in the empty branch to know what to remove.
-        val infoList = repository.infoGroups.loadInfo()
+        val infoList = repository.loadInfo()
 
         if (info.isNotEmpty()) {
             val infoItems = info.map {
@@ -304,7 +304,7 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
                 }
             }
             // Builds one category per item, so a category shared by several items is passed more
-            // than once to insertInfoCategories.
+            // than once to insertCategories.
             val categories = info.map { it.category }.map {
                 with(it) {
                     // When groupSort is null, the category's own sort is used for the group. For
@@ -313,22 +313,22 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
                 }
             }
 
-            repository.categories.insertInfoCategories(categories)
-            repository.infoGroups.insertItems(infoItems)
+            repository.categories.insertCategories(categories)
+            repository.database.insertItems(infoItems)
 
-            val infoInDB = repository.infoGroups.loadInfo()
+            val infoInDB = repository.loadInfo()
             val infoIDs = infoItems.map { it.id }
             // Only items are pruned here; categories that no longer have items are not deleted in
             // this branch.
-            val deletedItems = infoInDB.filterNot { it.id in infoIDs }
+            val deletedItems = infoInDB.filterNot { it.item.id in infoIDs }.map { it.item }
             if (deletedItems.isNotEmpty()) {
-                repository.infoGroups.deleteItems(deletedItems)
+                repository.database.deleteItems(deletedItems)
             }
         } else {
             // Nothing on the server anymore: remove all stored items and their categories.
-            repository.infoGroups.deleteItems(infoList)
+            repository.database.deleteItems(infoList.map { it.item })
             // Runs after the items are deleted and removes every category that had a stored item.
-            repository.categories.deleteInfoCategories(repository.categories.loadInfoCategories().filter { category -> infoList.any { it.categoryId == category.id } })
+            repository.categories.deleteCategories(infoList.map { it.category })
         }
     }
 
@@ -353,7 +353,7 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
         val repository = database.repository<MerchandiseRepository>()
         repository.database.insertMerchandise(merchList)
 
-        val merchandiseInDB = repository.database.loadMerchandise()
+        val merchandiseInDB = repository.database.getAll()
         val merchIDs = merchList.map { it.id }
         val deletedMerchandise = merchandiseInDB.filterNot { it.id in merchIDs }
         if (deletedMerchandise.isNotEmpty()) {
@@ -377,13 +377,13 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
         }
 
         val repository = database.repository<NewsRepository>()
-        repository.news.insertNews(newsList)
+        repository.database.insertNews(newsList)
 
-        val newsInDB = repository.news.loadNews()
+        val newsInDB = repository.database.getAll()
         val newsIDs = newsList.map { it.id }
         val deletedNews = newsInDB.filterNot { it.id in newsIDs }
         if (deletedNews.isNotEmpty()) {
-            repository.news.deleteNews(deletedNews)
+            repository.database.deleteNews(deletedNews)
         }
     }
 
@@ -419,13 +419,13 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
 
         val repository = database.repository<ScheduleRepository>()
         repository.performances.insertPerformances(performanceList)
-        repository.performances.insertPerformanceJunctions(junctions)
+        repository.performances.insertJunctions(junctions)
 
-        val performanceListInDB = repository.performances.loadPerformances()
+        val performanceListInDB = repository.performances.getAll()
         val performanceIDs = performanceList.map { it.id }
-        val deletedPerformances = performanceListInDB.filterNot { it.id in performanceIDs }
+        val deletedPerformances = performanceListInDB.filterNot { it.performance.id in performanceIDs }
         if (deletedPerformances.isNotEmpty()) {
-            repository.performances.deletePerformances(deletedPerformances)
+            repository.performances.deletePerformances(deletedPerformances.map { it.performance })
         }
     }
 
@@ -444,13 +444,13 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
         }
 
         val repository = database.repository<ReviewRepository>()
-        repository.reviews.insertReviews(reviewList)
+        repository.database.insertReviews(reviewList)
 
-        val reviewListInDB = repository.reviews.loadReviews()
+        val reviewListInDB = repository.database.getAll()
         val reviewIDs = reviewList.map { it.id }
         val deletedReviews = reviewListInDB.filterNot { it.id in reviewIDs }
         if (deletedReviews.isNotEmpty()) {
-            repository.reviews.deleteReviews(deletedReviews)
+            repository.database.deleteReviews(deletedReviews)
         }
     }
 
@@ -481,17 +481,17 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
         val repository = database.repository<SitemapRepository>()
         repository.database.insertSitemaps(entities)
 
-        val sitemapsInDB = repository.database.loadSitemaps()
+        val sitemapsInDB = repository.database.getAll()
         val sitemapIDs = entities.map { it.id }
-        val deletedSitemaps = sitemapsInDB.filterNot { it.id in sitemapIDs }
+        val deletedSitemaps = sitemapsInDB.filterNot { it.sitemap.id in sitemapIDs }
         if (deletedSitemaps.isNotEmpty()) {
-            repository.database.deleteSitemaps(deletedSitemaps)
+            repository.database.deleteSitemaps(deletedSitemaps.map { it.sitemap })
         }
     }
 
     suspend fun syncTickets(tickets: List<AppContent.Ticket>) {
         val ticketRepository = database.repository<TicketRepository>()
-        val ticketsInDB = ticketRepository.tickets.loadTickets()
+        val ticketsInDB = ticketRepository.loadTickets()
 
         if (tickets.isNotEmpty()) {
             val ticketList = tickets.map {
@@ -522,22 +522,22 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
             }
 
             ticketRepository.ticketCategories.insertCategories(categoryList)
-            ticketRepository.tickets.insertTickets(ticketList)
+            ticketRepository.database.insertTickets(ticketList)
 
-            val ticketsAfterInsert = ticketRepository.tickets.loadTickets()
+            val ticketsAfterInsert = ticketRepository.loadTickets()
             val ticketIDs = ticketList.map { it.id }
             // As with info, only tickets are pruned when the list is non-empty; categories are
             // deleted only when the server sends no tickets at all.
-            val deletedTickets = ticketsAfterInsert.filterNot { it.id in ticketIDs }
+            val deletedTickets = ticketsAfterInsert.filterNot { it.ticket.id in ticketIDs }.map { it.ticket }
             if (deletedTickets.isNotEmpty()) {
-                ticketRepository.tickets.deleteTickets(deletedTickets)
+                ticketRepository.database.deleteTickets(deletedTickets)
             }
         } else {
             // Nothing on the server anymore: remove all stored tickets and their categories.
-            ticketRepository.tickets.deleteTickets(ticketsInDB)
+            ticketRepository.database.deleteTickets(ticketsInDB.map { it.ticket })
             // Runs after the tickets are deleted and removes every category that had a stored
             // ticket.
-            ticketRepository.ticketCategories.deleteCategories(ticketRepository.ticketCategories.loadTicketCategories().filter { category -> ticketsInDB.any { it.categoryId == category.id } })
+            ticketRepository.ticketCategories.deleteCategories(ticketsInDB.map { it.category })
         }
     }
 
@@ -557,13 +557,13 @@ class ContentSyncer(val database: FADatabase, val eventStore: EventCache) {
         }
 
         val repository = database.repository<VideoRepository>()
-        repository.videos.insertVideos(videoList)
+        repository.database.insertVideos(videoList)
 
-        val videosInDB = repository.videos.loadVideos()
+        val videosInDB = repository.database.getAll()
         val videoIDs = videoList.map { it.id }
         val deletedVideos = videosInDB.filterNot { it.id in videoIDs }
         if (deletedVideos.isNotEmpty()) {
-            repository.videos.deleteVideos(deletedVideos)
+            repository.database.deleteVideos(deletedVideos)
         }
     }
 

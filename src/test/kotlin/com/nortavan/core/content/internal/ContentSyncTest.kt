@@ -7,6 +7,7 @@ import app.http.Server
 import app.http.Unexpected
 import com.nortavan.core.database.FADatabase
 import com.nortavan.core.foundation.requests.FAURLRequestSession
+import app.database.entities.Static
 import data.repository.*
 import java.io.File
 import java.net.ConnectException
@@ -69,16 +70,14 @@ class ContentSyncTest {
         val info = db.repository<InfoRepository>()
         val tickets = db.repository<TicketRepository>()
         val sitemaps = db.repository<SitemapRepository>()
-        assertEquals(listOf(1, 1, 2, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1), listOf(
-            schedule.days.loadDays(), schedule.areas.loadAreas(), schedule.artists.loadArtists(),
-            schedule.performances.loadPerformances(), info.infoGroups.loadInfo(), info.categories.loadInfoCategories(),
-            db.repository<ReviewRepository>().reviews.loadReviews(), db.repository<NewsRepository>().news.loadNews(),
-            tickets.tickets.loadTickets(), tickets.ticketCategories.loadTicketCategories(),
-            db.repository<VideoRepository>().videos.loadVideos(), db.repository<MerchandiseRepository>().database.loadMerchandise(),
-            db.repository<ExperienceRepository>().database.loadExperiences(), sitemaps.database.loadSitemaps(),
-            sitemaps.annotationSource.loadAnnotations(),
+        assertEquals(listOf(1, 1, 2, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1), listOf(
+            schedule.loadDays(), schedule.areas.getAll(), schedule.artists.getAll(), schedule.performances.getAll(),
+            info.loadInfo(), db.repository<ReviewRepository>().database.getAll(), db.repository<NewsRepository>().database.getAll(),
+            tickets.loadTickets(), db.repository<VideoRepository>().database.getAll(),
+            db.repository<MerchandiseRepository>().database.getAll(), db.repository<ExperienceRepository>().database.getAll(),
+            sitemaps.database.getAll(), sitemaps.annotationSource.getAll(),
         ).map { it.size })
-        assertEquals("About the festival", db.repository<StaticRepository>().settings.page().first()!!.about)
+        assertEquals("About the festival", (db.repository<StaticRepository>().settings.first() as Static).about)
     }
 
     @Test
@@ -92,7 +91,7 @@ class ContentSyncTest {
         assertEquals(2026, cache.eventFlow.value!!.year)
         assertEquals(2026, EventCache(activity).eventFlow.value!!.year)
         assertEquals(listOf(frame("frame-blue.png")), cache.eventFlow.value!!.frames)
-        assertEquals(listOf(20), db.repository<NewsRepository>().news.loadNews().map { it.id })
+        assertEquals(listOf(20), db.repository<NewsRepository>().database.getAll().map { it.id })
     }
 
     @Test
