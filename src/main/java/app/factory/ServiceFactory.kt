@@ -1,12 +1,12 @@
 package app.factory
 
-import agenda.AreaDao
-import agenda.ArtistDao
-import agenda.FavoriteDao
-import app.agenda.Marker
-import agenda.PerformanceDao
-import agenda.ScheduleDao
-import agenda.StaticDao
+import dao.AreaDao
+import dao.ArtistDao
+import dao.FavoriteDao
+import dao.DayDao
+import dao.PerformanceDao
+import dao.ScheduledDao as ScheduleDao
+import dao.StaticDao
 import android.content.Context
 import android.net.Uri
 import backup.TextValues
@@ -77,7 +77,7 @@ class ServiceFactory(val kind: Int) : SettingsParser, SyncRunnable,
          * one. Later calls ignore their DAO arguments and return the first instance.
          */
         fun scheduleRepository(
-            dayDao: Marker,
+            dayDao: DayDao,
             areaDao: AreaDao,
             artistDao: ArtistDao,
             performanceDao: PerformanceDao,

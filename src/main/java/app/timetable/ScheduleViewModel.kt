@@ -24,7 +24,7 @@ class ScheduleViewModel(
     val hourHeight: Float,
     val filterEmpty: Boolean
 ) : ViewModel() {
-    val repository = database.localRepository(ScheduleRepository::class)
+    val repository = database.repository<ScheduleRepository>()
     private val areaFlow = repository.represent
     private val timeSlots: Flow<List<PerformanceWithDetails>> = repository.list
     private var job: Job? = null

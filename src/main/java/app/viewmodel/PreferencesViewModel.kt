@@ -13,7 +13,7 @@ class PreferencesViewModel(
     val preferences: SharedPreferences,
 ): ViewModel() {
 
-    val userState = database.localRepository(ScheduleRepository::class).days
+    val userState = database.repository<ScheduleRepository>().days
 
     val loginState = MutableStateFlow<Any?>(null)
     val registrationState = MutableStateFlow<Any?>(null)

@@ -11,6 +11,8 @@ import app.database.entities.Static
 import data.repository.*
 import java.io.File
 import java.net.ConnectException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -54,6 +56,9 @@ class ContentSyncTest {
         VideoRepository.instance = null
     }
 
+    /** The event as a new EventCache reads it from disk, once the cache's own background save has ended. */
+    private suspend fun stored() = cache.coroutineContext[Job]!!.children.forEach { it.cancelAndJoin() }.let { EventCache(activity).eventFlow.value!! }
+
     private fun frame(name: String) = "${activity.filesDir}/Photobooth/$name"
 
     @Test
@@ -64,7 +69,7 @@ class ContentSyncTest {
         assertEquals(2025, event.year)
         assertEquals(listOf(frame("frame-red.png"), frame("frame-blue.png")), event.frames)
         assertTrue(File(frame("frame-red.png")).readBytes().contentEquals(File("stubs/content/data/frames/frame-red.png").readBytes()))
-        assertEquals(event.frames, EventCache(activity).eventFlow.value!!.frames)
+        assertEquals(event.frames, stored().frames)
 
         val schedule = db.repository<ScheduleRepository>()
         val info = db.repository<InfoRepository>()
@@ -89,7 +94,7 @@ class ContentSyncTest {
         refresher.refresh()
 
         assertEquals(2026, cache.eventFlow.value!!.year)
-        assertEquals(2026, EventCache(activity).eventFlow.value!!.year)
+        assertEquals(2026, stored().year)
         assertEquals(listOf(frame("frame-blue.png")), cache.eventFlow.value!!.frames)
         assertEquals(listOf(20), db.repository<NewsRepository>().database.getAll().map { it.id })
     }
