@@ -7,8 +7,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.collection.LongMap;
+import androidx.collection.LongSparseArray;
 import app.database.entities.Area;
+import app.database.entities.Artist;
 import app.database.entities.Day;
 import app.database.entities.Favorite;
 import app.database.entities.Note;
@@ -73,13 +74,13 @@ public final class AgendaLoader implements Callable<Object> {
                         final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "areaId");
                         final int _cursorIndexOfDayId = CursorUtil.getColumnIndexOrThrow(_cursor, "dayId");
                         // new Prebuilt Objects
-                        final LongMap<Area> _mapArea = new LongMap<>(null);
-                        final LongMap<Day> _mapDay = new LongMap<>(null);
+                        final LongSparseArray<Area> _mapArea = new LongSparseArray<>();
+                        final LongSparseArray<Day> _mapDay = new LongSparseArray<>();
                         // Scheduled lists are keyed by performance id, not by area or day.
                         // Favorite and note below are keyed by performance id as well.
-                        final LongMap<ArrayList<Integer>> _mapScheduled = new LongMap<>(null);
-                        final LongMap<Favorite> _mapFavorite = new LongMap<>(null);
-                        final LongMap<Note> _mapNote = new LongMap<>(null);
+                        final LongSparseArray<ArrayList<Artist>> _mapScheduled = new LongSparseArray<>();
+                        final LongSparseArray<Favorite> _mapFavorite = new LongSparseArray<>();
+                        final LongSparseArray<Note> _mapNote = new LongSparseArray<>();
 
                         // First pass over the cursor: it only gathers keys. Each map gets one key
                         // per row, which the holder calls later use. No Performance is built here.
@@ -98,7 +99,7 @@ public final class AgendaLoader implements Callable<Object> {
                             // the same id reuses that list instead of replacing it, so all rows
                             // with one id end up sharing a single list object.
                             if (!_mapScheduled.containsKey(_tmpKey)) {
-                                _mapScheduled.put(_tmpKey, new ArrayList<Integer>());
+                                _mapScheduled.put(_tmpKey, new ArrayList<Artist>());
                             }
 
                             final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
@@ -212,7 +213,7 @@ public final class AgendaLoader implements Callable<Object> {
                             final long _tmpKey_4;
                             _tmpKey_4 = _cursor.getLong(_cursorIndexOfDayId);
                             _tmpDay = _mapDay.get(_tmpKey_4);
-                            final ArrayList<Integer> _tmpScheduledCollection;
+                            final ArrayList<Artist> _tmpScheduledCollection;
                             final long _tmpKey_5;
                             _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
                             // Because of the containsKey guard in the first pass, rows with the
@@ -269,11 +270,11 @@ public final class AgendaLoader implements Callable<Object> {
                         final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "areaId");
                         final int _cursorIndexOfDayId = CursorUtil.getColumnIndexOrThrow(_cursor, "dayId");
                         // new Prebuilt Objects
-                        final LongMap<Area> _mapArea = new LongMap<>(null);
-                        final LongMap<Day> _mapDay = new LongMap<>(null);
-                        final LongMap<ArrayList<Integer>> _mapScheduled = new LongMap<>(null);
-                        final LongMap<Favorite> _mapFavorite = new LongMap<>(null);
-                        final LongMap<Note> _mapNote = new LongMap<>(null);
+                        final LongSparseArray<Area> _mapArea = new LongSparseArray<>();
+                        final LongSparseArray<Day> _mapDay = new LongSparseArray<>();
+                        final LongSparseArray<ArrayList<Artist>> _mapScheduled = new LongSparseArray<>();
+                        final LongSparseArray<Favorite> _mapFavorite = new LongSparseArray<>();
+                        final LongSparseArray<Note> _mapNote = new LongSparseArray<>();
 
                         while (_cursor.moveToNext()) {
                             final long _tmpAreaKey = _cursor.getLong(_cursorIndexOfAreaId);
@@ -284,7 +285,7 @@ public final class AgendaLoader implements Callable<Object> {
 
                             final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
                             if (!_mapScheduled.containsKey(_tmpKey)) {
-                                _mapScheduled.put(_tmpKey, new ArrayList<Integer>());
+                                _mapScheduled.put(_tmpKey, new ArrayList<Artist>());
                             }
 
                             final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
@@ -369,7 +370,7 @@ public final class AgendaLoader implements Callable<Object> {
                             final long _tmpKey_4;
                             _tmpKey_4 = _cursor.getLong(_cursorIndexOfDayId);
                             _tmpDay = _mapDay.get(_tmpKey_4);
-                            final ArrayList<Integer> _tmpScheduledCollection;
+                            final ArrayList<Artist> _tmpScheduledCollection;
                             final long _tmpKey_5;
                             _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
                             _tmpScheduledCollection = _mapScheduled.get(_tmpKey_5);
@@ -415,11 +416,11 @@ public final class AgendaLoader implements Callable<Object> {
                         final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "areaId");
                         final int _cursorIndexOfDayId = CursorUtil.getColumnIndexOrThrow(_cursor, "dayId");
                         // new Prebuilt Objects
-                        final LongMap<Area> _mapArea = new LongMap<>(null);
-                        final LongMap<Day> _mapDay = new LongMap<>(null);
-                        final LongMap<ArrayList<Integer>> _mapScheduled = new LongMap<>(null);
-                        final LongMap<Favorite> _mapFavorite = new LongMap<>(null);
-                        final LongMap<Note> _mapNote = new LongMap<>(null);
+                        final LongSparseArray<Area> _mapArea = new LongSparseArray<>();
+                        final LongSparseArray<Day> _mapDay = new LongSparseArray<>();
+                        final LongSparseArray<ArrayList<Artist>> _mapScheduled = new LongSparseArray<>();
+                        final LongSparseArray<Favorite> _mapFavorite = new LongSparseArray<>();
+                        final LongSparseArray<Note> _mapNote = new LongSparseArray<>();
 
                         while (_cursor.moveToNext()) {
                             final long _tmpAreaKey = _cursor.getLong(_cursorIndexOfAreaId);
@@ -430,7 +431,7 @@ public final class AgendaLoader implements Callable<Object> {
 
                             final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
                             if (!_mapScheduled.containsKey(_tmpKey)) {
-                                _mapScheduled.put(_tmpKey, new ArrayList<Integer>());
+                                _mapScheduled.put(_tmpKey, new ArrayList<Artist>());
                             }
 
                             final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
@@ -512,7 +513,7 @@ public final class AgendaLoader implements Callable<Object> {
                             final long _tmpKey_4;
                             _tmpKey_4 = _cursor.getLong(_cursorIndexOfDayId);
                             _tmpDay = _mapDay.get(_tmpKey_4);
-                            final ArrayList<Integer> _tmpScheduledCollection;
+                            final ArrayList<Artist> _tmpScheduledCollection;
                             final long _tmpKey_5;
                             _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
                             _tmpScheduledCollection = _mapScheduled.get(_tmpKey_5);
@@ -567,11 +568,11 @@ public final class AgendaLoader implements Callable<Object> {
                         final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "areaId");
                         final int _cursorIndexOfDayId = CursorUtil.getColumnIndexOrThrow(_cursor, "dayId");
                         // new Prebuilt Objects
-                        final LongMap<Area> _mapArea = new LongMap<>(null);
-                        final LongMap<Day> _mapDay = new LongMap<>(null);
-                        final LongMap<ArrayList<Integer>> _mapScheduled = new LongMap<>(null);
-                        final LongMap<Favorite> _mapFavorite = new LongMap<>(null);
-                        final LongMap<Note> _mapNote = new LongMap<>(null);
+                        final LongSparseArray<Area> _mapArea = new LongSparseArray<>();
+                        final LongSparseArray<Day> _mapDay = new LongSparseArray<>();
+                        final LongSparseArray<ArrayList<Artist>> _mapScheduled = new LongSparseArray<>();
+                        final LongSparseArray<Favorite> _mapFavorite = new LongSparseArray<>();
+                        final LongSparseArray<Note> _mapNote = new LongSparseArray<>();
 
                         while (_cursor.moveToNext()) {
                             final long _tmpAreaKey = _cursor.getLong(_cursorIndexOfAreaId);
@@ -582,7 +583,7 @@ public final class AgendaLoader implements Callable<Object> {
 
                             final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
                             if (!_mapScheduled.containsKey(_tmpKey)) {
-                                _mapScheduled.put(_tmpKey, new ArrayList<Integer>());
+                                _mapScheduled.put(_tmpKey, new ArrayList<Artist>());
                             }
 
                             final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
@@ -664,7 +665,7 @@ public final class AgendaLoader implements Callable<Object> {
                             final long _tmpKey_4;
                             _tmpKey_4 = _cursor.getLong(_cursorIndexOfDayId);
                             _tmpDay = _mapDay.get(_tmpKey_4);
-                            final ArrayList<Integer> _tmpScheduledCollection;
+                            final ArrayList<Artist> _tmpScheduledCollection;
                             final long _tmpKey_5;
                             _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
                             _tmpScheduledCollection = _mapScheduled.get(_tmpKey_5);
@@ -723,11 +724,11 @@ public final class AgendaLoader implements Callable<Object> {
                 final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "areaId");
                 final int _cursorIndexOfDayId = CursorUtil.getColumnIndexOrThrow(_cursor, "dayId");
                 // new Prebuilt Objects
-                final LongMap<Area> _mapArea = new LongMap<>(null);
-                final LongMap<Day> _mapDay = new LongMap<>(null);
-                final LongMap<ArrayList<Integer>> _mapScheduled = new LongMap<>(null);
-                final LongMap<Favorite> _mapFavorite = new LongMap<>(null);
-                final LongMap<Note> _mapNote = new LongMap<>(null);
+                final LongSparseArray<Area> _mapArea = new LongSparseArray<>();
+                final LongSparseArray<Day> _mapDay = new LongSparseArray<>();
+                final LongSparseArray<ArrayList<Artist>> _mapScheduled = new LongSparseArray<>();
+                final LongSparseArray<Favorite> _mapFavorite = new LongSparseArray<>();
+                final LongSparseArray<Note> _mapNote = new LongSparseArray<>();
 
                 while (_cursor.moveToNext()) {
                     final long _tmpAreaKey = _cursor.getLong(_cursorIndexOfAreaId);
@@ -738,7 +739,7 @@ public final class AgendaLoader implements Callable<Object> {
 
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
                     if (!_mapScheduled.containsKey(_tmpKey)) {
-                        _mapScheduled.put(_tmpKey, new ArrayList<Integer>());
+                        _mapScheduled.put(_tmpKey, new ArrayList<Artist>());
                     }
 
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
@@ -824,7 +825,7 @@ public final class AgendaLoader implements Callable<Object> {
                     final long _tmpKey_4;
                     _tmpKey_4 = _cursor.getLong(_cursorIndexOfDayId);
                     _tmpDay = _mapDay.get(_tmpKey_4);
-                    final ArrayList<Integer> _tmpScheduledCollection;
+                    final ArrayList<Artist> _tmpScheduledCollection;
                     final long _tmpKey_5;
                     _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
                     _tmpScheduledCollection = _mapScheduled.get(_tmpKey_5);
@@ -873,11 +874,11 @@ public final class AgendaLoader implements Callable<Object> {
                 final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "areaId");
                 final int _cursorIndexOfDayId = CursorUtil.getColumnIndexOrThrow(_cursor, "dayId");
                 // new Prebuilt Objects
-                final LongMap<Area> _mapArea = new LongMap<>(null);
-                final LongMap<Day> _mapDay = new LongMap<>(null);
-                final LongMap<ArrayList<Integer>> _mapScheduled = new LongMap<>(null);
-                final LongMap<Favorite> _mapFavorite = new LongMap<>(null);
-                final LongMap<Note> _mapNote = new LongMap<>(null);
+                final LongSparseArray<Area> _mapArea = new LongSparseArray<>();
+                final LongSparseArray<Day> _mapDay = new LongSparseArray<>();
+                final LongSparseArray<ArrayList<Artist>> _mapScheduled = new LongSparseArray<>();
+                final LongSparseArray<Favorite> _mapFavorite = new LongSparseArray<>();
+                final LongSparseArray<Note> _mapNote = new LongSparseArray<>();
 
                 while (_cursor.moveToNext()) {
                     final long _tmpAreaKey = _cursor.getLong(_cursorIndexOfAreaId);
@@ -888,7 +889,7 @@ public final class AgendaLoader implements Callable<Object> {
 
                     final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
                     if (!_mapScheduled.containsKey(_tmpKey)) {
-                        _mapScheduled.put(_tmpKey, new ArrayList<Integer>());
+                        _mapScheduled.put(_tmpKey, new ArrayList<Artist>());
                     }
 
                     final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
@@ -972,7 +973,7 @@ public final class AgendaLoader implements Callable<Object> {
                     final long _tmpKey_4;
                     _tmpKey_4 = _cursor.getLong(_cursorIndexOfDayId);
                     _tmpDay = _mapDay.get(_tmpKey_4);
-                    final ArrayList<Integer> _tmpScheduledCollection;
+                    final ArrayList<Artist> _tmpScheduledCollection;
                     final long _tmpKey_5;
                     _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
                     _tmpScheduledCollection = _mapScheduled.get(_tmpKey_5);

@@ -6,10 +6,10 @@ import com.google.android.gms.internal.measurement.c_2;
 import com.nortavan.core.database.FADatabase_Impl;
 
 import app.database.entities.Experience;
-import o1.h_2;
-import o2.a_2;
-import androidx.room.s_2;
-import androidx.room.u_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -22,9 +22,9 @@ import java.util.concurrent.Callable;
 public final class ProductLoadTask implements Callable {
     public final int kind;
     public final c_2 database;
-    public final u_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ProductLoadTask(c_2 dao, u_2 query, int kind) {
+    public ProductLoadTask(c_2 dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.database = dao;
         this.query = query;
@@ -36,20 +36,20 @@ public final class ProductLoadTask implements Callable {
         c_2 dao = this.database;
         switch (kind) {
             case 0: {
-                s_2 db = (FADatabase_Impl) dao.b;
+                RoomDatabase db = (FADatabase_Impl) dao.b;
                 db.beginTransaction();
                 try {
-                    Cursor cursor = a_2.k(db, this.query, false);
+                    Cursor cursor = DBUtil.query(db, this.query, false);
                     try {
-                        int idIndex = h_2.i(cursor, "id");
-                        int nameIndex = h_2.i(cursor, "name");
-                        int contentIndex = h_2.i(cursor, "content");
-                        int priceIndex = h_2.i(cursor, "price");
-                        int imageIndex = h_2.i(cursor, "image");
-                        int fromIndex = h_2.i(cursor, "from");
-                        int ticketsOnlyIndex = h_2.i(cursor, "ticketsOnly");
-                        int storeLinkIndex = h_2.i(cursor, "storeLink");
-                        int sortIndex = h_2.i(cursor, "sort");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                        int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                        int fromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+                        int ticketsOnlyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticketsOnly");
+                        int storeLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeLink");
+                        int sortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sort");
                         Experience experience = null;
                         // Only the first row is read. Any further rows are ignored.
                         if (cursor.moveToFirst()) {
@@ -66,9 +66,7 @@ public final class ProductLoadTask implements Callable {
                             boolean ticketsOnly = cursor.getInt(ticketsOnlyIndex) != 0;
                             String storeLink = cursor.getString(storeLinkIndex);
                             int sort = cursor.getInt(sortIndex);
-                            // Constructor order differs from column order, so image is passed
-                            // before price.
-                            experience = new Experience(id, name, content, image, price, from, ticketsOnly, storeLink, sort);
+                            experience = new Experience(id, name, content, price, image, from, ticketsOnly, storeLink, sort);
                         }
                         // Success is marked only after every read finishes, so a failing read
                         // rolls back instead of committing.
@@ -82,21 +80,21 @@ public final class ProductLoadTask implements Callable {
                 }
             }
             case 1: {
-                u_2 query = this.query;
-                s_2 db = (FADatabase_Impl) dao.b;
+                RoomSQLiteQuery query = this.query;
+                RoomDatabase db = (FADatabase_Impl) dao.b;
                 db.beginTransaction();
                 try {
-                    Cursor cursor = a_2.k(db, query, false);
+                    Cursor cursor = DBUtil.query(db, query, false);
                     try {
-                        int idIndex = h_2.i(cursor, "id");
-                        int nameIndex = h_2.i(cursor, "name");
-                        int contentIndex = h_2.i(cursor, "content");
-                        int priceIndex = h_2.i(cursor, "price");
-                        int imageIndex = h_2.i(cursor, "image");
-                        int fromIndex = h_2.i(cursor, "from");
-                        int ticketsOnlyIndex = h_2.i(cursor, "ticketsOnly");
-                        int storeLinkIndex = h_2.i(cursor, "storeLink");
-                        int sortIndex = h_2.i(cursor, "sort");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                        int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                        int fromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+                        int ticketsOnlyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticketsOnly");
+                        int storeLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeLink");
+                        int sortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sort");
                         // getCount is also the final size, one Experience per row.
                         ArrayList result = new ArrayList(cursor.getCount());
                         // No rewind is needed, because a fresh cursor starts before the first row.
@@ -110,7 +108,7 @@ public final class ProductLoadTask implements Callable {
                             boolean ticketsOnly = cursor.getInt(ticketsOnlyIndex) != 0;
                             String storeLink = cursor.getString(storeLinkIndex);
                             int sort = cursor.getInt(sortIndex);
-                            result.add(new Experience(id, name, content, image, price, from, ticketsOnly, storeLink, sort));
+                            result.add(new Experience(id, name, content, price, image, from, ticketsOnly, storeLink, sort));
                         }
                         db.setTransactionSuccessful();
                         return result;
@@ -118,27 +116,27 @@ public final class ProductLoadTask implements Callable {
                         cursor.close();
                         // Kind 1 calls query.f() after every run, once the cursor is closed.
                         // finalize calls it only for kinds 0 and 2.
-                        query.f();
+                        query.release();
                     }
                 } finally {
                     db.endTransaction();
                 }
             }
             default: {
-                s_2 db = (FADatabase_Impl) dao.b;
+                RoomDatabase db = (FADatabase_Impl) dao.b;
                 db.beginTransaction();
                 try {
-                    Cursor cursor = a_2.k(db, this.query, false);
+                    Cursor cursor = DBUtil.query(db, this.query, false);
                     try {
-                        int idIndex = h_2.i(cursor, "id");
-                        int nameIndex = h_2.i(cursor, "name");
-                        int contentIndex = h_2.i(cursor, "content");
-                        int priceIndex = h_2.i(cursor, "price");
-                        int imageIndex = h_2.i(cursor, "image");
-                        int fromIndex = h_2.i(cursor, "from");
-                        int ticketsOnlyIndex = h_2.i(cursor, "ticketsOnly");
-                        int storeLinkIndex = h_2.i(cursor, "storeLink");
-                        int sortIndex = h_2.i(cursor, "sort");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                        int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                        int fromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+                        int ticketsOnlyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticketsOnly");
+                        int storeLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "storeLink");
+                        int sortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sort");
                         ArrayList result = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
                             int id = cursor.getInt(idIndex);
@@ -150,7 +148,7 @@ public final class ProductLoadTask implements Callable {
                             boolean ticketsOnly = cursor.getInt(ticketsOnlyIndex) != 0;
                             String storeLink = cursor.getString(storeLinkIndex);
                             int sort = cursor.getInt(sortIndex);
-                            result.add(new Experience(id, name, content, image, price, from, ticketsOnly, storeLink, sort));
+                            result.add(new Experience(id, name, content, price, image, from, ticketsOnly, storeLink, sort));
                         }
                         db.setTransactionSuccessful();
                         return result;
@@ -171,10 +169,10 @@ public final class ProductLoadTask implements Callable {
         // 0 and 2 calls super.finalize() instead.
         switch (this.kind) {
             case 0:
-                this.query.f();
+                this.query.release();
                 return;
             case 2:
-                this.query.f();
+                this.query.release();
                 return;
             default:
                 super.finalize();
