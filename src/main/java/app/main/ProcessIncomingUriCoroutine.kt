@@ -2,7 +2,7 @@ package app.main
 
 import android.net.Uri
 import com.nortavan.app.activities.MainActivity
-import errors.MembershipException
+import app.profile.MembershipException
 import kotlinx.coroutines.CoroutineScope
 
 /**

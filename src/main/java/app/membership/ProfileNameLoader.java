@@ -6,17 +6,17 @@ import com.nortavan.idt.membership.core.User;
  * Coroutine body that copies the first and last name of each emitted User into the view model's
  * state.
  */
-public final class ProfileNameLoader extends Rb.j_2 implements Yb.n_2 {
+public final class ProfileNameLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object L$0;
    public final ProfileViewModel this$0;
 
-   public ProfileNameLoader(ProfileViewModel viewModel, Pb.e_2 continuation) {
+   public ProfileNameLoader(ProfileViewModel viewModel, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.this$0 = viewModel;
    }
 
    @Override
-   public final Pb.e_2 create(Object value, Pb.e_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       ProfileNameLoader loader = new ProfileNameLoader(this.this$0, continuation);
       // The emitted user is kept here so invokeSuspend can read it.
       loader.L$0 = value;
@@ -25,15 +25,15 @@ public final class ProfileNameLoader extends Rb.j_2 implements Yb.n_2 {
 
    @Override
    public final Object invoke(Object user, Object continuation) {
-      return ((ProfileNameLoader)this.create((User)user, (Pb.e_2)continuation)).invokeSuspend(Lb.A_2.a);
+      return ((ProfileNameLoader)this.create((User)user, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Qb.a_2 suspended = Qb.a_2.COROUTINE_SUSPENDED;
-      ac.b_2.c0(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       Object current = this.L$0;
-      Lb.A_2 unit = Lb.A_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       User user = (User)current;
       // A null user leaves both names unchanged.
       if (user == null) {

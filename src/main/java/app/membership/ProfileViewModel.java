@@ -1,19 +1,19 @@
 package app.membership;
 
-import L0.W_2;
-import L0.l0_2;
-import androidx.lifecycle.b0_2;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModel;
 import app.ui4.AnimatedVisibilityHost;
 import com.nortavan.idt.membership.core.MembershipClient;
-import vd.j0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-public final class ProfileViewModel extends b0_2 {
+public final class ProfileViewModel extends ViewModel {
    public final AnimatedVisibilityHost actions;
-   public final l0_2 firstName;
-   public final l0_2 lastName;
+   public final MutableState<String> firstName;
+   public final MutableState<String> lastName;
    public final MembershipClient membership;
-   public final j0_2 membershipFlow;
-   public final j0_2 stateFlow;
+   public final StateFlow membershipFlow;
+   public final StateFlow stateFlow;
 
    public ProfileViewModel() {
       MembershipClient client = MembershipClient.instance;
@@ -25,13 +25,13 @@ public final class ProfileViewModel extends b0_2 {
          this.membership = client;
          this.membershipFlow = this.membership.membershipFlow;
          this.stateFlow = this.membership.stateFlow;
-         W_2 policy = W_2.f;
+         SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
          // Both names start empty until the refresh task fills them.
-         this.firstName = L0.e_2.R("", policy);
-         this.lastName = L0.e_2.R("", policy);
+         this.firstName = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
+         this.lastName = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
          this.actions = new AnimatedVisibilityHost();
          // The refresh task starts as soon as the view model is built.
-         sd.B_2.E(androidx.lifecycle.W_2.j(this), null, null, new ProfileRefreshTask(this, null), 3);
+         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProfileRefreshTask(this));
       }
    }
 }

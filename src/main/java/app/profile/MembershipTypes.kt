@@ -26,3 +26,6 @@ class MissingRefreshTokenException : MembershipException("Refresh token missing"
 
 /** A link the membership client does not take. */
 class UnsupportedUriException : MembershipException("Unsupported link")
+
+/** The backend has no service for the call. */
+class ServiceNotFoundException : MembershipException("Service not found")

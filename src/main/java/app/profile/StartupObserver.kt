@@ -2,11 +2,10 @@ package app.profile
 
 import com.nortavan.idt.membership.core.MembershipClient
 import kotlinx.coroutines.CoroutineScope
-import vd.j
 
 class StartupObserver(private val membership: MembershipClient) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(session: CoroutineScope) {
         // The collector is built from the same client whose events it receives.
-        membership.events.j(EventsCollector(membership))
+        membership.events.collect(EventsCollector(membership))
     }
 }

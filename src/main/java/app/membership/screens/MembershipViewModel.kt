@@ -24,7 +24,7 @@ internal class MembershipViewModel : ViewModel() {
         try {
             // Every exception from this call is printed and swallowed, so callers never see a
             // failure.
-            membership.refresh(null, 10)
+            membership.refresh()
         } catch (e: ServiceNotFoundException) {
             e.printStackTrace()
         } catch (e: Exception) {

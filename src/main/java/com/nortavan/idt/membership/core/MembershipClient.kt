@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.api.ApiClient
 import app.api.DataCreateRequest
@@ -38,7 +39,9 @@ import app.profile.MeEmailEndpoint
 import app.profile.MissingRefreshTokenException
 import app.profile.UnsupportedUriException
 import app.profile.NotificationsCacheKey
+import app.profile.StartupObserver
 import app.profile.VerifyTokenJob
+import app.ui4.AnimatedVisibilityHost
 import app.profile.uploadProfilePicture
 import com.nortavan.idt.membership.core.request.DataDecodable
 import com.nortavan.idt.membership.core.serializables.APIAppData
@@ -69,6 +72,7 @@ import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -79,6 +83,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import java.util.TimeZone
 
 /** The client under the name the activity adds to its lifecycle. */
 typealias MembershipLifecycleObserver = MembershipClient
@@ -98,10 +103,16 @@ class MembershipClient : DefaultLifecycleObserver {
     val userFlow: MutableStateFlow<User?> get() = user
     val state: MutableStateFlow<User?> get() = user
     val userState: MutableStateFlow<User?> get() = user
+    @JvmField val stateFlow: MutableStateFlow<User?> = user
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     val isLoggedIn: StateFlow<Boolean> = user.map { it != null }.stateIn(scope, SharingStarted.Eagerly, false)
+    @JvmField val membershipFlow: StateFlow<Boolean> = isLoggedIn
+    val userMembershipState: StateFlow<Boolean> get() = isLoggedIn
+
+    /** The errors of membership calls that the screens show. */
+    val errors: AnimatedVisibilityHost get() = AnimatedVisibilityHost.errors
 
     /** True once the session start-up has run. */
     val isReady: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -136,9 +147,16 @@ class MembershipClient : DefaultLifecycleObserver {
         this.user.value = user
     }
 
+    /** The lifecycle events that ask for a session start-up; StartupObserver takes them. */
+    val events: MutableSharedFlow<Lifecycle.Event> = MutableSharedFlow(replay = 1)
+
+    init {
+        scope.launch { StartupObserver(this@MembershipClient)(this) }
+    }
+
     /** Session start-up as the app's lifecycle starts it. */
     override fun onCreate(owner: LifecycleOwner) {
-        scope.launch { start() }
+        events.tryEmit(Lifecycle.Event.ON_CREATE)
     }
 
     /** Session start-up: loads the keys, verifies the stored token and refreshes an expired one. */
@@ -219,7 +237,12 @@ class MembershipClient : DefaultLifecycleObserver {
         return next
     }
 
-    suspend fun updateProfile(update: AccountUpdateSerializable): User? {
+    /** Sends the names and time zone; the rest of the profile goes as the user holds it. */
+    suspend fun updateProfile(firstName: String, lastName: String?, timeZone: TimeZone?): User? {
+        val profile = user.value?.profile
+        val address = profile?.address
+        val update = AccountUpdateSerializable(firstName, lastName, profile?.gender, profile?.birthdate, timeZone,
+            address?.street, address?.houseNumber, null, address?.postalCode, address?.city, null, address?.countryCode)
         authed(UpdateResource(parameters = update), JsonElement.serializer())
         return refresh()
     }

@@ -1,6 +1,23 @@
 package com.nortavan.idt.membership.core
 
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
+import app.membership.EmailRequestTask
+import app.membership.LoginCoroutine
+import app.membership.PasswordRequestTask
+import app.membership.ProfileUpdateTask
+import app.membership.ProfileViewModel
+import app.ui4.AnimatedVisibilityHost
+import app.ui4.RequestType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
+import org.robolectric.Shadows.shadowOf
+import java.util.TimeZone
 import android.graphics.Bitmap
 import app.profile.ActionKind
 import app.profile.EndpointType
@@ -8,13 +25,11 @@ import app.profile.InvalidAuthenticationError
 import app.profile.SubscriptionStatus
 import auth.EndpointConfig
 import com.nortavan.idt.membership.core.objects.Data
-import com.nortavan.idt.membership.core.serializables.AccountUpdateSerializable
 import com.nortavan.idt.membership.core.serializables.NewsletterPreferenceStatus
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -44,13 +59,28 @@ class MembershipClientTest {
 
     private fun signedIn() = runBlocking { client.register("ada@example.org", "secret", "Ada") }
 
+    /** The login screen's coroutine, as the screen runs it with the typed email and password. */
+    private fun logIn(password: String) = AnimatedVisibilityHost().also {
+        runBlocking { LoginCoroutine(client, it, mutableStateOf("ada@example.org"), mutableStateOf(password))(this) }
+    }
+
+    /** The profile screens' view model on the signed-in client. */
+    private fun profileViewModel(): ProfileViewModel {
+        MembershipClient.instance = client
+        return ProfileViewModel().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** The app's lifecycle creates the client, which runs the session start-up (StartupObserver). */
+    private fun create(client: MembershipClient) = object : LifecycleOwner {
+        override val lifecycle = LifecycleRegistry(this)
+    }.lifecycle.run { addObserver(client); currentState = Lifecycle.State.CREATED }
+
     @Test
-    fun registerThenLogInWithPassword() = runBlocking<Unit> {
+    fun registerThenLogInWithPassword() {
         assertEquals("Ada", signedIn().profile!!.firstName)
         client.logout()
-        val user = client.login("ada@example.org", "secret")
-        assertEquals("ada@example.org", user.profile!!.email)
-        assertTrue(client.isLoggedIn.value || client.user.value != null)
+        assertNull(logIn("secret").error.value)
+        assertEquals("ada@example.org", client.user.value!!.profile!!.email)
     }
 
     @Test
@@ -60,17 +90,17 @@ class MembershipClientTest {
         stub.accessTtlSeconds = 3600
         val restarted = newClient()
         assertEquals(expired, restarted.user.value!!.auth.accessToken)
-        restarted.start()
+        create(restarted)
+        withTimeout(10_000) { restarted.user.first { it!!.auth.accessToken != expired } }
         assertTrue(restarted.isReady.value)
-        assertNotEquals(expired, restarted.user.value!!.auth.accessToken)
         restarted.checkToken(restarted.user.value)
 
         stub.accessTtlSeconds = -60
         restarted.refreshToken()
         restarted.storeUser(restarted.user.value!!.copy().apply { merge(auth.copy(refreshToken = null)) })
         val third = newClient()
-        third.start()
-        assertNull(third.user.value)
+        create(third)
+        withTimeout(10_000) { third.user.first { it == null } }
     }
 
     @Test
@@ -85,29 +115,36 @@ class MembershipClientTest {
     }
 
     @Test
-    fun wrongPasswordIsTheAppsError() {
+    fun wrongPasswordIsShownAsTheAppsError() {
         signedIn()
-        assertThrows(InvalidAuthenticationError::class.java) { runBlocking { client.login("ada@example.org", "wrong") } }
+        client.logout()
+        assertEquals(InvalidAuthenticationError.INSTANCE, logIn("wrong").error.value)
+        assertNull(client.user.value)
     }
 
     @Test
     fun profileReadAndUpdate() = runBlocking<Unit> {
         signedIn()
-        client.updateProfile(AccountUpdateSerializable("Ada", "Lovelace", User.Profile.Gender.Female, null, null,
-            null, null, null, null, null, null, null))
+        val viewModel = profileViewModel()
+        assertEquals("Ada", viewModel.firstName.value)
+        viewModel.lastName.value = "Lovelace"
+        ProfileUpdateTask(viewModel)(this)
+        assertEquals(RequestType.ProfileUpdate, viewModel.actions.requestType.value)
         val profile = newClient().user.value!!.profile!!
         assertEquals("Lovelace", profile.lastName)
-        assertEquals(User.Profile.Gender.Female, profile.gender)
+        assertEquals(TimeZone.getDefault().id, profile.timeZone!!.id)
     }
 
     @Test
     fun emailChangeAndPasswordReset() = runBlocking<Unit> {
         signedIn()
-        client.requestEmail("new@example.org")
-        client.requestPassword()
+        val viewModel = profileViewModel()
+        EmailRequestTask(viewModel, "new@example.org")(this)
+        PasswordRequestTask(viewModel)(this)
+        assertEquals(RequestType.PasswordRequest, viewModel.actions.requestType.value)
         val mails = stub.accounts.getValue("ada@example.org").mails
         assertEquals(listOf("email:new@example.org", "password-reset"), mails)
-        client.confirmEmail(mails[0])
+        client.processIncomingUri(Uri.parse("famembership://email?token=" + mails[0]))
         assertEquals("new@example.org", client.user.value!!.profile!!.email)
     }
 
