@@ -27,5 +27,8 @@ class MissingRefreshTokenException : MembershipException("Refresh token missing"
 /** A link the membership client does not take. */
 class UnsupportedUriException : MembershipException("Unsupported link")
 
+/** The backend's service refused the call. */
+open class ServiceException(message: String?) : MembershipException(message)
+
 /** The backend has no service for the call. */
-class ServiceNotFoundException : MembershipException("Service not found")
+class ServiceNotFoundException : ServiceException("Service not found")

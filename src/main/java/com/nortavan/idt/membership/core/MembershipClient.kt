@@ -109,10 +109,18 @@ class MembershipClient : DefaultLifecycleObserver {
 
     val isLoggedIn: StateFlow<Boolean> = user.map { it != null }.stateIn(scope, SharingStarted.Eagerly, false)
     @JvmField val membershipFlow: StateFlow<Boolean> = isLoggedIn
+    val status: StateFlow<Boolean> get() = isLoggedIn
     val userMembershipState: StateFlow<Boolean> get() = isLoggedIn
 
     /** The errors of membership calls that the screens show. */
     val errors: AnimatedVisibilityHost get() = AnimatedVisibilityHost.errors
+
+    /** Whether the dashboard shows the client's membership dialog; [dismissDialog] hides it. */
+    val dialogVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    fun dismissDialog() {
+        dialogVisible.value = false
+    }
 
     /** True once the session start-up has run. */
     val isReady: MutableStateFlow<Boolean> = MutableStateFlow(false)
