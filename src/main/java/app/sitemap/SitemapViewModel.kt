@@ -1,25 +1,25 @@
 package app.sitemap
 
 import androidx.lifecycle.ViewModel
-import androidx.room.h_2
-import androidx.room.u_2
-import app.data.LocalRepository
-import app.database.dao.SitemapDaoImpl
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import contract.Repository
+import app.agenda.DataLoader
 import app.agenda.SitemapQueryCallable
 import data.repository.InfoRepository
 import data.repository.SitemapRepository
 import com.nortavan.core.database.FADatabase
 import com.nortavan.core.database.FADatabase_Impl
-import vd.l
+import kotlinx.coroutines.flow.Flow
 
 class SitemapViewModel(
     database: FADatabase,
     kind: Int
 ) : ViewModel() {
 
-    val repository: LocalRepository
+    val repository: Repository
 
-    val sitemaps: l<*>
+    val sitemaps: Flow<*>
 
     init {
         // kind 1 observes the sitemaps, any other value the info categories
@@ -32,20 +32,20 @@ class SitemapViewModel(
             else -> {
                 val infoRepository = database.localRepository(InfoRepository::class) as InfoRepository
                 repository = infoRepository
-                sitemaps = infoRepository.categories
+                sitemaps = infoRepository.infoGroups
             }
         }
     }
 
-    fun observeSitemap(sitemapId: Int): l<*> {
+    fun observeSitemap(sitemapId: Int): Flow<*> {
         // This only works when the model was built with kind 1. Otherwise repository is an
         // InfoRepository and the cast throws ClassCastException.
-        val dao = (repository as SitemapRepository).dao as SitemapDaoImpl
-        val query = u_2.e(1, "SELECT * FROM sitemaps WHERE id = ?")
+        val dao = (repository as SitemapRepository).database as DataLoader
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM sitemaps WHERE id = ?", 1)
         // Placeholder indices start at 1, and index 1 is the query's only placeholder.
-        query.L(1, sitemapId)
+        query.bindLong(1, sitemapId.toLong())
         val tables = arrayOf("annotationsJunction", "annotations", "sitemaps")
         val callable = SitemapQueryCallable(dao, query, 0)
-        return h_2.a(dao.db as FADatabase_Impl, tables, callable)
+        return CoroutinesRoom.createFlow(dao.source as FADatabase_Impl, false, tables, callable)
     }
 }

@@ -25,8 +25,8 @@ class ScheduleViewModel(
     val filterEmpty: Boolean
 ) : ViewModel() {
     val repository = database.repository<ScheduleRepository>()
-    private val areaFlow = repository.represent
-    private val timeSlots: Flow<List<PerformanceWithDetails>> = repository.list
+    private val areaFlow = repository.areaList
+    private val timeSlots: Flow<List<PerformanceWithDetails>> = repository.performanceList as Flow<List<PerformanceWithDetails>>
     private var job: Job? = null
 
     /**

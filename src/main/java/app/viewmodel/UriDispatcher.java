@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Handlers are tried in list order, so the first one that accepts a URI wins and later ones never
@@ -28,8 +28,8 @@ public final class UriDispatcher {
         Iterator it = handlerList.iterator();
         while (it.hasNext()) {
             try {
-                ((NavController) it.next()).handle(uri);
-                linkType = LinkType.Handled;
+                ((NavController) it.next()).navigate(uri);
+                linkType = LinkType.Internal;
                 break;
             } catch (IllegalArgumentException | IllegalStateException ignored) {
                 // This handler rejected the URI; try the next one.

@@ -46,6 +46,7 @@ public final class ScheduleRepository implements Repository, DayLoads {
     public final ScheduledDao scheduled;
     public final Flow days;
     public final Flow performanceList;
+    public final Flow areaList;
 
     public ScheduleRepository(final DayDao database, final AreaDao areas, final ArtistDao artists, final PerformanceDao performances, final FavoriteDao favorites, final ScheduledDao scheduled) {
         this.database = database;
@@ -63,7 +64,7 @@ public final class ScheduleRepository implements Repository, DayLoads {
         this.days = CoroutinesRoom.createFlow((FADatabase_Impl) dayDao.b, false, new String[] { "areas", "days", "performancesJunction", "artists", "favorites", "scheduled", "performances", "areasJunction" }, new EventLoadTask(dayDao, RoomSQLiteQuery.acquire("SELECT * FROM days", 0), 2));
         final TypedHolder thumbnailUrls = (TypedHolder) areas;
         thumbnailUrls.getClass();
-        CoroutinesRoom.createFlow((FADatabase_Impl) thumbnailUrls.database, false, new String[] { "areasJunction", "days", "areas" }, new ArtistQuery(thumbnailUrls, RoomSQLiteQuery.acquire("SELECT * FROM areas", 0), 0));
+        this.areaList = CoroutinesRoom.createFlow((FADatabase_Impl) thumbnailUrls.database, false, new String[] { "areasJunction", "days", "areas" }, new ArtistQuery(thumbnailUrls, RoomSQLiteQuery.acquire("SELECT * FROM areas", 0), 0));
         final com.google.android.gms.internal.measurement.c_2 artistDao = (com.google.android.gms.internal.measurement.c_2) artists;
         artistDao.getClass();
         CoroutinesRoom.createFlow((FADatabase_Impl) artistDao.b, false, new String[] { "artists" }, new HostQuery(artistDao, RoomSQLiteQuery.acquire("SELECT * FROM artists", 0), 1));

@@ -8,5 +8,5 @@ import androidx.room.PrimaryKey
  * nullable.
  */
 @Entity(tableName = "favorites")
-data class Favorite(@PrimaryKey(autoGenerate = true) val id: Int,
-                    val artistId: Int?, val performanceId: Int?)
+data class Favorite(@PrimaryKey(autoGenerate = true) val id: Int = 0,
+                    val artistId: Int? = null, val performanceId: Int?)
