@@ -5,6 +5,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import contract.Repository
 import app.agenda.DataLoader
+import app.database.entities.SitemapWithAnnotations
 import app.agenda.SitemapQueryCallable
 import data.repository.InfoRepository
 import data.repository.SitemapRepository
@@ -22,7 +23,7 @@ class SitemapViewModel(
     val sitemaps: Flow<*>
 
     init {
-        // kind 1 observes the sitemaps, any other value the info categories
+        // kind 1 observes the sitemaps, any other value the info groups
         when (kind) {
             1 -> {
                 val sitemapRepository = database.localRepository(SitemapRepository::class) as SitemapRepository
@@ -37,7 +38,7 @@ class SitemapViewModel(
         }
     }
 
-    fun observeSitemap(sitemapId: Int): Flow<*> {
+    fun observeSitemap(sitemapId: Int): Flow<SitemapWithAnnotations?> {
         // This only works when the model was built with kind 1. Otherwise repository is an
         // InfoRepository and the cast throws ClassCastException.
         val dao = (repository as SitemapRepository).database as DataLoader
@@ -46,6 +47,6 @@ class SitemapViewModel(
         query.bindLong(1, sitemapId.toLong())
         val tables = arrayOf("annotationsJunction", "annotations", "sitemaps")
         val callable = SitemapQueryCallable(dao, query, 0)
-        return CoroutinesRoom.createFlow(dao.source as FADatabase_Impl, false, tables, callable)
+        return CoroutinesRoom.createFlow(dao.source as FADatabase_Impl, false, tables, callable) as Flow<SitemapWithAnnotations?>
     }
 }

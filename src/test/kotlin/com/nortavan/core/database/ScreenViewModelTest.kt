@@ -81,7 +81,7 @@ class ScreenViewModelTest {
         sitemaps.annotationSource.insertAnnotations(listOf(Annotation(40, "Bar", "food", c, null, true)))
         sitemaps.annotationSource.insertJunctions(listOf(AnnotationJunction(4, 40)))
         val map = SitemapViewModel(db, 1)
-        val site = map.observeSitemap(4).first() as SitemapWithAnnotations
+        val site = map.observeSitemap(4).first()!!
         assertEquals("Site" to listOf("Bar"), site.sitemap.name to site.annotations.map { it.name })
         assertEquals(2, (map.sitemaps.first() as List<*>).size)
 
