@@ -25,6 +25,7 @@ import transitions.TransitionFactory
 import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.configuration.BrazeConfig
+import com.nortavan.core.foundation.requests.FAURLRequestSession
 
 class Application : android.app.Application(), ImageLoaderFactory {
 
@@ -33,6 +34,8 @@ class Application : android.app.Application(), ImageLoaderFactory {
 
     override fun onCreate() {
         super.onCreate()
+        // The content requests read their session from RequestSessionHolder.
+        FAURLRequestSession.create(this)
         val serviceLocator = ServiceLocator()
         serviceLocator.provider = Holders.of(AppLambda(14))
         ServiceLocator.instance = serviceLocator
