@@ -209,6 +209,8 @@ def aapt1_compat(rdir):
             t2 = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item name="\1" type="id"/>', t)
             # Debian's framework-res.apk (API 29) lacks android:lStar (API 31), which androidx.core names
             t2 = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', t2)
+            # aapt 1 takes a unitless dimen only as a float item
+            t2 = re.sub(r'<dimen name="([^"]+)">(-?[0-9.]+)</dimen>', r'<item name="\1" type="dimen" format="float">\2</item>', t2)
             if t2 != t:
                 open(p, 'w', encoding='utf-8').write(t2)
 
