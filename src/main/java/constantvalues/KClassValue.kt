@@ -6,7 +6,7 @@ import descriptors.ModuleInfo
 import descriptors.ModuleLookup
 import errors.ErrorKind
 import errors.ErrorTypes
-import exceptions.UnknownTypeException
+import app.exceptions.UnknownTypeException
 import lists.IconCache
 import names.ClassIdentifier
 import typeutil.TypeUtils

@@ -29,7 +29,7 @@ import com.mapbox.maps.plugin.viewport.viewport
 
 import concurrency.ContentSerializers
 
-import errors.UnknownTypeException
+import app.exceptions.UnknownTypeException
 
 import graphics.CompositingModes
 import graphics.LayerElement

@@ -2,9 +2,8 @@ package app.eventreminder
 
 import android.content.Context
 import android.util.Log
-import app.analytics.AnalyticsTracker
+import app.state.EventBus as AnalyticsTracker
 import app.database.entities.PerformanceWithDetails
-import app.events.EventActions
 import app.events.EventStatus
 import app.events.FAItemImpl
 import app.events.NotificationFailure
@@ -20,6 +19,7 @@ import com.nortavan.core.notification.NotificationScheduler
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
+import com.nortavan.app.R
 
 /**
  * Adds or removes the reminder notification for one performance and records the change in the
@@ -51,7 +51,7 @@ class EventNotificationScheduler(
         val notification = FANotification(
             tag = "perf_$notificationId",
             id = notificationId,
-            channel = "app_performance_notifications",
+            channelId = "app_performance_notifications",
             content = FANotification.Content(
                 context.getString(R.string.performance_reminder_title),
                 null,
@@ -61,7 +61,7 @@ class EventNotificationScheduler(
                     eventInfo.area.name
                 )
             ),
-            trigger = FANotification.Trigger.Calendar(time = time)
+            trigger = FANotification.Trigger.Calendar(date = time)
         )
         // Permission is checked first, so without it a scheduled performance is neither cancelled
         // nor removed.
@@ -85,7 +85,7 @@ class EventNotificationScheduler(
                             // is still updated.
                             notificationService?.scheduleAlarm(notification)
                         } catch (e: UnableToScheduleException) {
-                            eventBus.events.post(NotificationFailure)
+                            eventBus.events.tryEmit(NotificationFailure)
                             // A failed alarm ends here, so the schedule is not updated and only
                             // NotificationFailure is posted.
                             return
@@ -94,7 +94,7 @@ class EventNotificationScheduler(
                         // A start time already passed still adds the performance to the schedule,
                         // only without an alarm.
                         Log.d(
-                            EventActions::class.simpleName,
+                            EventNotificationScheduler::class.simpleName,
                             "Unable to schedule notification, time has passed."
                         )
                     }
@@ -107,9 +107,9 @@ class EventNotificationScheduler(
                     } catch (e: UnableToScheduleException) {
                         // a failed cancellation does not stop the schedule update
                     }
-                    updateAndPost(EventStatus.Delete)
+                    updateAndPost(EventStatus.Deleted)
                 }
-                EventStatus.NoPermission -> eventBus.events.post(ScheduleFailure)
+                EventStatus.NoPermission -> eventBus.events.tryEmit(ScheduleFailure)
                 else -> Unit
             }
         }
@@ -126,11 +126,11 @@ class EventNotificationScheduler(
                     FAItemImpl::class,
                     Reminder(status, eventInfo.performance.name)
                 )
-                eventBus.events.post(
+                eventBus.events.tryEmit(
                     RecordSchedule(
-                        scheduled = false,
+                        isAdded = false,
                         id = eventInfo.performance.id,
-                        name = eventInfo.performance.name
+                        slug = eventInfo.performance.name
                     )
                 )
             }
@@ -141,17 +141,17 @@ class EventNotificationScheduler(
      * unreported.
      */
     private suspend fun addAndPost() =
-        repository.updateSchedule(eventInfo, EventStatus.Add).also { status ->
+        repository.updateSchedule(eventInfo, EventStatus.Added).also { status ->
             if (status == EventStatus.Added) {
                 analytics.dispatch(
                     FAItemImpl::class,
                     Reminder(status, eventInfo.performance.name)
                 )
-                eventBus.events.post(
+                eventBus.events.tryEmit(
                     RecordSchedule(
-                        scheduled = true,
+                        isAdded = true,
                         id = eventInfo.performance.id,
-                        name = eventInfo.performance.name
+                        slug = eventInfo.performance.name
                     )
                 )
             }

@@ -5,4 +5,4 @@ import app.state.EventHandler;
 /**
  * Final with no members, so it acts exactly as EventHandler.
  */
-public final class FAItemImpl extends EventHandler {}
+public final class FAItemImpl implements EventHandler {}

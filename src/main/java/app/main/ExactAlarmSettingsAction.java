@@ -1,18 +1,22 @@
 package app.main;
 
-import Lb.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class ExactAlarmSettingsAction implements Yb.Function0 {
+import androidx.activity.result.ActivityResultLauncher;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ExactAlarmSettingsAction implements Function0 {
 
     public final int mode;
-    public final e.f_2 launcher;
+    public final ActivityResultLauncher launcher;
     public final Context context;
 
-    public ExactAlarmSettingsAction(e.f_2 launcher, Context context, int mode) {
+    public ExactAlarmSettingsAction(ActivityResultLauncher launcher, Context context, int mode) {
         this.mode = mode;
         this.launcher = launcher;
         this.context = context;
@@ -26,12 +30,12 @@ public final class ExactAlarmSettingsAction implements Yb.Function0 {
                 // The package: URI points the exact-alarm settings screen at this app's own
                 // package name.
                 Intent intent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM".toString(), Uri.parse("package:" + context.getPackageName()));
-                launcher.a(intent);
+                launcher.launch(intent);
                 return Unit.INSTANCE;
             }
             default: {
                 Intent intent2 = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM".toString(), Uri.parse("package:" + context.getPackageName()));
-                launcher.a(intent2);
+                launcher.launch(intent2);
                 return Unit.INSTANCE;
             }
         }

@@ -36,4 +36,17 @@ internal class NotificationChannelSetup(
             observeChannelState(channelState)
         }
     }
+
+    /**
+     * Sets [state] to whether the app may post in its main channel: notifications allowed and the
+     * channel not turned off. Read each time the owner starts, so a change made in the system
+     * settings shows on return. Without a scheduler the state is left as it is.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun observeChannelState(state: MutableState<*>) {
+        val manager = notificationManagerHolder?.notificationManager ?: return
+        val channel = manager.getNotificationChannel(AppChannels.main.id)
+        (state as MutableState<Boolean>).value = manager.areNotificationsEnabled() &&
+            channel != null && channel.importance != NotificationManager.IMPORTANCE_NONE
+    }
 }

@@ -3,7 +3,7 @@ package app.settings
 import app.annotation.OffsetMapping
 import app.api.MiscSerializers
 import app.client.ClientLambda
-import app.errors.UnknownTypeException
+import app.exceptions.UnknownTypeException
 import app.input.FestivalComposables
 import app.input.SelectionMode
 import app.profile.JsonConverter

@@ -20,7 +20,7 @@ class ScheduleViewModel(
     database: FADatabase,
     event: FAEvent,
     zoom: Float,
-    private val canLikeAndSchedule: MutableState<Boolean>,
+    val canLikeAndSchedule: MutableState<Boolean>,
     val hourHeight: Float,
     val filterEmpty: Boolean
 ) : ViewModel() {

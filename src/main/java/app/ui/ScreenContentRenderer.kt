@@ -15,7 +15,7 @@ import app.util.ComposeHelpers
 import com.nortavan.app.activities.VideoActivity
 import com.nortavan.core.content.objects.FAEvent
 import composition.NodeHelpers
-import errors.UnknownTypeException
+import app.exceptions.UnknownTypeException
 import events.EventAction
 import formatting.TextCasing
 import icons.IconImage

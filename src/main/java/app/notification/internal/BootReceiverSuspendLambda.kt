@@ -9,5 +9,5 @@ import kotlinx.coroutines.CoroutineScope
 internal fun bootReceiverSuspendLambda(
     receiver: FANotificationBootReceiver
 ): suspend CoroutineScope.() -> Unit = {
-    receiver.manager.rescheduleNotifications()
+    receiver.manager?.rescheduleAll()
 }

@@ -3,7 +3,6 @@ package app.notification.internal
 import android.os.Parcel
 import android.os.Parcelable
 import com.nortavan.core.notification.FANotification
-import com.nortavan.core.notification.FANotificationSerializer
 import kotlinx.serialization.KSerializer
 
 /**
@@ -19,5 +18,5 @@ class FANotificationCreator: Parcelable.Creator<FANotification> {
         return arrayOfNulls(size)
     }
 
-    fun serializer(): KSerializer<FANotification> = FANotificationSerializer
+    fun serializer(): KSerializer<FANotification> = FANotification.serializer()
 }

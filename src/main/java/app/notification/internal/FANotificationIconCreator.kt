@@ -17,5 +17,5 @@ class FANotificationIconCreator : Parcelable.Creator<FANotificationIcon> {
         return arrayOfNulls(size)
     }
 
-    fun serializer(): KSerializer<FANotificationIcon> = FANotificationIconSerializer
+    fun serializer(): KSerializer<FANotificationIcon> = FANotificationIcon.serializer()
 }

@@ -11,5 +11,5 @@ internal fun notificationReceiverSuspendLambda(
     receiver: FANotificationReceiver,
     notification: FANotification,
 ): suspend CoroutineScope.() -> Unit = {
-    receiver.manager.showNotification(notification = notification)
+    receiver.manager?.showNotification(notification = notification)
 }

@@ -5,6 +5,6 @@ import com.nortavan.core.notification.FANotificationManager
 /**
  * Thrown to indicate that the wrong method has been called for a notification.
  */
-data class WrongMethod(
+data class WrongMethodException(
     val method: String,
 ) : FANotificationManager.Exception("Wrong method called, use $method for this notification.")

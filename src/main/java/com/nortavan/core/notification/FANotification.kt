@@ -7,7 +7,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.notification.internal.FANotificationCreator
-import app.notification.internal.FANotificationIconSerializer
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -19,8 +18,8 @@ data class FANotification(
     val tag: String,
     val id: Int,
     val channelId: String = "app_default_channel",
-    @Serializable(with = FANotificationIconSerializer::class) val smallIcon: FANotificationIcon? = null,
-    @Serializable(with = FANotificationIconSerializer::class) val largeIcon: FANotificationIcon? = null,
+    val smallIcon: FANotificationIcon? = null,
+    val largeIcon: FANotificationIcon? = null,
     internal val content: Content,
     internal val trigger: Trigger? = null,
 ) : Parcelable {

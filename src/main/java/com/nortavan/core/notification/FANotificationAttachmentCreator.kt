@@ -2,6 +2,7 @@ package com.nortavan.core.notification
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.KSerializer
 
 /**
  * Builds attachments from a Parcel and returns FANotificationAttachmentSerializer from
@@ -12,5 +13,5 @@ class FANotificationAttachmentCreator : Parcelable.Creator<FANotification.Conten
 
     override fun newArray(size: Int) = arrayOfNulls<FANotification.Content.Attachment?>(size)
 
-    fun serializer(): Ed.d_2<FANotification.Content.Attachment> = FANotificationAttachmentSerializer
+    fun serializer(): KSerializer<FANotification.Content.Attachment> = FANotification.Content.Attachment.serializer()
 }

@@ -1,14 +1,18 @@
 package com.nortavan.core.notification
 
-import Mb.v_2
+import app.notifications.AppChannels
 import android.app.AlarmManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import sd.B_2
-import sd.z_2
+import app.notification.internal.bootReceiverSuspendLambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope as z_2
 
 /**
  * A BroadcastReceiver that reacts to device boot and to changes of the exact alarm permission
@@ -21,8 +25,8 @@ class FANotificationBootReceiver : BroadcastReceiver(), z_2 {
      */
     var manager: NotificationScheduler? = null
 
-    override val coroutineContext: Pb.k
-        get() = ee.d_2.U(B_2.e(), xd.m_2.a)
+    override val coroutineContext: CoroutineContext
+        get() = SupervisorJob() + Dispatchers.Main
 
     override fun onReceive(context: Context?, intent: Intent?) {
         intent ?: return
@@ -45,14 +49,14 @@ class FANotificationBootReceiver : BroadcastReceiver(), z_2 {
             }
         }
 
-        manager = manager ?: NotificationScheduler(context, v_2.a, defaultIcon)
+        manager = manager ?: NotificationScheduler(context, AppChannels.all, defaultIcon)
 
         // Only these two actions reschedule. Any other action still builds the manager but starts
         // nothing.
         when (intent.action) {
             Intent.ACTION_BOOT_COMPLETED,
             AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED,
-            -> B_2.E(this, null, null, { manager?.reschedule() }, 3)
+            -> launch(block = bootReceiverSuspendLambda(this))
         }
     }
 }

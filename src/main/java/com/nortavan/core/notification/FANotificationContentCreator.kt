@@ -2,6 +2,7 @@ package com.nortavan.core.notification
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.KSerializer
 
 /**
  * Builds content from a Parcel and returns FANotificationContentSerializer from serializer().
@@ -11,5 +12,5 @@ class FANotificationContentCreator : Parcelable.Creator<FANotification.Content> 
 
     override fun newArray(size: Int) = arrayOfNulls<FANotification.Content?>(size)
 
-    fun serializer(): Ed.d_2<FANotification.Content> = FANotificationContentSerializer
+    fun serializer(): KSerializer<FANotification.Content> = FANotification.Content.serializer()
 }

@@ -6,14 +6,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.serialization.NullableUriSerializer
+import kotlinx.serialization.Serializable
 
 /**
  * Notification icon given either by an [uri] or by a drawable [resource] id.
  */
-@Ed.k
+@Serializable
 @Keep
 data class FANotificationIcon(
-    @Ed.k(with = NullableUriSerializer::class)
+    @Serializable(with = NullableUriSerializer::class)
     val uri: Uri? = null,
     val resource: Int? = null
 ) : Parcelable {

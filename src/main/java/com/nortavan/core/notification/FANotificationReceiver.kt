@@ -1,12 +1,16 @@
 package com.nortavan.core.notification
 
-import Mb.v_2
+import app.notifications.AppChannels
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import sd.B_2
-import sd.z_2
+import app.notification.internal.notificationReceiverSuspendLambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope as z_2
 
 /**
  * Standard [BroadcastReceiver] for notification events: handles the [FANotification]
@@ -15,8 +19,8 @@ import sd.z_2
 class FANotificationReceiver : BroadcastReceiver(), z_2 {
     var manager: NotificationScheduler? = null
 
-    override val coroutineContext: Pb.k
-        get() = ee.d_2.U(B_2.e(), xd.m_2.a)
+    override val coroutineContext: CoroutineContext
+        get() = SupervisorJob() + Dispatchers.Main
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // A null intent is not rejected here. Both extras then read as null, and the method
@@ -32,7 +36,7 @@ class FANotificationReceiver : BroadcastReceiver(), z_2 {
             }
 
             // An existing manager is reused, so the defaultIcon of a later broadcast is ignored.
-            manager = manager ?: NotificationScheduler(context, v_2.a, defaultIcon = defaultIcon)
+            manager = manager ?: NotificationScheduler(context, AppChannels.all, defaultIcon = defaultIcon)
             // Without a "notification" extra the method returns and nothing is started.
             val notification: FANotification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent?.extras?.getParcelable("notification", FANotification::class.java)
@@ -41,7 +45,7 @@ class FANotificationReceiver : BroadcastReceiver(), z_2 {
                 intent?.extras?.getParcelable<FANotification>("notification")
             } ?: return
 
-            B_2.E(this, null, null, { notification.onReceived() }, 3)
+            launch(block = notificationReceiverSuspendLambda(this, notification))
         } catch (e: NullPointerException) {
         }
     }

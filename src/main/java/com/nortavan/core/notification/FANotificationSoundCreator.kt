@@ -2,6 +2,7 @@ package com.nortavan.core.notification
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.KSerializer
 
 /**
  * Builds Sound values from a Parcel and returns FANotificationSoundSerializer from serializer().
@@ -11,5 +12,5 @@ class FANotificationSoundCreator : Parcelable.Creator<FANotification.Sound> {
 
     override fun newArray(size: Int) = arrayOfNulls<FANotification.Sound?>(size)
 
-    fun serializer(): Ed.d_2<FANotification.Sound> = FANotificationSoundSerializer
+    fun serializer(): KSerializer<FANotification.Sound> = FANotification.Sound.serializer()
 }

@@ -13,7 +13,7 @@ import androidx.datastore.preferences.core.edit
 import app.exceptions.UnknownTypeException
 import app.notification.internal.UnableToScheduleException
 import app.notification.internal.WrongMethodException
-import app.notification.internal.getNotificationPreferences2
+import app.notification.internal.notificationPreferences
 import app.settings.JsonSerializers
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.SerializationException
@@ -22,8 +22,8 @@ import kotlinx.serialization.builtins.nullable
 import java.io.IOException
 import java.util.Date
 
-internal class NotificationScheduler(
-    private val context: Context,
+class NotificationScheduler(
+    val context: Context,
     channels: List<FANotificationChannel>,
     private var defaultIcon: FANotificationIcon?
 ) {
@@ -36,10 +36,10 @@ internal class NotificationScheduler(
         )
     }
 
-    private val notificationManager =
-        context.getSystemService(NotificationManager::class.java)
+    val notificationManager =
+        context.getSystemService(NotificationManager::class.java)!!
     private val alarmManager =
-        context.getSystemService(AlarmManager::class.java)
+        context.getSystemService(AlarmManager::class.java)!!
 
     init {
         // Register updated notification channels
@@ -64,24 +64,18 @@ internal class NotificationScheduler(
             val metaData = applicationInfo.metaData
             val iconResId = metaData.getInt("com.nortavan.core.notification.ICON", 0)
             if (iconResId != 0) {
-                defaultIcon = FANotificationIcon(resId = iconResId)
+                defaultIcon = FANotificationIcon(resource = iconResId)
             }
             else {
                 val resId = applicationInfo.icon
                 if (resId != 0) {
-                    defaultIcon = FANotificationIcon(resId = resId)
+                    defaultIcon = FANotificationIcon(resource = resId)
                 }
             }
         }
     }
 
     suspend fun cancel(notification: FANotification) {
-        if (
-            android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S &&
-            !alarmManager.canScheduleExactAlarms()
-        ) {
-            throw UnableToScheduleException
-        }
         val notificationIntent = Intent(context, FANotificationReceiver::class.java)
         notificationIntent.putExtra("notification", notification)
         if (defaultIcon != null) {
@@ -97,8 +91,6 @@ internal class NotificationScheduler(
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         alarmManager.cancel(pendingIntent)
-        // This runs only after the exact-alarm check above. On Android 12+ without that
-        // permission, the stored entry is never removed.
         val remaining = updateStoredNotification(notification, true)
         // Zero also comes back when reading or writing the store fails, so a failure here turns
         // off the boot receiver too.
@@ -137,7 +129,7 @@ internal class NotificationScheduler(
 
     suspend fun rescheduleAll() {
         try {
-            val data = NotificationsSelector(getNotificationPreferences2(context).data, 1).first()
+            val data = NotificationsSelector(context.notificationPreferences.data, 1).first()
             val notifications = data?.let {
                 JsonSerializers.decode<List<FANotification>?>(ListSerializer(FANotification.CREATOR.serializer()).nullable, it)
             } ?: emptyList()
@@ -177,7 +169,7 @@ internal class NotificationScheduler(
                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                 PackageManager.DONT_KILL_APP
             )
-            val preferences = getNotificationPreferences2(context)
+            val preferences = context.notificationPreferences
             preferences.edit(BootReceiverEnabledUpdate(2))
         }
 
@@ -218,7 +210,7 @@ internal class NotificationScheduler(
         clear: Boolean
     ): Int {
         try {
-            val preferences = getNotificationPreferences2(context)
+            val preferences = context.notificationPreferences
             val data = NotificationsSelector(preferences.data, 2).first()
             val notifications = try {
                 (data?.let {
