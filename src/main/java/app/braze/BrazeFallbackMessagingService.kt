@@ -5,14 +5,16 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
 /**
- * The app's Firebase messaging service (buildConfig names it as Braze's fallback service): a Braze
- * push goes to Braze's own handling, which shows its notification; other messages are not the
- * app's and Braze leaves them.
+ * The app's Firebase messaging service, which buildConfig also names as Braze's fallback service:
+ * a Braze push goes to Braze's own handling, which shows its notification. Other messages are not
+ * handed on, because Braze would hand them back to this fallback service.
  */
 class BrazeFallbackMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
-        BrazeFirebaseMessagingService.handleBrazeRemoteMessage(this, message)
+        if (BrazeFirebaseMessagingService.isBrazePushNotification(message)) {
+            BrazeFirebaseMessagingService.handleBrazeRemoteMessage(this, message)
+        }
     }
 }
