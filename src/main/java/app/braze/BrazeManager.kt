@@ -12,6 +12,11 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.channels.awaitClose
+import com.braze.events.BrazePushEvent
+import com.braze.events.ContentCardsUpdatedEvent
+import com.braze.events.IEventSubscriber
+import com.braze.models.cards.Card
 
 class BrazeManager(
     val activity: MainActivity,
@@ -51,6 +56,29 @@ class BrazeManager(
     val pushEnabledFlow: Flow<Boolean> = callbackFlow<Boolean> {
         PushEnabledCollector(this@BrazeManager).collect(this)
     }.conflate()
+
+    /** The content cards Braze holds for the user: the whole list again on every update. */
+    val updates: Flow<List<Card>> = callbackFlow {
+        val subscriber = IEventSubscriber<ContentCardsUpdatedEvent> { trySend(it.allCards) }
+        braze.subscribeToContentCardsUpdates(subscriber)
+        braze.requestContentCardsRefresh()
+        awaitClose { braze.removeSingleSubscription(subscriber, ContentCardsUpdatedEvent::class.java) }
+    }
+
+    /** Push messages that arrive or are opened while someone listens. */
+    val events: Flow<BrazePushEvent> = callbackFlow {
+        val subscriber = IEventSubscriber<BrazePushEvent> { trySend(it) }
+        braze.subscribeToPushNotificationEvents(subscriber)
+        awaitClose { braze.removeSingleSubscription(subscriber, BrazePushEvent::class.java) }
+    }
+
+    fun logCardImpression(card: Card) {
+        card.logImpression()
+    }
+
+    fun logCardClick(card: Card) {
+        card.logClick()
+    }
 
     init {
         Log.d(BrazeManager::class.java.simpleName, "Attach the context as subscriber.")

@@ -7,6 +7,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.nortavan.app.activities.MainActivity
 import kotlinx.coroutines.flow.MutableStateFlow
+import android.annotation.SuppressLint
+import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
+import android.os.Looper
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
 class LocationPermissionHolder(val activity: MainActivity) : DefaultLifecycleObserver {
@@ -46,6 +54,21 @@ class LocationPermissionHolder(val activity: MainActivity) : DefaultLifecycleObs
     // matching the initial values above.
     foregroundGranted.value = hasFine || hasCoarse
     backgroundGranted.value = (hasFine || hasCoarse) && hasBackground
+  }
+
+  /**
+   * The device's location while foreground access is granted: the last known one first, then
+   * each update; nothing without access.
+   */
+  @SuppressLint("MissingPermission")
+  fun locationUpdates(): Flow<Location?> = callbackFlow {
+    val manager = activity.getSystemService(LocationManager::class.java)
+    val listener = LocationListener { trySend(it) }
+    if (foregroundGranted.value && manager != null) {
+      trySend(manager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER))
+      manager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, 10_000L, 50f, listener, Looper.getMainLooper())
+    }
+    awaitClose { manager?.removeUpdates(listener) }
   }
 
   /**

@@ -2,11 +2,11 @@ package app.main
 
 import android.content.Context
 import androidx.activity.result.ActivityResult
-import messages.ErrorMessage
-import messages.Message
-import messages.MessageCenter
-import messages.MessageTarget
-import messages.SuccessMessage
+import app.state.FailureResult as ErrorMessage
+import app.state.Result as Message
+import app.state.EventBus as MessageCenter
+import app.state.DefaultHandler as MessageTarget
+import app.state.SuccessResult as SuccessMessage
 
 /**
  * Posts a success message when the activity result is RESULT_OK (-1), an error message otherwise.
@@ -29,7 +29,7 @@ class ActivityResultHandler(
                 } else {
                     ErrorMessage(context.getString(2131952123))
                 }
-                messageCenter.post(MessageTarget::class, message)
+                messageCenter.dispatch(MessageTarget::class, message)
             }
             else -> {
                 val message: Message = if (result.resultCode == -1) {
@@ -37,7 +37,7 @@ class ActivityResultHandler(
                 } else {
                     ErrorMessage(context.getString(2131952123))
                 }
-                messageCenter.post(MessageTarget::class, message)
+                messageCenter.dispatch(MessageTarget::class, message)
             }
         }
     }

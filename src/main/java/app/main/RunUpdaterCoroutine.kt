@@ -14,7 +14,7 @@ class RunUpdaterCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            activity.updater.update()
+            activity.updater.refresh()
             activity.updateFailed.value = false
         } catch (exception: FAURLRequestException) {
             exception.printStackTrace()

@@ -2,8 +2,8 @@ package app.main
 
 import com.nortavan.app.activities.MainActivity
 import com.nortavan.core.foundation.requests.FAURLRequestException
-import failures.ConnectionLost
-import failures.NetworkFailure
+import app.http.Offline as ConnectionLost
+import app.http.Timeout as NetworkFailure
 import kotlinx.coroutines.CoroutineScope
 
 class RunUpdaterWithFallbackCoroutine(
@@ -16,7 +16,7 @@ class RunUpdaterWithFallbackCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            activity.updater.update()
+            activity.updater.refresh()
         } catch (exception: FAURLRequestException) {
             exception.printStackTrace()
             // Other request errors are just logged and do not set the flag.

@@ -1,9 +1,10 @@
 package app.main
 
 import androidx.compose.runtime.Composer
-import messages.MessageContentState
-import o0.u_2
-import app.navigation2.MessageViews
+import app.state.Event as MessageContentState
+import androidx.compose.animation.AnimatedContentScope as u_2
+import app.navigation2.MessageView
+import app.ui.ComposeBridge
 
 /**
  * Content of the AppTheme scope: the first two variants show the message, the third shows nothing.
@@ -27,8 +28,8 @@ class ThemeContentLambda(
         when (variant) {
             // Shifting by three moves the change flags of contentState, the second parameter, into
             // the first-parameter slot that MessageView reads, and 14 keeps just those three bits.
-            0 -> MessageViews.MessageView(contentState, composer, changedBits shr 3 and 14)
-            1 -> MessageViews.MessageView(contentState, composer, changedBits shr 3 and 14)
+            0 -> ComposeBridge.call(composer, changedBits shr 3 and 14) { MessageView(contentState) }
+            1 -> ComposeBridge.call(composer, changedBits shr 3 and 14) { MessageView(contentState) }
             else -> Unit
         }
     }

@@ -5,18 +5,17 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.compose.runtime.MutableState
 import com.nortavan.app.activities.MainActivity
-import intent.d_2
-import intent.l
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import kotlinx.coroutines.CoroutineScope
-import messages.ErrorMessage
-import messages.MessageCenter
-import messages.MessageTarget
-import version.CheckFailedState
-import version.DownloadedState
-import version.DownloadingState
-import version.FAVersionState
-import version.UpdateAvailableState
-import version.UpdateFailedState
+import app.state.FailureResult as ErrorMessage
+import app.state.EventBus as MessageCenter
+import app.state.DefaultHandler as MessageTarget
+import app.update.CheckFailed as CheckFailedState
+import app.update.Ready as DownloadedState
+import app.update.DownloadProgress as DownloadingState
+import app.update.UpdateState as FAVersionState
+import app.update.Update as UpdateAvailableState
+import app.update.UpdateFailed as UpdateFailedState
 
 /**
  * Reacts to the current app version state: starts the update flow, tracks the download,
@@ -41,10 +40,10 @@ class UpdateStateCoroutine(
                 // UpdateAvailableState with non-null update info; otherwise nothing happens.
                 val current = appUpdater.state.value as? UpdateAvailableState
                 if (current != null) {
-                    val updateInfo = current.updateInfo
+                    val updateInfo = current.result
                     if (updateInfo != null) {
-                        val appUpdateInfo = updateInfo.a
-                        val stalenessDays = appUpdateInfo.d
+                        val appUpdateInfo = updateInfo.updateInfo
+                        val stalenessDays = appUpdateInfo.clientVersionStalenessDays()
                         // Update type 1 once the value reaches five, type 0 below that.
                         if ((stalenessDays ?: -1) >= 5) {
                             val setProperties = 0 or 1 or 2
@@ -58,7 +57,7 @@ class UpdateStateCoroutine(
                                 }
                                 throw IllegalStateException("Missing required properties:" + builder.toString())
                             }
-                            d_2.a(appUpdateInfo, launcher, l(1))
+                            appUpdater.uiState.startUpdateFlowForResult(appUpdateInfo, launcher, AppUpdateOptions.defaultOptions(1))
                         } else {
                             val setProperties = 0 or 1 or 2
                             if (setProperties != 3) {
@@ -71,7 +70,7 @@ class UpdateStateCoroutine(
                                 }
                                 throw IllegalStateException("Missing required properties:" + builder.toString())
                             }
-                            d_2.a(appUpdateInfo, launcher, l(0))
+                            appUpdater.uiState.startUpdateFlowForResult(appUpdateInfo, launcher, AppUpdateOptions.defaultOptions(0))
                         }
                     }
                 }
@@ -89,10 +88,10 @@ class UpdateStateCoroutine(
                 isDownloaded.value = true
             }
             is CheckFailedState -> {
-                (updateState.value as CheckFailedState).error.printStackTrace()
+                (updateState.value as CheckFailedState).throwable.printStackTrace()
             }
             is UpdateFailedState -> {
-                messageCenter.post(MessageTarget::class, ErrorMessage(context.getString(2131951666)))
+                messageCenter.dispatch(MessageTarget::class, ErrorMessage(context.getString(2131951666)))
             }
             else -> {}
         }

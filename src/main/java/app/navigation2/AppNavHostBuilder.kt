@@ -15,6 +15,8 @@ import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import app.compose.screens.LineupItem
+import app.configuration.AppConfiguration
+import com.nortavan.app.activities.MainActivity
 import app.content.cache.EventRefreshViewModel
 import app.contentunavailable.IconResId
 import app.events.LineupAreaScreen
@@ -60,7 +62,7 @@ class AppNavHostBuilder(val configuration: AppConfiguration,
         val lineupIcon = IconResId(2131231028)
         // Built once per graph build and shared by all four lineup destinations, so they all read
         // and write the same schedule state and canLikeAndSchedule flag.
-        val scheduleViewModel = ScheduleViewModel(database, event, 5, canLikeAndSchedule, 0, false)
+        val scheduleViewModel = ScheduleViewModel(database, event, 5f, canLikeAndSchedule, 120f, false)
 
         // nested lineup graph
         AppNavHost.navigation(startDestination = "root", route = "lineup") {
@@ -120,7 +122,7 @@ class AppNavHostBuilder(val configuration: AppConfiguration,
         val updatesIcon = IconResId(2131231129)
         // The updates list and news detail share this instance, so the detail reads the same
         // refreshed data as the list.
-        val refreshViewModel = EventRefreshViewModel(appContainer.database)
+        val refreshViewModel = (context as MainActivity).updater
 
         // nested updates graph
         AppNavHost.navigation(startDestination = "root", route = "updates") {

@@ -19,11 +19,10 @@ import androidx.navigation.compose.NavHost
 import app.braze.BrazeManager
 import app.configuration.AppConfiguration
 import app.content.cache.EventRefreshViewModel
-import app.contentunavailable.ContentUnavailableSpec
 import app.dialogs.ErrorDialog
 import app.dialogs.MapDialog
 import app.dialogs.MembershipDialog
-import app.events.EventBus
+import app.state.EventBus
 import app.geofence.GeofenceDialog
 import app.help.HelpSheet
 import app.location.LocationPermissionHolder
@@ -61,7 +60,7 @@ internal class DashboardContent(
     private val settings: EventRefreshViewModel,
     private val remoteConfig: UriDispatcher,
     private val locationProvider: EventBus,
-    private val geofenceManager: ContentUnavailableSpec,
+    private val geofenceManager: BrazeManager,
     private val permissionLauncher: ActivityResultLauncher<String>,
     private val showGeofence: MutableState<Boolean>,
     private val showLocationRationale: MutableState<Boolean>,
@@ -93,7 +92,7 @@ internal class DashboardContent(
         // The start destination is the "dashboard" route, so dashboardGraph must register that
         // route.
         NavHost(navController, "dashboard", hostModifier) {
-            dashboardGraph(
+            AppNavHostBuilder(
                 configuration,
                 navController,
                 profile,
@@ -103,13 +102,13 @@ internal class DashboardContent(
                 sheetState,
                 context,
                 showLocationRationale,
-            )
+            )(this)
         }
 
         val geofenceRequested = remember { mutableStateOf(false) }
 
         // Throws when the Braze configuration has not been loaded yet.
-        BrazeManager._config
+        BrazeManager.config
 
         // Reading .value here subscribes this composable, so a change to isLoading recomposes it
         // and the sheet gets the new value.
@@ -118,8 +117,8 @@ internal class DashboardContent(
         val membershipStatus = membership.status
         val brazeUpdates = configHolder.updates
         val locationUpdates = dataSource.locationUpdates()
-        val permissionGranted = dataSource.permissionGranted.asStateFlow()
-        val permissionRequested = dataSource.permissionRequested.asStateFlow()
+        val permissionGranted = dataSource.foregroundGranted.asStateFlow()
+        val permissionRequested = dataSource.backgroundGranted.asStateFlow()
         // Keyed on settings and event, so the refresh lambda is rebuilt when either changes and
         // always refreshes the current event.
         val onRefresh = remember(settings, event) { suspend { settings.refresh(event) } }
@@ -201,7 +200,7 @@ internal class DashboardContent(
         if (geofenceRequested.value) {
             val onResult = remember(configHolder) {
                 { granted: Boolean ->
-                    configHolder.onGeofencePermissionResult(granted)
+                    configHolder.configureBraze(granted)
                     geofenceRequested.value = false
                 }
             }

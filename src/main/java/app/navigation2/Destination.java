@@ -1,5 +1,8 @@
 package app.navigation2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+
 /**
  * Route and title are fixed at construction, and each subclass supplies its own icon.
  */
@@ -12,5 +15,5 @@ public abstract class Destination {
         this.title = title;
     }
 
-    public abstract i1.b_2 getIcon(L0.r_2 composer);
+    public abstract Painter getIcon(Composer composer);
 }

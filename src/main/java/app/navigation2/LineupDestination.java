@@ -1,5 +1,9 @@
 package app.navigation2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+
 public final class LineupDestination extends Destination {
     /**
      * The title is "Line-up", but toString returns "Lineup".
@@ -11,11 +15,11 @@ public final class LineupDestination extends Destination {
     }
 
     @Override
-    public final i1.b_2 getIcon(L0.r_2 composer) {
+    public final Painter getIcon(Composer composer) {
         // The W call and r(false) bracket the icon lookup and must stay paired.
-        composer.W(350513939);
-        i1.b_2 icon = ac.b_2.P(2131231021, composer);
-        composer.r(false);
+        composer.startReplaceGroup(350513939);
+        Painter icon = PainterResources_androidKt.painterResource(2131231021, composer, 0);
+        composer.endReplaceGroup();
         return icon;
     }
 

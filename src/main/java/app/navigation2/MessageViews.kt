@@ -56,9 +56,9 @@ internal fun MessageView(message: Event) {
     // item text in green, and any other Event renders nothing.
     if (message is Result) {
         when (message) {
-            is SuccessResult -> AlertBox { Text(message.text) }
+            is SuccessResult -> AlertBox { Text(message.value) }
 
-            is FailureResult -> MessageBox { Text(message.text) }
+            is FailureResult -> MessageBox { Text(message.value) }
         }
     } else if (message is FABaseItem) {
         AlertBox { ItemMessageText(message) }

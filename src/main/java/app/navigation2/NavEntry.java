@@ -1,5 +1,6 @@
 package app.navigation2;
 
+import kotlin.jvm.functions.Function3;
 import navigation.NavDestination;
 
 /**
@@ -18,7 +19,7 @@ public abstract class NavEntry implements NavDestination {
     }
 
     @Override
-    public final Yb.o_2 getBadge() {
+    public final Function3 getBadge() {
         return null;
     }
 

@@ -1,5 +1,9 @@
 package app.navigation2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+
 public final class StoreDestination extends Destination {
     /**
      * Route is "store" and title is "Store". The shared INSTANCE is the intended handle.
@@ -11,11 +15,11 @@ public final class StoreDestination extends Destination {
     }
 
     @Override
-    public final i1.b_2 getIcon(L0.r_2 composer) {
+    public final Painter getIcon(Composer composer) {
         // The W call and r(false) bracket the icon lookup and must stay paired.
-        composer.W(983669159);
-        i1.b_2 icon = ac.b_2.P(2131231023, composer);
-        composer.r(false);
+        composer.startReplaceGroup(983669159);
+        Painter icon = PainterResources_androidKt.painterResource(2131231023, composer, 0);
+        composer.endReplaceGroup();
         return icon;
     }
 

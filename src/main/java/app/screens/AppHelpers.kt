@@ -372,27 +372,6 @@ abstract class AppHelpers {
             addOnDestinationChangedListener(ScreenViewTracker(firebaseAnalytics))
         }
 
-        @Composable
-        @JvmStatic
-        fun ContinueDialog(
-            visible: Boolean,
-            onContinue: (Any?) -> Unit,
-            onDismissRequest: () -> Unit,
-        ) {
-            // Remembered outside the if, so the same scope serves every showing of the dialog. It
-            // is cancelled only when ContinueDialog leaves the composition.
-            val scope = rememberCoroutineScope()
-            if (visible) {
-                AlertDialog(
-                    onDismissRequest = onDismissRequest,
-                    confirmButton = { ContinueButton(scope, onContinue) },
-                    dismissButton = { DismissButton(onDismissRequest) },
-                    icon = ContinueDialogContent.icon,
-                    title = ContinueDialogContent.title,
-                )
-            }
-        }
-
         @JvmStatic
         fun fontOf(resId: Int, weight: TextWeight): FontResource {
             return FontResource(resId, weight, FontSettings())

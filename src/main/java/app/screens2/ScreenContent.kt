@@ -1,28 +1,45 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(ExperimentalMaterial3Api::class, ExperimentalPermissionsApi::class, androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.screens2
 
-import H0.f1_2
-import H0.v1_2
-import L0.d0_2
-import L0.r_2
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.SheetState as v1_2
+import androidx.compose.runtime.MutableState as d0_2
+import androidx.compose.runtime.Composer as r_2
 import android.net.Uri
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import app.dialogs.Dialogs
 import app.helpers.AppHelpers
 import app.home.HomeScreens
-import app.images.ImageSelector
+import cameradata.CameraViewModel as ImageSelector
 import app.imagescreens.ImageScreens
-import app.imaging.ImageProcessor
+import com.google.accompanist.permissions.PermissionState as ImageProcessor
 import app.main.CheckUpdateCoroutine
 import app.main.MainActivityProvider
 import app.messaging.MessagingHost
-import app.preview.PreviewConfig
-import app.screens.ContinueDialog
+import flash.CameraLifecycleObserver as PreviewConfig
 import app.startup.StartupScreens
 import app.tickets.TicketSheets
-import app.viewer.ImageViewer
+import ratio.AspectRatio as ImageViewer
 import app.wishlist.WishlistViewModel
 import com.nortavan.app.activities.MainActivity
 import com.nortavan.core.content.objects.FAEvent
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
+import androidx.compose.material3.ExperimentalMaterial3Api
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import androidx.compose.ui.node.ComposeUiNode
+import app.camera.ShowPreviewArea
+import app.ui.ComposeBridge
+import kotlinx.coroutines.CoroutineScope
 import com.nortavan.idt.membership.core.MembershipClient
 import java.util.Currency
 
@@ -49,43 +66,43 @@ class ScreenContent(
         event: FAEvent,
         state: ImageSelector,
         currency: ImageViewer,
-        flag: xd.c_2,
+        flag: CoroutineScope,
         inner: v1_2,
         uri: () -> Unit
     ) : this(context, state, currency, event, flag, inner, uri, 2)
 
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?) {
-        val empty = L0.n_2.a
+        val empty = r_2.Empty
         // 0: bottom sheet content, 1: themed main content, 2: messaging container content, else: preview area
         when (kind) {
             0 -> {
                 // The receiver is only type-checked, so a wrong receiver throws before anything is
                 // drawn.
-                receiver as o0.A_2
+                receiver as ColumnScope
                 val composer = composerArg as r_2
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.A()) {
-                    composer.P()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.W(-1892606171)
-                    val coroutineScope = flag as xd.c_2
-                    val scopeChanged = composer.h(coroutineScope)
+                    composer.startReplaceGroup(-1892606171)
+                    val coroutineScope = flag as CoroutineScope
+                    val scopeChanged = composer.changedInstance(coroutineScope)
                     val sheetState = inner as v1_2
-                    val sheetChanged = scopeChanged or composer.f(sheetState)
+                    val sheetChanged = scopeChanged or composer.changed(sheetState)
                     val onDismiss = uri as () -> Unit
-                    val anyChanged = sheetChanged or composer.f(onDismiss)
-                    var dismissAction = composer.L()
+                    val anyChanged = sheetChanged or composer.changed(onDismiss)
+                    var dismissAction = composer.rememberedValue()
                     // The dismiss action is rebuilt when the scope, sheet state or onDismiss
                     // changes, or when nothing is cached. DismissSheetAction gets 3 here and 10 in
                     // the messaging branch.
                     if (anyChanged || dismissAction == empty) {
                         dismissAction = DismissSheetAction(coroutineScope, sheetState, onDismiss, 3)
-                        composer.g0(dismissAction)
+                        composer.updateRememberedValue(dismissAction)
                     }
-                    composer.r(false)
+                    composer.endReplaceGroup()
                     TicketSheets.TicketSheetContent(
                         null,
-                        context as o0.F_2,
+                        context as WindowInsets,
                         state as WishlistViewModel,
                         currency as Currency,
                         event as FAEvent,
@@ -96,11 +113,11 @@ class ScreenContent(
                 }
             }
             1 -> {
-                receiver as o0.w_2
+                receiver as BoxScope
                 val composer = composerArg as r_2
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.A()) {
-                    composer.P()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // In kind 1 every field is a state. currency holds the current event, event
                     // says whether to show it, flag gates startup, inner is loading, uri gates the
@@ -111,10 +128,10 @@ class ScreenContent(
                     // The order picks the screen. A current event wins, then startup when flag is
                     // true; otherwise only an empty W/r pair runs.
                     if (currentEvent != null) {
-                        composer.W(-649745640)
+                        composer.startReplaceGroup(-649745640)
                         val showEvent = (event as d0_2<*>).value as Boolean
                         if (showEvent) {
-                            composer.W(-649703077)
+                            composer.startReplaceGroup(-649703077)
                             AppHelpers.EventScreen(
                                 activity.viewModel,
                                 (eventState.value as FAEvent?)!!,
@@ -126,9 +143,9 @@ class ScreenContent(
                                 composer,
                                 32768
                             )
-                            composer.r(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.W(-649245517)
+                            composer.startReplaceGroup(-649245517)
                             HomeScreens.HomeScreen(
                                 activity.viewModel,
                                 activity.braze,
@@ -137,60 +154,59 @@ class ScreenContent(
                                 composer,
                                 4096
                             )
-                            composer.r(false)
+                            composer.endReplaceGroup()
                         }
-                        composer.r(false)
+                        composer.endReplaceGroup()
                     } else if ((flag as d0_2<*>).value as Boolean) {
-                        composer.W(-648877671)
+                        composer.startReplaceGroup(-648877671)
                         val loading = (inner as d0_2<*>).value as Boolean
-                        composer.W(-1267855499)
-                        val activityChanged = composer.h(activity)
-                        var onContinue = composer.L()
+                        composer.startReplaceGroup(-1267855499)
+                        val activityChanged = composer.changedInstance(activity)
+                        var onContinue = composer.rememberedValue()
                         // The continue callback is rebuilt only when the activity changed or
                         // nothing is cached.
                         if (activityChanged || onContinue == empty) {
                             onContinue = MainActivityProvider(activity, 3)
-                            composer.g0(onContinue)
+                            composer.updateRememberedValue(onContinue)
                         }
-                        composer.r(false)
+                        composer.endReplaceGroup()
                         StartupScreens.StartupScreen(loading, onContinue as () -> Unit, composer, 0)
-                        composer.r(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.W(-648310681)
-                        composer.r(false)
+                        composer.startReplaceGroup(-648310681)
+                        composer.endReplaceGroup()
                     }
-                    composer.W(-1267838430)
+                    composer.startReplaceGroup(-1267838430)
                     // The overlay is drawn in addition to whichever screen was chosen above.
                     if ((uri as d0_2<*>).value as Boolean) {
-                        f1_2.c(
-                            o0.c_2.i(androidx.compose.foundation.layout.c_2.a),
-                            0L, 0L, 0, 0.0f, composer, 0
-                        )
+                        ComposeBridge.call(composer, 0) { CircularProgressIndicator(
+                            Modifier.fillMaxSize().wrapContentSize(),
+                        ) }
                     }
-                    composer.r(false)
+                    composer.endReplaceGroup()
                     // Show dialog when needed
                     val dialogState = state as d0_2<*>
                     // MessageDialog is composed on every run of this branch whether showDialog is
                     // true or not.
                     val showDialog = dialogState.value as Boolean
-                    composer.W(-1267827372)
-                    val dialogChanged = composer.h(activity) or composer.f(dialogState)
-                    var onConfirm = composer.L()
+                    composer.startReplaceGroup(-1267827372)
+                    val dialogChanged = composer.changedInstance(activity) or composer.changed(dialogState)
+                    var onConfirm = composer.rememberedValue()
                     // CheckUpdateCoroutine depends on both the activity and dialogState, while
                     // ContinueDialog depends only on dialogState.
                     if (dialogChanged || onConfirm == empty) {
-                        onConfirm = CheckUpdateCoroutine(activity, dialogState, null)
-                        composer.g0(onConfirm)
+                        onConfirm = CheckUpdateCoroutine(activity, dialogState as d0_2<Boolean>)
+                        composer.updateRememberedValue(onConfirm)
                     }
-                    composer.r(false)
-                    composer.W(-1267822281)
-                    val stateChanged = composer.f(dialogState)
-                    var onDismiss = composer.L()
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-1267822281)
+                    val stateChanged = composer.changed(dialogState)
+                    var onDismiss = composer.rememberedValue()
                     if (stateChanged || onDismiss == empty) {
-                        onDismiss = ContinueDialog(dialogState, 19)
-                        composer.g0(onDismiss)
+                        onDismiss = { (dialogState as d0_2<Boolean>).value = false }
+                        composer.updateRememberedValue(onDismiss)
                     }
-                    composer.r(false)
+                    composer.endReplaceGroup()
                     Dialogs.MessageDialog(
                         showDialog,
                         onConfirm as suspend () -> Unit,
@@ -201,52 +217,52 @@ class ScreenContent(
                 }
             }
             2 -> {
-                receiver as o0.w_2
+                receiver as BoxScope
                 val composer = composerArg as r_2
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.A()) {
-                    composer.P()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Keep this order. The composer.O choice between l(factory) and j0() comes
                     // before the L0.e_2.Y updates, and r(true) must come last, after
                     // EventMessagingScreen.
-                    val fillElement: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val measurePolicy = o0.r_2.e(X0.b_2.a, false)
-                    val keyHash = composer.P
-                    val locals = composer.m()
-                    val modifier = X0.a_2.d(composer, fillElement)
-                    val factory = v1.i_2.b
-                    composer.a0()
-                    if (composer.O) {
-                        composer.l(factory)
+                    val fillElement: Modifier = Modifier.fillMaxSize()
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val modifier = composer.materialize(fillElement)
+                    val factory = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.j0()
+                        composer.useNode()
                     }
-                    L0.e_2.Y(composer, v1.i_2.f, measurePolicy)
-                    L0.e_2.Y(composer, v1.i_2.e, locals)
-                    val setKeyHash = v1.i_2.i
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // keyHash is written when composer.O is true or the cached value differs from
                     // it.
-                    if (composer.O || composer.L() != keyHash) {
-                        d.l.w(keyHash, composer, keyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    L0.e_2.Y(composer, v1.i_2.c, modifier)
+                    Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                     val messaging = context as MessagingHost
                     // messaging is rendered, with 6, before the messaging screen.
                     messaging.render(6, composer)
-                    composer.W(1786815466)
-                    val coroutineScope = flag as xd.c_2
-                    val scopeChanged = composer.h(coroutineScope)
+                    composer.startReplaceGroup(1786815466)
+                    val coroutineScope = flag as CoroutineScope
+                    val scopeChanged = composer.changedInstance(coroutineScope)
                     val sheetState = inner as v1_2
-                    val sheetChanged = scopeChanged or composer.f(sheetState)
+                    val sheetChanged = scopeChanged or composer.changed(sheetState)
                     val onDismiss = uri as () -> Unit
-                    val anyChanged = sheetChanged or composer.f(onDismiss)
-                    var dismissAction = composer.L()
+                    val anyChanged = sheetChanged or composer.changed(onDismiss)
+                    var dismissAction = composer.rememberedValue()
                     if (anyChanged || dismissAction == empty) {
                         dismissAction = DismissSheetAction(coroutineScope, sheetState, onDismiss, 10)
-                        composer.g0(dismissAction)
+                        composer.updateRememberedValue(dismissAction)
                     }
-                    composer.r(false)
+                    composer.endReplaceGroup()
                     ImageScreens.EventMessagingScreen(
                         event as FAEvent,
                         state as ImageSelector,
@@ -256,22 +272,22 @@ class ScreenContent(
                         composer,
                         0
                     )
-                    composer.r(true)
+                    composer.endNode()
                 }
             }
             else -> {
                 // In the preview branch the receiver is the modifier. Its bit is set as 4 when
                 // composer.f reports a change and 2 otherwise.
-                val modifier = receiver as X0.p_2
+                val modifier = receiver as Modifier
                 val composer = composerArg as r_2
                 var changed = (changedArg as Number).toInt()
                 if ((6 and changed) == 0) {
-                    changed = changed or (if (composer.f(modifier)) 4 else 2)
+                    changed = changed or (if (composer.changed(modifier)) 4 else 2)
                 }
                 // 0x13 adds bit 4, and 18 is 16 + 2. Rendering stops only when the modifier is
-                // unchanged, bit 4 is set and composer.A() holds.
-                if ((0x13 and changed) == 18 && composer.A()) {
-                    composer.P()
+                // unchanged, bit 4 is set and composer.skipping holds.
+                if ((0x13 and changed) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // processedImages and selectedUri may be null and are passed on unchanged.
                     val processedImages = (uri as d0_2<*>).value as List<*>?
@@ -281,7 +297,7 @@ class ScreenContent(
                     val zoomVisible = event as d0_2<*>
                     // (changed and 0xe) forwards the modifier bits, and 0x1001000 is added as
                     // fixed flags.
-                    ImageScreens.ShowPreviewArea(
+                    ShowPreviewArea(
                         modifier,
                         state as ImageViewer,
                         selectedUri,

@@ -44,6 +44,14 @@ class EventBus {
         handled.tryEmit(true)
     }
 
+    /** Publishes the latest event again, for its handlers to take it up once more. */
+    fun retry() {
+        events.replayCache.lastOrNull()?.let { event ->
+            events.tryEmit(event)
+            handled.tryEmit(true)
+        }
+    }
+
     /**
      * This runs after handlers is set up, so a DefaultHandler type can always be dispatched.
      */

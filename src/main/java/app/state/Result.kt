@@ -3,4 +3,4 @@ package app.state
 /**
  * Sealed, so a when over Result can be exhaustive.
  */
-sealed class Result
+sealed class Result : Event

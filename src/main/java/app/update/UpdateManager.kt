@@ -10,6 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -19,9 +20,12 @@ class UpdateManager(
     private val activity: MainActivity
 ) : CoroutineScope {
     private val updateFlow = MutableStateFlow<UpdateState>(Idle)
-    private val uiState by lazy {
+    val uiState by lazy {
         AppUpdateManagerFactory.create(activity)
     }
+
+    val state: StateFlow<UpdateState>
+        get() = updateFlow
 
     // Each access builds a fresh context with its own job.
     override val coroutineContext: CoroutineContext

@@ -1,6 +1,9 @@
 package app.viewmodel
 
 import android.content.SharedPreferences
+import android.net.Uri
+import app.state.EventBus
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import com.nortavan.core.database.FADatabase
 import data.repository.ScheduleRepository
@@ -9,13 +12,20 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class PreferencesViewModel(
-    private val database: FADatabase,
+    val database: FADatabase,
     val preferences: SharedPreferences,
 ): ViewModel() {
 
     val userState = database.repository<ScheduleRepository>().days
 
     val loginState = MutableStateFlow<Any?>(null)
+
+    /** The app's message center: what the screens post here shows as a banner (MainScreenContent). */
+    val eventBus = EventBus()
+    val events get() = eventBus.events
+
+    /** A link MainActivity received that no membership step took; the event screen opens it. */
+    val pendingUri = mutableStateOf<Uri?>(null)
     val registrationState = MutableStateFlow<Any?>(null)
 
     /**

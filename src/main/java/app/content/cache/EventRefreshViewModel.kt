@@ -24,7 +24,7 @@ class EventRefreshViewModel(
 
     override val coroutineContext: CoroutineContext
         get() = SupervisorJob() + Dispatchers.Default
-    private val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     // Starts at construction time, so an onResume within 30 seconds of creation doesn't refresh.
     private var lastRefresh = Date()
     private var refreshJob: Job? = null
@@ -38,10 +38,10 @@ class EventRefreshViewModel(
         }
     }
 
-    suspend fun refresh() {
+    suspend fun refresh(event: FAEvent? = cache.eventFlow.value) {
         loading.emit(true)
         try {
-            store.syncEventFromServer(cache.eventFlow.value)
+            store.syncEventFromServer(event)
             // Updated only on success, so a failed refresh can be retried on the next resume.
             lastRefresh = Date()
         } finally {

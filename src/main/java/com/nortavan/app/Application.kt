@@ -1,27 +1,27 @@
 package com.nortavan.app
 
 import app.braze.BrazeManager
-import app.braze.FaBrazeConfig
+import app.braze.FABrazeConfig as FaBrazeConfig
 import app.braze.PushEventSubscriber
-import braze.buildConfig
-import decoders.GifDecoder
-import decoders.SvgDecoder
-import decoders.VideoFrameDecoder
-import holders.Holders
-import imageloader.ComponentRegistry
-import imageloader.ImageLoaderFactory
-import imageloader.SyncRunnable
-import lambdas.AppLambda
-import lazies.Lazies
-import listutils.Lists
-import loaderbuilder.ImageLoaderBuilder
-import locator.ServiceLocator
-import media.LoaderLambda
+import app.braze.buildConfig
+import coil.decode.GifDecoder.Factory as GifDecoder
+import coil.decode.SvgDecoder.Factory as SvgDecoder
+import coil.decode.VideoFrameDecoder.Factory as VideoFrameDecoder
+import coil.disk.DiskCache
+import coil.ComponentRegistry
+import coil.ImageLoaderFactory
+import coil.ImageLoader as SyncRunnable
+import coil.memory.MemoryCache
+import coil.decode.Decoder
+import com.google.firebase.FirebaseApp
+import coil.ImageLoader.Builder as ImageLoaderBuilder
+import app.core.AppInstance as ServiceLocator
+import com.google.firebase.FirebaseOptions
 import media.LoaderOptions
 import media.MediaType
-import requests.ImageLoaderDefaults
-import transitions.CrossfadeFactory
-import transitions.TransitionFactory
+import com.nortavan.app.R
+import coil.transition.CrossfadeTransition.Factory as CrossfadeFactory
+import coil.transition.Transition.Factory as TransitionFactory
 import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.configuration.BrazeConfig
@@ -34,19 +34,29 @@ class Application : android.app.Application(), ImageLoaderFactory {
 
     override fun onCreate() {
         super.onCreate()
+        // Firebase from local values (res/values/strings_app.xml), so analytics and crash reports
+        // start offline; once a process (a test run creates the Application again).
+        if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(
+            this,
+            FirebaseOptions.Builder()
+                .setApplicationId(getString(R.string.firebase_application_id))
+                .setApiKey(getString(R.string.firebase_api_key))
+                .setProjectId(getString(R.string.firebase_project_id))
+                .setGcmSenderId(getString(R.string.firebase_sender_id))
+                .build(),
+        )
         // The content requests read their session from RequestSessionHolder.
         FAURLRequestSession.create(this)
         val serviceLocator = ServiceLocator()
-        serviceLocator.provider = Holders.of(AppLambda(14))
         ServiceLocator.instance = serviceLocator
         registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
-        BrazeManager.config = FaBrazeConfig(getString(2131952087), getString(2131952088))
+        BrazeManager.config = FaBrazeConfig(notificationChannelName = getString(2131952087), notificationChannelDescription = getString(2131952088))
         BrazeManager.application = this
         // The preferences must be assigned before the next statement reads the geofencing flag
         // from them; a missing flag means geofencing is off.
-        BrazeManager._sharedPreferences = getSharedPreferences(BrazeManager::class.java.name, 0)
+        BrazeManager.sharedPreferences = getSharedPreferences(BrazeManager::class.java.name, 0)
         val config: BrazeConfig =
-            buildConfig(BrazeManager._sharedPreferences.getBoolean("isGeofencingEnabled", false))
+            buildConfig(BrazeManager.sharedPreferences.getBoolean("isGeofencingEnabled", false))
         // Braze is configured here, before getInstance is used to subscribe to push events.
         Braze.configure(this, config)
         Braze.getInstance(this).subscribeToPushNotificationEvents(PushEventSubscriber())
@@ -67,21 +77,7 @@ class Application : android.app.Application(), ImageLoaderFactory {
 
         // The cast assumes the builder's defaults are ImageLoaderDefaults. The copy keeps every
         // field except the transition factory.
-        val loaderDefaults = loaderBuilder.defaults as ImageLoaderDefaults
-        loaderBuilder.defaults = ImageLoaderDefaults(
-            loaderDefaults.fetcherDispatcher,
-            loaderDefaults.decoderDispatcher,
-            loaderDefaults.interceptorDispatcher,
-            loaderDefaults.transformationDispatcher,
-            transitionFactory,
-            loaderDefaults.sizeResolver,
-            loaderDefaults.bitmapConfig,
-            loaderDefaults.placeholderDrawable,
-            loaderDefaults.errorDrawable,
-            loaderDefaults.memoryCachePolicy,
-            loaderDefaults.diskCachePolicy,
-            loaderDefaults.networkCachePolicy,
-        )
+        loaderBuilder.transitionFactory(transitionFactory)
 
         // Only decoders are ever added. The other four lists stay empty but are still passed to
         // the registry.
@@ -102,15 +98,9 @@ class Application : android.app.Application(), ImageLoaderFactory {
         if (config.mediaTypes.contains(MediaType.Video)) {
             decoders.add(VideoFrameDecoder())
         }
-        loaderBuilder.componentRegistry = ComponentRegistry(
-            Lists.toImmutableList(interceptors),
-            Lists.toImmutableList(mappers),
-            Lists.toImmutableList(keyers),
-            Lists.toImmutableList(fetchers),
-            Lists.toImmutableList(decoders),
-        )
-        loaderBuilder.memoryCache = Lazies.lazyOf(LoaderLambda(this, 0))
-        loaderBuilder.diskCache = Lazies.lazyOf(LoaderLambda(this, 1))
+        loaderBuilder.components(ComponentRegistry.Builder().apply { decoders.forEach { add(it as Decoder.Factory) } }.build())
+        loaderBuilder.memoryCache { MemoryCache.Builder(this).build() }
+        loaderBuilder.diskCache { DiskCache.Builder().directory(cacheDir.resolve("image_cache")).build() }
         return loaderBuilder.build()
     }
 }

@@ -1,6 +1,6 @@
 package com.nortavan.app.activities
 
-import activitysupport.MainActivityProducer
+import app.main.MainActivityProvider as MainActivityProducer
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -13,22 +13,33 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.nortavan.core.database.FADatabase
 import com.nortavan.core.notification.FANotification
-import com.nortavan.idt.membership.core.MembershipLifecycleObserver
+import com.nortavan.core.notification.NotificationScheduler
+import app.notifications.AppChannels
+import com.nortavan.idt.membership.core.MembershipClient as MembershipLifecycleObserver
 import app.content.cache.EventRefreshViewModel
 import app.content.cache.EventCache
-import d.G_2
-import d.H_2
-import d.o_2
-import d.q_2
-import factories.ValueFactory
-import features.AppLocationManager
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.ComponentActivity as o_2
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import com.nortavan.idt.membership.core.MembershipClient
+import app.location.LocationPermissionHolder as AppLocationManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import permissions.PermissionHelper
 import splash.SplashScreenCallback
-import tracking.LocationTracker
+import app.braze.BrazeManager as LocationTracker
 import app.ui2.MainScreenContent
 import app.viewmodel.PreferencesViewModel
+import android.content.SharedPreferences
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelProvider
+import app.main.RunUpdaterWithFallbackCoroutine
+import app.update.UpdateManager
 
 /**
  * The Main activity which handles initialization of dependencies
@@ -38,7 +49,7 @@ class MainActivity : o_2() {
 
     val loadingState = MutableStateFlow(false)
     val notifierLazy = lazy {
-        FANotification(this)
+        NotificationScheduler(this, AppChannels.all, null)
     }
 
     val databaseLazy = lazy {
@@ -46,14 +57,21 @@ class MainActivity : o_2() {
     }
 
     val viewModel by viewModels<PreferencesViewModel>(
-        factoryProducer = MainActivityProducer(this, 2)
+        factoryProducer = { MainActivityProducer(this, 2)() as ViewModelProvider.Factory }
     )
-    val membershipObserver = lazy(ValueFactory(7))
+    val membershipObserver = lazy { MembershipClient().also { MembershipClient.instance = it } }
     lateinit var updater: EventRefreshViewModel
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var locationManager: AppLocationManager
     lateinit var locationTracker: LocationTracker
     lateinit var permissionHelper: PermissionHelper
+
+    val appUpdater by lazy { UpdateManager(this) }
+    val updateFailed = mutableStateOf(false)
+    val membershipClient: MembershipClient get() = membershipObserver.value
+    val database: FADatabase get() = databaseLazy.value
+    val sharedPreferences by lazy { MainActivityProducer(this, 0)() as SharedPreferences }
+    val braze: LocationTracker get() = locationTracker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,15 +84,14 @@ class MainActivity : o_2() {
         val cache = EventCache(this)
 
         // The splash screen implementation depends on the platform version
-        val splashScreen: q2.a_2 = if (Build.VERSION.SDK_INT >= 31) r2.c_2(this) else q2.a_2(this)
-        splashScreen.j()
-        splashScreen.s(SplashScreenCallback(1, cache))
+        val splashScreen = installSplashScreen()
+        splashScreen.setKeepOnScreenCondition(SplashScreenCallback(1, cache))
 
-        q_2.a(this, H_2(0, 0, 2, G_2.i))
+        enableEdgeToEdge(SystemBarStyle.auto(0, 0))
 
         // Must be registered during onCreate, because AndroidX rejects registration once the
         // activity is STARTED.
-        val launcher = registerForActivityResult(O2.x_2(7), ResultCallbacks(18))
+        val launcher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ResultCallbacks(18))
 
         permissionHelper = PermissionHelper(this)
 
@@ -102,7 +119,7 @@ class MainActivity : o_2() {
 
         lifecycle.addObserver(updater)
 
-        e.c_2.a(this, T0.a_2(true, 1746664504, MainScreenContent(networkState, this, launcher, cache, 1)))
+        setContent(null, composableLambdaInstance(1746664504, true, MainScreenContent(networkState, this, launcher, cache, 1)) as @Composable () -> Unit)
         // Covers the launch intent, and onNewIntent covers intents delivered to an existing
         // instance.
         handleIntent(intent = intent)
@@ -117,7 +134,7 @@ class MainActivity : o_2() {
         super.onResume()
         // Runs on every return to the foreground, not only on first start.
         lifecycleScope.launch {
-            MainActivityUpdater(this@MainActivity).runUpdaterWithFallback()
+            RunUpdaterWithFallbackCoroutine(this@MainActivity).invoke(this)
         }
     }
 
@@ -135,7 +152,7 @@ class MainActivity : o_2() {
             // A presentable notification takes precedence over an ACTION_VIEW link in the same
             // intent.
             if (notificationContent != null && notificationContent.presentable) {
-                viewModel.loginState.i(notificationContent)
+                viewModel.loginState.value = notificationContent
             } else if (intent?.action == Intent.ACTION_VIEW) {
                 // A VIEW intent without a data URI is ignored.
                 val uri = intent.data ?: return

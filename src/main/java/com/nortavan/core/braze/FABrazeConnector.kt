@@ -11,7 +11,7 @@ class FABrazeConnector {
      * Abstract Exception class that extends the builtin Exception.
      */
     @Keep
-    sealed class Exception(
+    abstract class Exception(
         message: String
     ) : kotlin.Exception(message)
 }

@@ -1,0 +1,118 @@
+package app.helpers
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.navigation.compose.rememberNavController
+import app.braze.BrazeManager
+import app.configuration.AppConfiguration
+import app.content.cache.EventRefreshViewModel
+import app.location.LocationPermissionHolder
+import app.navigation2.DashboardContent
+import app.navigation2.MainDestination
+import app.navigation2.NavigationActions
+import app.navigation2.SyndicateLinkHandler
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import app.events.NotificationFailure
+import app.main.ActivityResultHandler
+import app.main.ExactAlarmSettingsAction
+import app.navigation2.NotificationChannelSetup
+import com.nortavan.app.activities.MainActivity
+import app.viewmodel.PreferencesViewModel
+import app.viewmodel.UriDispatcher
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.nortavan.core.content.objects.FAEvent
+import com.nortavan.idt.membership.core.MembershipClient
+
+/**
+ * The event's screen: the dashboard (DashboardContent: the tabs' NavHost and its dialogs) in a
+ * scaffold whose bottom bar holds the five tabs. A link that MainActivity kept (pendingUri) is
+ * opened through the graph's deep links.
+ */
+@Composable
+fun EventScreen(
+    viewModel: PreferencesViewModel,
+    event: FAEvent,
+    updater: EventRefreshViewModel,
+    braze: BrazeManager,
+    locationManager: LocationPermissionHolder,
+    membership: MembershipClient?,
+    analytics: FirebaseAnalytics,
+) {
+    val navController = rememberNavController()
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val layoutDirection = LocalLayoutDirection.current
+    val configuration = remember { AppConfiguration() }
+    val uriDispatcher = remember(navController) { UriDispatcher(arrayListOf(navController)) }
+    val eventBus = viewModel.eventBus
+    val client = membership ?: MembershipClient.instance!!
+    // Likes and the schedule go through the membership: allowed while the member is signed in.
+    val canLikeAndSchedule = remember { mutableStateOf(client.status.value) }
+    val lineupState = remember { mutableStateOf(false) }
+    val timetableState = remember { mutableStateOf(false) }
+    val showGeofence = remember { mutableStateOf(false) }
+    val showSheet = remember { mutableStateOf(false) }
+    val isError = remember { mutableStateOf(false) }
+    val isRefreshing = remember { mutableStateOf(false) }
+    val showMap = remember { mutableStateOf(false) }
+    val showNotifications = remember { mutableStateOf(false) }
+    val showHelp = remember { mutableStateOf(false) }
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
+    val dashboard = remember(event, navController) {
+        DashboardContent(
+            layoutDirection, navController, event, viewModel, canLikeAndSchedule, lineupState, context, analytics,
+            client, braze, locationManager, scope, updater, uriDispatcher, eventBus, braze, permissionLauncher,
+            showGeofence, timetableState, showSheet, isError, isRefreshing, showMap, showNotifications, showHelp,
+        )
+    }
+    LaunchedEffect(client) { client.status.collect { canLikeAndSchedule.value = it } }
+    val navigationActions = remember(navController) { NavigationActions(navController) }
+    Scaffold(
+        bottomBar = {
+            NavigationBar {
+                MainDestination.entries.forEach { tab ->
+                    val destination = tab.destination
+                    NavigationBarItem(
+                        selected = configuration.currentDestination.value == tab,
+                        onClick = { navigationActions(destination) },
+                        icon = { Icon(destination.getIcon(currentComposer), destination.title) },
+                        label = { Text(destination.title) },
+                    )
+                }
+            }
+        },
+    ) { padding ->
+        dashboard(configuration, padding)
+    }
+    // The notification channels at start, and whether the app may post in them.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val notificationsAllowed = remember { mutableStateOf(false) }
+    LaunchedEffect(lifecycleOwner) {
+        NotificationChannelSetup((context as? MainActivity)?.notifierLazy?.value, lifecycleOwner, notificationsAllowed).run()
+    }
+    // A reminder that could not be set for lack of exact-alarm access opens that setting; its
+    // result is posted as a message.
+    val settingsLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandler(eventBus, context, 0),
+    )
+    LaunchedEffect(eventBus) {
+        eventBus.events.collect { if (it == NotificationFailure) ExactAlarmSettingsAction(settingsLauncher, context, 0).invoke() }
+    }
+    LaunchedEffect(viewModel.pendingUri.value) {
+        SyndicateLinkHandler(viewModel.pendingUri, uriDispatcher).run()
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui2
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.content.cache.EventCache
+import app.main.UpdateStateCoroutine
+import app.navigation2.MessageView
+import app.screens2.ScreenContent
+import app.state.BoxWithConstraintsContent
+import app.state.Event
+import app.ui.ComposeBridge
+import app.update.Idle
+import app.update.UpdateState
+import com.nortavan.app.activities.MainActivity
+import com.nortavan.core.content.objects.FAEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * MainActivity's content. ScreenContent kind 1 picks the screen from the states kept here: the
+ * stored event (EventCache), whether the welcome was passed (AppFirstLaunch), the startup gate,
+ * the content refresh's loading flag, the progress overlay (networkState) and the failed-update
+ * dialog (MainActivity.updateFailed). Messages posted on the message center show as a banner over
+ * the screen; the in-app update's state is handled by UpdateStateCoroutine.
+ */
+class MainScreenContent(
+    val networkState: MutableStateFlow<Boolean>,
+    val activity: MainActivity,
+    val launcher: ActivityResultLauncher<IntentSenderRequest>,
+    val cache: EventCache,
+    val variant: Int,
+) : (Composer, Int) -> Unit {
+
+    override fun invoke(composer: Composer, changed: Int) = ComposeBridge.call(composer, changed) { Content() }
+
+    @Composable
+    private fun Content() {
+        val currentEvent = remember { mutableStateOf<FAEvent?>(cache.eventFlow.value) }
+        val showEvent = remember { mutableStateOf(false) }
+        val startup = remember { mutableStateOf(true) }
+        val loading = remember { mutableStateOf(false) }
+        val overlay = remember { mutableStateOf(networkState.value) }
+        val updateState = remember { mutableStateOf<UpdateState>(Idle) }
+        val isDownloading = remember { mutableStateOf(false) }
+        val isDownloaded = remember { mutableStateOf(false) }
+        val messageCenter = activity.viewModel.eventBus
+        val message = remember { mutableStateOf<Event?>(null) }
+        val messageVisible = remember { mutableStateOf(false) }
+        LaunchedEffect(Unit) {
+            launch { cache.eventFlow.collect { currentEvent.value = it } }
+            launch { activity.viewModel.firstLaunchFlow.collect { showEvent.value = it } }
+            launch { activity.updater.loading.collect { loading.value = it } }
+            launch { networkState.collect { overlay.value = it } }
+            launch { activity.appUpdater.state.collect { updateState.value = it } }
+            launch { messageCenter.events.collect { message.value = it; messageVisible.value = true } }
+            launch { messageCenter.handled.collect { if (!it) messageVisible.value = false } }
+        }
+        LaunchedEffect(updateState.value) {
+            UpdateStateCoroutine(activity, launcher, messageCenter, activity, updateState, isDownloading, isDownloaded).invoke(this)
+        }
+        MaterialTheme {
+            Surface(Modifier.fillMaxSize()) {
+                BoxWithConstraints(Modifier.fillMaxSize()) {
+                    BoxWithConstraintsContent(
+                        topContent = {
+                            Box(Modifier.fillMaxSize()) {
+                                ScreenContent(activity, activity.updateFailed, currentEvent, showEvent, startup, loading, overlay, 1)
+                                    .invoke(this, currentComposer, 0)
+                            }
+                        },
+                        visible = messageVisible,
+                        sizeConstraints = 3000L,
+                        bus = messageCenter,
+                        transitionState = message,
+                        content = { MessageView(it) },
+                    )(this)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package permissions
+
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * Asks for runtime permissions through a launcher registered while the activity is created, and
+ * hands back what the user granted.
+ */
+class PermissionHelper(activity: ComponentActivity) {
+    private var pending: CompletableDeferred<Map<String, Boolean>>? = null
+
+    private val launcher = activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        pending?.complete(it)
+    }
+
+    suspend fun request(vararg permissions: String): Map<String, Boolean> {
+        val result = CompletableDeferred<Map<String, Boolean>>()
+        pending = result
+        launcher.launch(arrayOf(*permissions))
+        return result.await()
+    }
+}

@@ -1,0 +1,2 @@
+package cameradata
+class CameraViewModel

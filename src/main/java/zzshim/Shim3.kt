@@ -1,0 +1,2 @@
+package flash
+class CameraLifecycleObserver

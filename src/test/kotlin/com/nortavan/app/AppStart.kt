@@ -1,0 +1,70 @@
+package com.nortavan.app
+
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import auth.EndpointConfig
+import com.nortavan.app.activities.MainActivity
+import com.nortavan.core.database.FADatabase
+import com.nortavan.core.foundation.requests.FAURLRequestSession
+import data.repository.*
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import stubs.content.ContentServer
+import stubs.membership.MembershipStub
+
+/**
+ * Starts the app as the system would, against the stand-ins on loopback: the content backend
+ * (a copy of stubs/content/data) and the membership backend. The Application has already run
+ * (Robolectric creates it), so the request session is pointed at the content stand-in here.
+ */
+class AppStart(dataDir: File) : AutoCloseable {
+    val content = ContentServer(File("stubs/content/data").copyRecursively(dataDir).let { dataDir })
+    val membership = MembershipStub().start()
+
+    init {
+        System.setProperty(EndpointConfig.BASE_URL_PROPERTY, membership.baseUrl)
+        FAURLRequestSession.create(content.baseUrl)
+    }
+
+    /** MainActivity created, started and resumed, with an optional VIEW link as its intent. */
+    fun launch(link: String? = null): ActivityController<MainActivity> {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        if (link != null) {
+            intent.action = Intent.ACTION_VIEW
+            intent.data = Uri.parse(link)
+        }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched += it; idle() }
+    }
+
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    fun idle() = ShadowLooper.idleMainLooper()
+
+    /** Whether the festival's event is stored (EventCache). */
+    fun storedEvent(activity: MainActivity): Boolean = File(activity.filesDir, "Event.fa").exists()
+
+    /** Lets a content refresh that is still running end, then closes the activities, the stand-ins and the database. */
+    override fun close() {
+        launched.forEach { controller ->
+            val deadline = System.currentTimeMillis() + 20_000
+            while (controller.get().updater.loading.value && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50)
+                idle()
+            }
+            controller.pause().stop().destroy()
+        }
+        idle()
+        content.close()
+        membership.stop()
+        FADatabase.instance?.close()
+        FADatabase.instance = null
+        // The repositories hold the database they were first built on.
+        ExperienceRepository.instance = null; InfoRepository.instance = null; MerchandiseRepository.instance = null
+        NewsRepository.instance = null; ReviewRepository.instance = null; ScheduleRepository.instance = null
+        SitemapRepository.instance = null; StaticRepository.instance = null; TicketRepository.instance = null
+        VideoRepository.instance = null
+    }
+}

@@ -1,0 +1,65 @@
+package com.nortavan.app
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.nortavan.app.activities.MainActivity
+import com.nortavan.core.foundation.requests.FAURLRequestSession
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The start as the system runs it: MainActivity against the content and membership stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule val data = TemporaryFolder()
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Past the welcome into the event's screen, which opens on the dashboard. */
+    private fun enterEvent(activity: MainActivity) {
+        waitForText(activity.getString(R.string.home_welcome))
+        compose.onNodeWithText(activity.getString(R.string.continue_label)).performClick()
+        waitForText("Line-up")
+    }
+
+    @Test
+    fun startLoadsTheFestivalAndOpensTheDashboardWithItsTabs(): Unit = AppStart(data.root).use { app ->
+        val activity = app.launch().get()
+        enterEvent(activity)
+        compose.onNodeWithText("Syndicate").assertExists()
+        listOf("Dashboard", "Line-up", "Sitemap", "Store", "Updates").forEach { compose.onNodeWithText(it).assertExists() }
+        compose.onNode(hasText("Dashboard") and isSelected()).assertExists()
+
+        compose.onNodeWithText("Store").performClick()
+        compose.waitForIdle()
+        compose.onNode(hasText("Store") and isSelected()).assertExists()
+        compose.onNode(hasText("Dashboard") and isSelected()).assertDoesNotExist()
+    }
+
+    @Test
+    fun aLinkOpensItsDestination(): Unit = AppStart(data.root).use { app ->
+        val activity = app.launch("app://lineup").get()
+        enterEvent(activity)
+        compose.onNode(hasText("Line-up") and isSelected()).assertExists()
+    }
+
+    @Test
+    fun aFailedUpdateShowsTheDialogAndTheAppGoesOn(): Unit = AppStart(data.root).use { app ->
+        // A host that does not resolve: the refresh on resume fails as offline.
+        FAURLRequestSession.create("http://festival.invalid/")
+        val activity = app.launch().get()
+        waitForText(activity.getString(R.string.update_failed_title))
+        compose.onNodeWithText(activity.getString(R.string.close)).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(activity.getString(R.string.update_failed_title)).assertDoesNotExist()
+        compose.onNodeWithText(activity.getString(R.string.startup_load)).assertExists()
+    }
+}
