@@ -9,8 +9,8 @@ class AttributionPlugin : MapPlugin {
    * Set only in onDelegateProvider; reading it before then throws
    * UninitializedPropertyAccessException.
    */
-  lateinit var attributionDelegate: MapAttributionDelegate
+  lateinit var mapAttributionDelegate: MapAttributionDelegate
   override fun onDelegateProvider(delegateProvider: MapDelegateProvider) {
-    attributionDelegate = delegateProvider.mapAttributionDelegate
+    mapAttributionDelegate = delegateProvider.mapAttributionDelegate
   }
 }

@@ -26,7 +26,7 @@ internal class GestureListenerUpdater private constructor(
          */
         val CLICK_UPDATER = GestureListenerUpdater { node, listener ->
             val newListener: OnMapClickListener? = listener as OnMapClickListener?
-            val gestures = node.mapView.gestures
+            val gestures = node.controller.gestures
             // remove previous listener
             node.clickListener?.let { gestures.removeOnMapClickListener(it) }
             // add new listener
@@ -40,7 +40,7 @@ internal class GestureListenerUpdater private constructor(
          */
         val LONG_CLICK_UPDATER = GestureListenerUpdater { node, listener ->
             val newListener: OnMapLongClickListener? = listener as OnMapLongClickListener?
-            val gestures = node.mapView.gestures
+            val gestures = node.controller.gestures
             // remove previous listener
             node.longClickListener?.let { gestures.removeOnMapLongClickListener(it) }
             // add new listener

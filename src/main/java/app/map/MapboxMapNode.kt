@@ -1,6 +1,6 @@
 package app.map
 
-import B8.h_2
+import app.mapbox.viewport.CameraStateHolder as h_2
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.gestures.OnMapClickListener
 import com.mapbox.maps.plugin.gestures.OnMapLongClickListener
@@ -32,7 +32,7 @@ class MapboxMapNode(
             clickListener?.let(this::addOnMapClickListener)
             longClickListener?.let(this::addOnMapLongClickListener)
         }
-        viewportState.a(controller)
+        viewportState.setMap(controller)
     }
     /**
      * Removal uses the current listener values, so they must be the same instances that onAttach
@@ -44,7 +44,7 @@ class MapboxMapNode(
             longClickListener?.let(this::removeOnMapLongClickListener)
         }
         // The viewport state is given null in place of the controller it received in onAttach.
-        viewportState.a(null)
+        viewportState.setMap(null)
     }
 
     override fun onDetach(parent: MapNode) {

@@ -92,27 +92,6 @@ class ConfigLambda(val kind: Int) : (Any?) -> Any? {
                 builder.append(':').append(valueText).toString()
             }
         }
-        9 -> {
-            val viewAnnotationAnchorConfig = receiver as ViewAnnotationAnchorConfig.Builder
-            // The annotation is anchored at its bottom edge and shifted 50.0 on the y axis.
-            viewAnnotationAnchorConfig.anchor(ViewAnnotationAnchor.BOTTOM)
-            viewAnnotationAnchorConfig.offsetY(50.0)
-            Unit
-        }
-        10 -> {
-            val colors = receiver as g1.d_2
-            // Sizes go through a0 before use. The path runs (0,0), (width/2,height), (width,0), so
-            // the apex sits midway along the width.
-            val width = colors.a0(24)
-            val height = colors.a0(12)
-            val triangle = e1.H_2.h().apply {
-                a.moveTo(0f, 0f)
-                d(width / 2f, height)
-                d(width, 0f)
-            }
-            g1.d_2.B(colors, triangle, e1.r_2.f, 0f, null, 60)
-            Unit
-        }
         11 -> {
             // Integer division truncates toward zero, so 7 gives -3 and -5 gives 2.
             return -((receiver as Int) / 2)

@@ -20,12 +20,12 @@ suspend fun updateMapBounds(
         .bounds(
             CoordinateBounds(
                 Point.fromLngLat(
-                    details.bounds.southWest.longitude,
-                    details.bounds.southWest.latitude
+                    details.boundary.southWest.longitude,
+                    details.boundary.southWest.latitude
                 ),
                 Point.fromLngLat(
-                    details.bounds.northEast.longitude,
-                    details.bounds.northEast.latitude
+                    details.boundary.northEast.longitude,
+                    details.boundary.northEast.latitude
                 )
             )
         )

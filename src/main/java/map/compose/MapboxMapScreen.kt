@@ -16,11 +16,11 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.contentunavailable.ContentUnavailable
+import app.sitemap.MapUnavailable as ContentUnavailable
 import app.map.MapInitConfig
 import app.map.MapLogo
 import app.map.MapboxMap
-import app.map.ViewportState
+import app.mapbox.viewport.CameraStateHolder as ViewportState
 import app.sitemap.SitemapHeader
 import app.sitemap.SitemapMapContent
 import app.sitemap.SitemapViewModel
@@ -58,10 +58,10 @@ fun showMapboxMap(
             val sitemap = sitemapState.value
             // The cast holds because null was ruled out above; a missing styleUri also leads to
             // the unavailable screen.
-            if (isMapAvailable.value as Boolean && sitemap != null && sitemap.sitemap.styleUri != null) {
+            if (isMapAvailable.value as Boolean && sitemap != null && sitemap.sitemap.styleUrl != null) {
                 val details = sitemap.sitemap
                 // Non-null because of the check above.
-                val sitemapStyle = details.styleUri!!
+                val sitemapStyle = details.styleUrl!!
                 val showLayers = remember { mutableStateOf(false) }
                 // ViewportState.Saver keeps the camera viewport across recreation.
                 val viewportState = rememberSaveable(saver = ViewportState.Saver) { ViewportState() }

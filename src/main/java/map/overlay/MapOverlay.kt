@@ -7,6 +7,6 @@ import com.mapbox.maps.MapboxMap
 object MapOverlay {
     @Composable
     fun RenderMap(mapboxMap: MapboxMap) {
-        MapContentHolder.MapContent(mapboxMap)
+        MapContentHolder.Content(mapboxMap)
     }
 }

@@ -11,6 +11,5 @@ suspend fun collectPropertyFlow(
     item: StyleItem,
     map: MapboxMap
 ): Nothing {
-    // Map is passed before item here, the reverse of collectSourceFlow.
-    flow.collect(SourceCollector(sourceId, map, item))
+    flow.collect(SourceCollector(sourceId, item, map))
 }

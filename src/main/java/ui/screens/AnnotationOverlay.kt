@@ -2,9 +2,8 @@ package ui.screens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.settings.ConfigLambda
+import app.viewannotation.ViewAnnotation
 import com.mapbox.maps.ViewAnnotationOptions
-import com.mapbox.maps.extension.compose.annotation.ViewAnnotation
 import com.mapbox.maps.viewannotation.annotationAnchors
 import com.mapbox.maps.viewannotation.geometry
 import map.labels.MapLabel
@@ -20,7 +19,7 @@ object AnnotationOverlay {
                     // Uses the label's own geometry when set, otherwise its point.
                     geometry(annotation.geometry ?: annotation.point)
                     // Remembered so the anchor config is created once, not on every recomposition.
-                    val anchors = remember { ConfigLambda(9) }
+                    val anchors = remember { AnnotationAnchors }
                     annotationAnchors(anchors)
                     // With overlap disallowed, this annotation can be hidden where it collides
                     // with others.

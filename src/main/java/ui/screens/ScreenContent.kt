@@ -1,6 +1,5 @@
 package ui.screens
 
-import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.basicMarquee
@@ -10,34 +9,21 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.rememberVectorPainter
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.settings.ConfigLambda
-import app.update.UpdateAction
-import camera.CameraComposables
-import camera.CameraSettings
-import com.nortavan.idt.membership.ui.cropper.CropperActivity
-import content.ContentSpec
+import shapes.PointerTriangle
 import map.labels.MapLabel
-import app.membership.ProfileViewModel
-import profile.ui.ProfileComposables
 import shapes.PointerShape
-import ui.components.EmptyState
 
 /**
- * Renders one of five layouts chosen by kind. The target must have the type that kind casts to, or
- * a ClassCastException is thrown; any kind above 3 shows the flash mode view.
+ * Renders the layout chosen by kind; kind 0, a map place label, is built here. The target must have
+ * the type that kind casts to, or a ClassCastException is thrown.
  */
 class ScreenContent(private val kind: Int, private val target: Any?) {
 
@@ -64,48 +50,11 @@ class ScreenContent(private val kind: Int, private val target: Any?) {
                     textAlign = TextAlign.Center,
                     maxLines = 1
                 )
-                // Wrapped in remember so the same ConfigLambda instance is kept across
+                // Wrapped in remember so the same pointer drawing is kept across
                 // recompositions.
-                PointerShape(Modifier.size(24.dp, 12.dp), remember { ConfigLambda(10) })
+                PointerShape(Modifier.size(24.dp, 12.dp), remember { PointerTriangle })
             }
         }
-        else if (kind == 1) {
-            // Kind 1 shows an empty state whose image comes from the spec when it holds one.
-            val spec = target as ContentSpec
-            // Prefer a drawable resource id, then a vector image, else the fallback drawable
-            val painter = if (spec.find(Int::class) != null) {
-                painterResource(spec.resolve<Int>())
-            } else if (spec.find(ImageVector::class) != null) {
-                rememberVectorPainter(spec.resolve<ImageVector>())
-            } else {
-                painterResource(2131231044)
-            }
-            EmptyState(
-                painter = painter,
-                title = stringResource(2131952196),
-                message = stringResource(2131952174)
-            )
-        }
-        else if (kind == 2) {
-            (target as CropperActivity).CropperScreen(0)
-        }
-        else if (kind == 3) {
-            // Keyed on the view model, so the click action is rebuilt only when a different view
-            // model is passed.
-            val viewModel = target as ProfileViewModel
-            TextButton(
-                onClick = remember(viewModel) { UpdateAction(14, viewModel) },
-                content = ProfileComposables.buttonContent
-            )
-        }
-        else {
-            // Animates between flash mode values, and recomposes when the flash mode state
-            // changes.
-            AnimatedContent(
-                targetState = CameraSettings.flashMode.value,
-                label = "FlashModeAnimation",
-                content = CameraComposables.flashModeContent
-            )
-        }
+        // Kinds 1 to 4 belong to other screens; they wait in ScreenContentKinds.kt (left out).
     }
 }

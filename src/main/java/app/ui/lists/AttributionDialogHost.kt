@@ -1,9 +1,9 @@
 package app.ui.lists
 
-import X0.g_2
+import androidx.compose.ui.Alignment as g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import o0.U_2
+import androidx.compose.foundation.layout.PaddingValues as U_2
 
 /**
  * Re-invokes the attribution dialog with its captured arguments.
@@ -14,8 +14,8 @@ class AttributionDialogHost(
     private val colors: U_2,
     private val alignment: g_2,
     private val sizePacked: Long,
-    private val primaryStyle: @Composable () -> Unit,
-    private val secondaryStyle: @Composable () -> Unit,
+    private val primaryStyle: @Composable (List<Any>, () -> Unit, (Any) -> Unit) -> Unit,
+    private val secondaryStyle: @Composable (() -> Unit, () -> Unit, () -> Unit, () -> Unit) -> Unit,
 ) : @Composable () -> Unit {
 
     /**

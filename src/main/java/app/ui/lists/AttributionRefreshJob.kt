@@ -3,7 +3,8 @@ package app.ui.lists
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.mapbox.maps.plugin.attribution.AttributionParserConfig
-import sd.z_2
+import app.attribution.AttributionPlugin
+import kotlinx.coroutines.CoroutineScope as z_2
 
 /**
  * Attribution refresh coroutine: reloads the attributions and the feedback URL.

@@ -15,11 +15,6 @@ class AttributionStateReader(
         return when (kind) {
             0 -> { state.value = true; Unit as Any? }
             1, 2 -> { state.value = false; Unit as Any? }
-            3 -> state.value as G0.h_2
-            4 -> (state.value as List<i4.j_2>).filter { it.b.a == "composable" }
-            5 -> p0.g_2(state.value as (Any?) -> Unit)
-            6 -> q0.h_2(state.value as (Any?) -> Unit)
-            7 -> (state.value as () -> r0.y_2)()
             8 -> state.value as List<Any>?
             else -> state.value as Boolean
         }

@@ -1,6 +1,7 @@
 package app.ui.lists
 
-import J1.y_2
+import androidx.compose.ui.text.font.FontWeight as y_2
+import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
@@ -16,17 +17,17 @@ class AttributionTextContent(private val kind: Int) : @Composable () -> Unit {
         // Kind 0 draws nothing; kinds 1 and 2 use the y_2.i weight, and only kind 1 sets 20sp.
         when (kind) {
             0 -> { }
-            1 -> Text(text = stringResource(R.string.attribution_dialog_title), fontSize = 20.sp, fontWeight = y_2.i)
+            1 -> Text(text = stringResource(R.string.attribution_dialog_title), fontSize = 20.sp, fontWeight = y_2.Bold)
             // Kind 2 keeps the default font size; any kind above 2 shows the cancel text.
-            2 -> Text(text = stringResource(R.string.attribution_dialog_body), fontWeight = y_2.i)
+            2 -> Text(text = stringResource(R.string.attribution_dialog_body), fontWeight = y_2.Bold)
             else -> Text(text = stringResource(R.string.attribution_cancel_button))
         }
     }
 
     companion object {
-        val titleContent = AttributionTextContent(0)
-        val bodyContent = AttributionTextContent(1)
-        val subtitleContent = AttributionTextContent(2)
+        val emptyContent = AttributionTextContent(0)
+        val titleContent = AttributionTextContent(1)
+        val bodyContent = AttributionTextContent(2)
         val footerContent = AttributionTextContent(3)
     }
 }

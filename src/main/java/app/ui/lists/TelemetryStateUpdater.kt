@@ -1,7 +1,8 @@
 package app.ui.lists
 
 import androidx.compose.runtime.MutableState
-import sd.z_2
+import app.attribution.AttributionPlugin
+import kotlinx.coroutines.CoroutineScope as z_2
 
 /**
  * Coroutine that passes the telemetry opt-in state to the attribution delegate.

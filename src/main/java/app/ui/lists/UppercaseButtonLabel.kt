@@ -4,12 +4,13 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import app.R
 import java.util.Locale
 
 /**
  * Uppercase text composable singletons for button labels.
  */
-class UppercaseButtonLabel(private val kind: Int) : @Composable RowScope.() -> Unit {
+class UppercaseButtonLabel(private val kind: Int) : @Composable (RowScope) -> Unit {
 
     /**
      * The RowScope receiver is unused; it lets this label go where button row content is expected.
