@@ -2,13 +2,9 @@
 // Expected types, with only the members the app calls. See README, "Stand-ins".
 package com.mapbox.bindgen
 
-/** A style value: a string, number, boolean, list or map, kept as given. */
+/** A style value: a string or a map of values, kept as given. */
 class Value private constructor(val contents: Any?, @Suppress("UNUSED_PARAMETER") tag: Unit) {
     constructor(value: String) : this(value, Unit)
-    constructor(value: Long) : this(value, Unit)
-    constructor(value: Double) : this(value, Unit)
-    constructor(value: Boolean) : this(value, Unit)
-    constructor(value: List<Value>) : this(value, Unit)
     constructor(value: HashMap<String, Value>) : this(value, Unit)
 
     override fun equals(other: Any?) = other is Value && other.contents == contents
@@ -17,9 +13,6 @@ class Value private constructor(val contents: Any?, @Suppress("UNUSED_PARAMETER"
 
     companion object {
         @JvmStatic fun valueOf(value: String) = Value(value)
-        @JvmStatic fun valueOf(value: Long) = Value(value)
-        @JvmStatic fun valueOf(value: Double) = Value(value)
-        @JvmStatic fun valueOf(value: Boolean) = Value(value)
         @JvmStatic fun nullValue() = Value(null, Unit)
     }
 }
@@ -30,10 +23,8 @@ object None
 /** Either a value or an error, as the SDK's calls answer. */
 class Expected<E, V> private constructor(val error: E?, val value: V?) {
     val isValue get() = error == null
-    val isError get() = error != null
 
     fun onError(action: (E) -> Unit): Expected<E, V> = also { error?.let(action) }
-    fun onValue(action: (V) -> Unit): Expected<E, V> = also { value?.let(action) }
 
     companion object {
         fun <E, V> value(value: V) = Expected<E, V>(null, value)

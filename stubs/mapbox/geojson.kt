@@ -23,18 +23,15 @@ class Polygon private constructor(val points: List<List<Point>>) : Geometry {
     }
 }
 
-/** A feature: a geometry with string properties and an optional id. */
-class Feature private constructor(private val geometry: Geometry?, private val id: String?) {
+/** A feature: a geometry with string properties. */
+class Feature private constructor(private val geometry: Geometry?) {
     private val properties = LinkedHashMap<String, String>()
     fun geometry() = geometry
-    fun id() = id
     fun addStringProperty(key: String, value: String) { properties[key] = value }
     fun getStringProperty(key: String): String? = properties[key]
-    fun hasProperty(key: String) = key in properties
-    override fun toString() = "Feature($id, $geometry, $properties)"
+    override fun toString() = "Feature($geometry, $properties)"
 
     companion object {
-        @JvmStatic fun fromGeometry(geometry: Geometry?) = Feature(geometry, null)
-        @JvmStatic fun fromGeometry(geometry: Geometry?, id: String?) = Feature(geometry, id)
+        @JvmStatic fun fromGeometry(geometry: Geometry?) = Feature(geometry)
     }
 }

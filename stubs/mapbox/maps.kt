@@ -93,8 +93,6 @@ fun interface CameraChangedCallback {
 
 class CameraBounds(val bounds: CoordinateBounds?, val maxZoom: Double, val minZoom: Double)
 
-class StyleObjectInfo(val id: String, val type: String)
-
 class StylePropertyValue(val value: Value)
 
 class GeoJSONSourceData private constructor(val features: List<Feature>) {
@@ -123,7 +121,6 @@ fun interface QueryRenderedFeaturesCallback {
 object MapboxLogger {
     val lines = ArrayList<String>()
     @JvmStatic fun logD(tag: String, message: String) { lines += "D/$tag: $message" }
-    @JvmStatic fun logW(tag: String, message: String) { lines += "W/$tag: $message" }
     @JvmStatic fun logE(tag: String, message: String) { lines += "E/$tag: $message" }
 }
 
@@ -144,8 +141,6 @@ open class MapboxStyleManager {
         return Expected.value(None)
     }
 
-    fun styleSourceExists(sourceId: String) = sourceId in sources
-
     fun setStyleGeoJSONSourceData(sourceId: String, dataId: String, data: GeoJSONSourceData): Expected<String, None> {
         if (sourceId !in sources) return Expected.error("Source $sourceId is not in the style")
         sourceData[sourceId] = data
@@ -159,11 +154,6 @@ open class MapboxStyleManager {
         layers[id] = layer
         return Expected.value(None)
     }
-
-    fun styleLayerExists(layerId: String) = layerId in layers
-
-    val styleLayers: List<StyleObjectInfo>
-        get() = layers.map { (id, layer) -> StyleObjectInfo(id, layer["type"]?.contents as? String ?: "") }
 
     fun setStyleLayerProperty(layerId: String, property: String, value: Value): Expected<String, None> {
         val layer = layers[layerId] ?: return Expected.error("Layer $layerId is not in the style")

@@ -34,6 +34,9 @@ import com.mapbox.maps.plugin.attribution.Attribution
  * agrees to share telemetry).
  */
 class MapAttributionHost(val mapView: MapView, private val boxScope: BoxScope) : BoxScope by boxScope {
+    // The tree's composable classes (AttributionListContent, AttributionTextContent, ...) are
+    // called through their own invoke: the Compose compiler gives a class that implements a
+    // composable function type no bridge for the function type's invoke.
 
     @Composable
     fun Attribution(
@@ -41,8 +44,10 @@ class MapAttributionHost(val mapView: MapView, private val boxScope: BoxScope) :
         contentPadding: PaddingValues = PaddingValues(start = 84.dp, bottom = 4.dp),
         alignment: Alignment = Alignment.BottomStart,
         iconColor: Color = Color(0xFF1565C0),
-        attributionDialog: @Composable (List<Any>, () -> Unit, (Any) -> Unit) -> Unit = AttributionListContent(this),
-        telemetryDialog: @Composable (() -> Unit, () -> Unit, () -> Unit, () -> Unit) -> Unit = AttributionDialogButtons(this),
+        attributionDialog: @Composable (List<Any>, () -> Unit, (Any) -> Unit) -> Unit = { list, dismiss, click -> AttributionListContent(this).invoke(list, dismiss, click) },
+        telemetryDialog: @Composable (() -> Unit, () -> Unit, () -> Unit, () -> Unit) -> Unit = { dismiss, moreInfo, disagree, agree ->
+            AttributionDialogButtons(this).invoke(dismiss, moreInfo, disagree, agree)
+        },
     ) {
         attributionDialog(modifier, contentPadding, alignment, iconColor.value.toLong(), attributionDialog, telemetryDialog)
     }
@@ -105,9 +110,9 @@ class MapAttributionHost(val mapView: MapView, private val boxScope: BoxScope) :
     fun attributionList(attributions: List<Any>, onDismissRequest: () -> Unit, onAttributionClick: (Any) -> Unit) {
         AlertDialog(
             onDismissRequest = onDismissRequest,
-            confirmButton = AttributionTextContent.emptyContent,
+            confirmButton = { AttributionTextContent.emptyContent() },
             dismissButton = { TextButton(onDismissRequest) { AttributionTextContent.footerContent() } },
-            title = AttributionTextContent.titleContent,
+            title = { AttributionTextContent.titleContent() },
             text = {
                 Column {
                     for (item in attributions) {
@@ -123,13 +128,13 @@ class MapAttributionHost(val mapView: MapView, private val boxScope: BoxScope) :
     fun attributionButtons(onDismissRequest: () -> Unit, onMoreInfo: () -> Unit, onDisagree: () -> Unit, onAgree: () -> Unit) {
         AlertDialog(
             onDismissRequest = onDismissRequest,
-            title = AttributionTextContent.bodyContent,
+            title = { AttributionTextContent.bodyContent() },
             text = { Text(stringResource(R.string.attribution_telemetry_message)) },
             confirmButton = {
                 Row {
-                    TextButton(onMoreInfo, content = UppercaseButtonLabel.thirdButtonLabel)
-                    TextButton(onDisagree, content = UppercaseButtonLabel.secondButtonLabel)
-                    TextButton(onAgree, content = UppercaseButtonLabel.firstButtonLabel)
+                    TextButton(onMoreInfo) { UppercaseButtonLabel.thirdButtonLabel(this) }
+                    TextButton(onDisagree) { UppercaseButtonLabel.secondButtonLabel(this) }
+                    TextButton(onAgree) { UppercaseButtonLabel.firstButtonLabel(this) }
                 }
             },
         )
