@@ -32,6 +32,7 @@ object SitemapScreen {
     /**
      * [viewModel] observes the sitemaps (kind 1); null builds one on [database]. The map's access
      * token is [apiKey], or when that is empty the setting (string resource mapbox_access_token).
+     * [event] is the festival shown; the tab reads all it shows from the database.
      */
     @Composable
     fun Content(viewModel: SitemapViewModel?, database: FADatabase, event: FAEvent, apiKey: String) {
