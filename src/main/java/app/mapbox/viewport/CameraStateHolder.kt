@@ -2,6 +2,7 @@ package app.mapbox.viewport
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
+import com.mapbox.common.Cancelable
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.CameraState
@@ -20,20 +21,23 @@ class CameraStateHolder(initialCameraState: CameraState = defaultCameraState) {
     val statusChangeReason = mutableStateOf<ViewportStatusChangeReason?>(null)
     var mapView: MapView? = null
         private set
+    private var cameraSubscription: Cancelable? = null
 
     /**
      * Sets the map view this viewport drives (null when the map goes): a kept camera other than
-     * the default one moves the new map there; the map's camera is kept when it goes.
+     * the default one moves the new map there, and the map's camera is kept as it moves.
      */
     fun setMap(mapView: MapView?) {
-        this.mapView?.let { cameraState.value = it.getMapboxMap().cameraState }
+        cameraSubscription?.cancel()
+        cameraSubscription = null
         this.mapView = mapView
+        if (mapView == null) return
+        val map = mapView.getMapboxMap()
         val camera = cameraState.value
-        if (mapView != null && camera != defaultCameraState) {
-            mapView.getMapboxMap().setCamera(
-                CameraOptions.Builder().center(camera.center).zoom(camera.zoom).bearing(camera.bearing).build()
-            )
+        if (camera != defaultCameraState) {
+            map.setCamera(CameraOptions.Builder().center(camera.center).zoom(camera.zoom).bearing(camera.bearing).build())
         }
+        cameraSubscription = map.subscribeCameraChanged { cameraState.value = it.cameraState }
     }
 
     companion object {
