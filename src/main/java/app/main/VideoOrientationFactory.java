@@ -1,10 +1,10 @@
 package app.main;
 
-import Lb.Unit;
+import kotlin.Unit;
 
 import com.nortavan.app.activities.VideoActivity;
 
-public final class VideoOrientationFactory implements Yb.Function0 {
+public final class VideoOrientationFactory implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
     public final VideoActivity activity;

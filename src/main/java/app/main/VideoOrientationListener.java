@@ -7,12 +7,12 @@ import android.view.Window;
 
 import com.nortavan.app.activities.VideoActivity;
 
-import u2.A0_2;
-import u2.y0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Updates the window's system bars on every rotation reading. At exactly 90 or 270 degrees it
- * calls i(); otherwise it calls o(1).
+ * hides the system bars; otherwise it shows the status bar.
  */
 public final class VideoOrientationListener extends OrientationEventListener {
 
@@ -31,34 +31,31 @@ public final class VideoOrientationListener extends OrientationEventListener {
             VideoActivity it2 = activity;
             Window mWindow = it2.getWindow();
             View mDecorView = it2.findViewById(android.R.id.content);
-            com.google.firebase.messaging.t_2 controller = new com.google.firebase.messaging.t_2(mDecorView);
+            View controller = mDecorView;
             // Insets controller implementation depends on the API level
-            p0.m_2 controller2;
+            WindowInsetsControllerCompat controller2;
             if (Build.VERSION.SDK_INT >= 30) {
-                A0_2 impl = new A0_2(mWindow.getInsetsController(), controller);
+                WindowInsetsControllerCompat impl = new WindowInsetsControllerCompat(mWindow, controller);
                 controller2 = impl;
-                // On API 30 and later the window is attached to the controller after construction.
-                impl.c = mWindow;
             } else {
-                controller2 = new y0_2(mWindow, controller);
+                controller2 = new WindowInsetsControllerCompat(mWindow, controller);
             }
-            controller2.o(1);
+            controller2.show(WindowInsetsCompat.Type.statusBars());
         }
         else {
             VideoActivity it2 = activity;
             Window mWindow = it2.getWindow();
             View mDecorView = it2.findViewById(android.R.id.content);
-            com.google.firebase.messaging.t_2 controller = new com.google.firebase.messaging.t_2(mDecorView);
+            View controller = mDecorView;
             // Insets controller implementation depends on the API level
-            p0.m_2 controller2;
+            WindowInsetsControllerCompat controller2;
             if (Build.VERSION.SDK_INT >= 30) {
-                A0_2 impl = new A0_2(mWindow.getInsetsController(), controller);
+                WindowInsetsControllerCompat impl = new WindowInsetsControllerCompat(mWindow, controller);
                 controller2 = impl;
-                impl.c = mWindow;
             } else {
-                controller2 = new y0_2(mWindow, controller);
+                controller2 = new WindowInsetsControllerCompat(mWindow, controller);
             }
-            controller2.i();
+            controller2.hide(WindowInsetsCompat.Type.systemBars());
         }
     }
 }

@@ -1,27 +1,31 @@
 package app.player
 
-import Ab.u_2
-import Ec.c_2
-import G1.d_2
-import W1.k
-import W5.g_2
-import X1.e_2
-import X2.E_2
-import X2.J_2
-import X2.N_2
+import androidx.media3.common.Player
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
+import androidx.media3.common.MediaMetadata as E_2
+import androidx.media3.common.PlaybackException as J_2
+import androidx.media3.common.Player.Listener as N_2
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.widget.FrameLayout
 import androidx.media3.exoplayer.ExoPlayer
-import c3.t_2
-import c3.v_2
-import c3.w_2
-import e3.B_2
+import androidx.media3.ui.AspectRatioFrameLayout
+import androidx.media3.ui.PlayerView
+import androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException as t_2
+import androidx.media3.datasource.HttpDataSource.InvalidContentTypeException as v_2
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException as w_2
 import java.net.UnknownHostException
 import java.util.Formatter
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
-import t3.o_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as o_2
 
 class MediaPlayerHolder(context: Context, state: PlayerState) : N_2 {
     val state: PlayerState = state
@@ -31,16 +35,16 @@ class MediaPlayerHolder(context: Context, state: PlayerState) : N_2 {
     val playWhenReady = MutableStateFlow(false)
     val isPlaying = MutableStateFlow(false)
 
-    val trackSelectorConfig = g_2(context, 14).also { (it.c as c_2).b = 1 }
+    val renderersFactory = DefaultRenderersFactory(context).forceEnableMediaCodecAsynchronousQueueing()
     val timeBuilder = StringBuilder()
     val timeFormatter = Formatter(timeBuilder, Locale.getDefault())
     /**
-     * Built on the first getPlayer call. This defers reading cacheDataSourceFactory, which is
-     * declared further down and is not yet set while earlier properties initialize.
+     * Built on the first read. This defers reading trackSelector and mediaSourceFactory, which are
+     * declared further down and are not yet set while earlier properties initialize.
      */
-    private val player by lazy {
-        ExoPlayer.Builder(context, trackSelectorConfig)
-            .setMediaSourceFactory(cacheDataSourceFactory)
+    @get:JvmName("getExoPlayer") val player: ExoPlayer by lazy {
+        ExoPlayer.Builder(context, renderersFactory)
+            .setTrackSelector(trackSelector).setMediaSourceFactory(mediaSourceFactory)
             .build()
             .also { it.addListener(this) }
     }
@@ -55,8 +59,8 @@ class MediaPlayerHolder(context: Context, state: PlayerState) : N_2 {
     val progressTicker = object : Runnable {
         override fun run() {
             if (!paused) {
-                val player = getPlayer() as B_2
-                val progress = a3.w_2.Z(a3.w_2.M(player.K2())).toFloat() / a3.w_2.Z(a3.w_2.M(player.P2()))
+                val player = getPlayer()
+                val progress = Util.usToMs(Util.msToUs(player.currentPosition)).toFloat() / Util.usToMs(Util.msToUs(player.duration))
                 // Position and duration both zero give NaN, which is stored as 0.
                 frozenProgress = if (progress.isNaN()) 0.0f else progress
             }
@@ -67,17 +71,30 @@ class MediaPlayerHolder(context: Context, state: PlayerState) : N_2 {
     var resumePosition: Long = state.position
     var pendingPlayWhenReady: Boolean? = state.playWhenReady
 
-    val cacheDataSourceFactory = o_2(
+    val trackSelector = o_2(
         context,
-        k(0)
+        AdaptiveTrackSelection.Factory()
     )
 
 
-    val mediaSourceFactory = e_2(
-        context, d_2(5, 0.toByte()).apply {
-            e = "Mozilla/5.0 (Linux; Android 10; K) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.6099.43 Mobile Safari/537.36"
+    val dataSourceFactory = DefaultDataSource.Factory(
+        context, DefaultHttpDataSource.Factory().apply {
+            setUserAgent("Mozilla/5.0 (Linux; Android 10; K) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.6099.43 Mobile Safari/537.36")
         }
     )
+
+    val mediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory)
+
+    /** The view that shows the player's video; the controls are drawn over it (PlayerControls). */
+    val playerView: PlayerView by lazy {
+        PlayerView(context).apply {
+            setBackgroundColor(android.graphics.Color.BLACK)
+            player = this@MediaPlayerHolder.player
+            useController = false
+            layoutParams = FrameLayout.LayoutParams(-1, -1)
+            resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
+        }
+    }
 
     init {
         // Starts the ticker, which then runs for the holder's lifetime.
@@ -89,23 +106,23 @@ class MediaPlayerHolder(context: Context, state: PlayerState) : N_2 {
     }
 
 
-    override fun d(z: Boolean) {
+    override fun onIsPlayingChanged(z: Boolean) {
         isPlaying.value = z
 
     }
 
-    override fun i(mediaMetadata: E_2) {
+    override fun onMediaMetadataChanged(mediaMetadata: E_2) {
 
     }
 
-    override fun F(z: Boolean) {
+    override fun onPlayWhenReadyChanged(z: Boolean, reason: Int) {
         // Restore the saved position and play state once
         val current = resumePosition
         // A position of 0 means nothing to restore. Resetting it to 0 makes the seek happen once.
         if (current != 0L) {
             resumePosition = 0L
-            var player = getPlayer() as u_2
-            player.n2(5, current)
+            var player = getPlayer()
+            player.seekTo(current)
         }
         val shouldResume = pendingPlayWhenReady
         // The saved play state is consumed once and applied only when it differs from z.
@@ -114,11 +131,11 @@ class MediaPlayerHolder(context: Context, state: PlayerState) : N_2 {
             if (shouldResume && !z) {
                 // A player that has ended is sent back to the start before play resumes.
                 if (ended) {
-                    (getPlayer() as u_2).n2(5, 0L)
+                    getPlayer().seekTo(0L)
                 }
-                (getPlayer() as B_2).d3(true)
+                getPlayer().playWhenReady = true
             } else if (z && !shouldResume) {
-                (getPlayer() as B_2).d3(false)
+                getPlayer().playWhenReady = false
             }
         }
         playWhenReady.value = z
@@ -126,20 +143,18 @@ class MediaPlayerHolder(context: Context, state: PlayerState) : N_2 {
     }
 
 
-    override fun f(i: Int) {
+    override fun onPlaybackStateChanged(i: Int) {
         // ended is true only while i is 4.
         ended = i == 4
-        // loading is set true for any i other than 1 and 2, and is cleared only on error.
-        if (i != 1 && i != 2) {
-            loading.value = true
-        }
+        // loading is true while the player buffers, and false once it is ready, has ended or failed.
+        loading.value = i == Player.STATE_BUFFERING
     }
 
-    override fun y(error: J_2) {
+    override fun onPlayerError(error: J_2) {
         loading.value = false
 
         // Only the message text depends on the cause type.
-        if (error.cause is c3.u_2) {
+        if (error.cause is HttpDataSource.HttpDataSourceException) {
             val cause = error.cause
             if (cause is w_2) {
                 println("Invalid response")

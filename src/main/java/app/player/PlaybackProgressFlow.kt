@@ -1,7 +1,6 @@
 package app.player
 
-import a3.w_2
-import e3.B_2
+import androidx.media3.common.util.Util as w_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.time.Duration.Companion.milliseconds
@@ -13,11 +12,11 @@ import kotlin.time.Duration.Companion.milliseconds
 suspend fun FlowCollector<Float>.PlaybackProgressFlow(holder: MediaPlayerHolder) {
     while (true) {
         val player = holder.getPlayer()
-        val currentPositionMs = (player as B_2).K2()
-        val currentPositionMsLong = w_2.Z(w_2.M(currentPositionMs))
-        val duration = (player as B_2).P2()
+        val currentPositionMs = player.currentPosition
+        val currentPositionMsLong = w_2.usToMs(w_2.msToUs(currentPositionMs))
+        val duration = player.duration
 
-        val durationLong = w_2.Z(w_2.M(duration))
+        val durationLong = w_2.usToMs(w_2.msToUs(duration))
         // Float division does not throw: a zero duration gives NaN or Infinity. For example, 30000
         // / 120000 gives 0.25.
         val progress = currentPositionMsLong.toFloat() / durationLong

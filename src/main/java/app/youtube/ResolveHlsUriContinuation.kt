@@ -1,6 +1,6 @@
 package app.youtube
 
-import state.MutableState
+import androidx.compose.runtime.MutableState
 
 import com.nortavan.core.youtube.FAYouTube.Exception
 
@@ -16,12 +16,14 @@ class ResolveHlsUriContinuation(
      */
     suspend fun run() {
         try {
-            extractor(YouTubeHlsResolver(url))
+            extractor.fetchThumbnail(YouTubeHlsResolver(url))
         } catch (exception: Exception) {
             exception.printStackTrace()
+            extractor.error.value = exception
             loadingState.value = false
         } catch (exception: kotlin.Exception) {
             exception.printStackTrace()
+            extractor.error.value = exception
             loadingState.value = false
 
         }

@@ -1,15 +1,18 @@
 package app.youtube
 
 import android.net.Uri
+import com.nortavan.core.youtube.FAYouTube
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class ThumbnailFetcher {
     val uriFlow = MutableStateFlow<Uri?>(null)
 
+    /** The resolver's error, when resolving failed (set by ResolveHlsUriContinuation). */
+    val error = MutableStateFlow<Exception?>(null)
+
     suspend fun fetchThumbnail(resolver: YouTubeHlsResolver) {
-        // Emits whatever the resolver returns; a null result puts the flow back to its initial
-        // null.
-        uriFlow.emit(resolver.resolveHlsUri())
+        // Emits the HLS URI that the resolver returns; a failure leaves the flow at null.
+        uriFlow.emit(resolver())
     }
 
     companion object {
@@ -20,7 +23,7 @@ class ThumbnailFetcher {
             val resolutions = listOf("maxresdefault", "hqdefault", "sddefault", "default")
             val thumbnails = ThumbnailUrls()
             for (resolution in resolutions) {
-                val imgUri = Uri.parse("https://i.ytimg.com/vi/$videoId/$resolution.jpg")
+                val imgUri = Uri.parse("${FAYouTube.thumbnailBaseUrl}vi/$videoId/$resolution.jpg")
                 when (resolution) {
                     "default" -> thumbnails.default = imgUri
                     "hqdefault" -> thumbnails.hqdefault = imgUri

@@ -3,6 +3,7 @@ package app.youtube
 import android.net.Uri
 
 import com.nortavan.core.foundation.requests.FAURLRequestException
+import com.nortavan.core.youtube.FAYouTube
 import com.nortavan.core.youtube.FAYouTube.Exception
 import com.nortavan.core.youtube.internal.DataDecodable
 
@@ -18,14 +19,14 @@ class YouTubeHlsResolver(input: String) {
     val videoId: String
 
     /**
-     * For input starting with "http", the id is the "v" query parameter, or else the whole path
-     * including its leading slash, so youtu.be/abc gives "/abc". Any other input is used as the id
+     * For input starting with "http", the id is the "v" query parameter, or else the last path
+     * segment, so youtu.be/abc gives "abc". Any other input is used as the id
      * itself.
      */
     init {
         if (input.startsWith("http")) {
             val uri = Uri.parse(input) ?: throw InvalidVideoUriException.instance
-            videoId = uri.getQueryParameter("v") ?: uri.path ?: throw UnableToExtractIdException.instance
+            videoId = uri.getQueryParameter("v") ?: uri.lastPathSegment ?: throw UnableToExtractIdException.instance
         } else {
             videoId = input
         }
@@ -58,12 +59,12 @@ class YouTubeHlsResolver(input: String) {
     suspend operator fun invoke(): Uri {
 
         val url = URI.create(
-            String.format("https://www.youtube.com/watch?v=%s&bpctr=9999999999&has_verified=1", videoId)
+            String.format("%swatch?v=%s&bpctr=9999999999&has_verified=1", FAYouTube.baseUrl, videoId)
         ) ?: throw InvalidVideoUriException.instance
 
-        // FAURLRequestException becomes InvalidResponseException. The second clause catches any
-        // kotlin.Exception, so such failures thrown inside this block surface as
-        // UnableToRetrieveInformationException.
+        // FAURLRequestException becomes InvalidResponseException. The resolver's own errors
+        // (HlsNotFound, UnableToRetrieveInformation) pass unchanged; any other kotlin.Exception
+        // surfaces as UnableToRetrieveInformationException.
         try {
             val request = UrlRequest(url)
             val response = RequestExecutor.execute { request.perform() }.toString(Charsets.UTF_8)
@@ -79,6 +80,8 @@ class YouTubeHlsResolver(input: String) {
             exception: FAURLRequestException,
         ) {
             throw InvalidResponseException.instance
+        } catch (exception: Exception) {
+            throw exception
         } catch (exception: kotlin.Exception) {
             throw UnableToRetrieveInformationException.instance
 

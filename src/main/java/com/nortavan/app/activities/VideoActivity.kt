@@ -2,10 +2,12 @@ package com.nortavan.app.activities
 
 import app.main.VideoOrientationListener
 import android.os.Bundle
-import d.G_2
-import d.H_2
-import d.o_2
-import d.q_2
+import android.graphics.Color
+import androidx.activity.SystemBarStyle
+import androidx.activity.ComponentActivity as o_2
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
 import features.VideoScreenContent
 
 /**
@@ -22,8 +24,8 @@ class VideoActivity : o_2() {
             if (orientationDetector.value.canDetectOrientation()) {
                 orientationDetector.value.enable()
             }
-            q_2.a(this, H_2(0, 0, 2, G_2.i))
-            e.c_2.a(this, T0.a_2(true, -507783012, VideoScreenContent(videoId, 6, this)))
+            enableEdgeToEdge(SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT))
+            setContent { VideoScreenContent(videoId, 6, this)(currentComposer, 0) }
         } else {
             finish()
         }

@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * Keep stops code shrinking from renaming or removing these exception classes.
  */
 @Keep
-internal sealed class FAYouTubeException(
+sealed class FAYouTubeException(
     override val message: String? = null
 ) : Exception(message)
