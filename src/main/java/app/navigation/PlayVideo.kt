@@ -1,8 +1,8 @@
 package app.navigation
 
-import app.link.LinkEvent
+import app.viewmodel.LinkEvent
 
 /**
- * As a data class, two events are equal exactly when their references match.
+ * As a data class, two events are equal exactly when their video ids match.
  */
-data class PlayVideo(val reference: String) : LinkEvent
+data class PlayVideo(val videoId: String) : LinkEvent
