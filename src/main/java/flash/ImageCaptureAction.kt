@@ -1,7 +1,6 @@
 package flash
 
 import androidx.compose.runtime.MutableState
-import app.compose.screens.ConsentCallback
 
 class ImageCaptureAction(
     val isEnabled: Boolean,
@@ -17,7 +16,7 @@ class ImageCaptureAction(
             val onStateChange: (CaptureState) -> Unit = { state -> onError.value = state }
             // Capturing is set before takePicture so the callback's later state overwrites it.
             onStateChange(CaptureState.Capturing)
-            val callback = ConsentCallback(captureResult, onStateChange)
+            val callback = ImageCapturedCallback(captureResult, onStateChange)
             cameraController.takePicture(owner.executor, callback)
         }
         // Runs in both cases, right after the capture is queued, not when it finishes.

@@ -1,13 +1,14 @@
 package frame
 
-import app.event.ui.ApplyFrame
-import app.event.ui.MessageEvent
+import app.state.DefaultHandler as ApplyFrame
 import app.state.EventBus
 import android.content.Context
 import android.net.Uri
 import imagesave.ImageSaver
 import imagesave.SaveImageBlock
-import sd.B_2
+import cameradata.CameraViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // Saves the image when asked to; a rejected save is reported as a message, and the action always runs afterwards.
 suspend fun imageSaveCoroutine(
@@ -15,21 +16,20 @@ suspend fun imageSaveCoroutine(
     saver: ImageSaver,
     context: Context,
     uri: Uri,
-    state: C5.a_2,
+    state: CameraViewModel,
     eventBus: EventBus,
-    action: Yb.a_2,
+    action: () -> Unit,
 ) {
     // When shouldSave is false nothing runs, including the action.
     if (shouldSave) {
         try {
-            B_2.o(
+            withContext(Dispatchers.IO,
                 SaveImageBlock(
                     context,
                     uri,
-                    state.b.k(),
-                    state.b.n(),
+                    state.bitmap.value!!,
+                    state.displayName,
                     saver,
-                    null
                 )
             )
         } catch (e: IllegalArgumentException) {

@@ -2,18 +2,16 @@ package app.screens3;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.g0_2;
-import com.google.android.gms.internal.measurement.p0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import continuations.Continuation;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Coroutine body logging a single "screen_view" event with screen_name "photobooth"; it never
  * suspends.
  */
-public final class PhotoboothScreenTracker extends suspending.SuspendLambda implements functions.Function2 {
+public final class PhotoboothScreenTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FirebaseAnalytics analytics;
 
     public PhotoboothScreenTracker(FirebaseAnalytics firebaseAnalytics, Continuation continuation) {
@@ -29,7 +27,7 @@ public final class PhotoboothScreenTracker extends suspending.SuspendLambda impl
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new instance; the scope argument is not used by create.
-        PhotoboothScreenTracker photoboothScreenTracker = (PhotoboothScreenTracker) create((coroutines.CoroutineScope) obj, (Continuation) obj2);
+        PhotoboothScreenTracker photoboothScreenTracker = (PhotoboothScreenTracker) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         photoboothScreenTracker.invokeSuspend(unit);
         return unit;
@@ -37,13 +35,11 @@ public final class PhotoboothScreenTracker extends suspending.SuspendLambda impl
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown here, before the event bundle is built.
-        resources.RequestResourceBase.throwOnFailure(obj);
-        Bundle bundle = app.camera.MembershipScreens.toBundle(new lang.Pair("screen_name", "photobooth"));
-        g0_2 client = analytics.a;
-        client.getClass();
-        client.b(new p0_2(client, null, "screen_view", bundle, false));
+        kotlin.ResultKt.throwOnFailure(obj);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("screen_name", "photobooth"));
+        analytics.logEvent("screen_view", bundle);
         return Unit.INSTANCE;
     }
 }
