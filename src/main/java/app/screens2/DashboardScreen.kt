@@ -34,7 +34,8 @@ import kotlinx.coroutines.isActive
  */
 @Composable
 fun DashboardScreen(configuration: AppConfiguration, event: FAEvent, appContainer: PreferencesViewModel) {
-    configuration.setCurrentDestination(MainDestination.Dashboard)
+    // Once on entering: the countdown recomposes every second, also while the tab is left.
+    LaunchedEffect(Unit) { configuration.setCurrentDestination(MainDestination.Dashboard) }
     @Suppress("UNCHECKED_CAST")
     val days = appContainer.userState.collectAsState(initial = emptyList<DayWithDetails>()).value as List<DayWithDetails>
     val countdown = remember { mutableStateOf(CountdownContext()) }

@@ -37,7 +37,6 @@ import androidx.compose.ui.materialize
 import androidx.compose.material3.ExperimentalMaterial3Api
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import androidx.compose.ui.node.ComposeUiNode
-import app.camera.ShowPreviewArea
 import app.ui.ComposeBridge
 import kotlinx.coroutines.CoroutineScope
 import com.nortavan.idt.membership.core.MembershipClient
@@ -297,7 +296,7 @@ class ScreenContent(
                     val zoomVisible = event as d0_2<*>
                     // (changed and 0xe) forwards the modifier bits, and 0x1001000 is added as
                     // fixed flags.
-                    ShowPreviewArea(
+                    ImageScreens.ShowPreviewArea(
                         modifier,
                         state as ImageViewer,
                         selectedUri,

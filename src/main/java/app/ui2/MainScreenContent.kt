@@ -64,8 +64,8 @@ class MainScreenContent(
             launch { activity.updater.loading.collect { loading.value = it } }
             launch { networkState.collect { overlay.value = it } }
             launch { activity.appUpdater.state.collect { updateState.value = it } }
-            launch { messageCenter.events.collect { message.value = it; messageVisible.value = true } }
-            launch { messageCenter.handled.collect { if (!it) messageVisible.value = false } }
+            launch { messageCenter.events.collect { message.value = it } }
+            launch { messageCenter.handled.collect { messageVisible.value = it } }
         }
         LaunchedEffect(updateState.value) {
             UpdateStateCoroutine(activity, launcher, messageCenter, activity, updateState, isDownloading, isDownloaded).invoke(this)

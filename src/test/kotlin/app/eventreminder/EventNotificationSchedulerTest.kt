@@ -50,7 +50,7 @@ class EventNotificationSchedulerTest {
     private val start = Date((System.currentTimeMillis() / 60_000 + 24 * 60) * 60_000)
 
     @Before
-    fun lineup() = runBlocking<Unit> {
+    fun lineup() = runBlocking<Unit>(kotlinx.coroutines.Dispatchers.IO) {
         context.notificationPreferences.edit { it.clear() }
         repo.database.insertDays(listOf(Day(1, "Fri", start, null, null, null, true)))
         repo.areas.insertAreas(listOf(Area(10, "Main", null, 1)))

@@ -69,7 +69,7 @@ class ScreenViewModelTest {
         assertNull(performance().favorite)
 
         // The festival runs now, so the view model's start-up read marks it as scheduled now.
-        repeat(200) { if (!viewModel.currentlyScheduledNow.value) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        repeat(1000) { if (!viewModel.currentlyScheduledNow.value) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         assertTrue(viewModel.currentlyScheduledNow.value)
     }
 

@@ -32,7 +32,7 @@ class NotificationReceiversTest {
     private val notifications = context.getSystemService(NotificationManager::class.java)!!
 
     @Before
-    fun start() = runBlocking<Unit> {
+    fun start() = runBlocking<Unit>(kotlinx.coroutines.Dispatchers.IO) {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         context.notificationPreferences.edit { it.clear() }
     }

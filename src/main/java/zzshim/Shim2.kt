@@ -1,2 +1,0 @@
-package cameradata
-class CameraViewModel
