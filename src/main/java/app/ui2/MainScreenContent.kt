@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -15,6 +16,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.content.cache.EventCache
+import app.contentunavailable.DefaultContentUnavailableSpec
+import app.contentunavailable.LocalContentSpec
 import app.main.UpdateStateCoroutine
 import app.navigation2.MessageView
 import app.screens2.ScreenContent
@@ -71,6 +74,8 @@ class MainScreenContent(
             UpdateStateCoroutine(activity, launcher, messageCenter, activity, updateState, isDownloading, isDownloaded).invoke(this)
         }
         MaterialTheme {
+            // The theme spec that rows and screens draw with (LocalContentSpec), once for the app.
+            CompositionLocalProvider(LocalContentSpec provides DefaultContentUnavailableSpec) {
             Surface(Modifier.fillMaxSize()) {
                 BoxWithConstraints(Modifier.fillMaxSize()) {
                     BoxWithConstraintsContent(
@@ -87,6 +92,7 @@ class MainScreenContent(
                         content = { MessageView(it) },
                     )(this)
                 }
+            }
             }
         }
     }

@@ -241,48 +241,6 @@ class SubtitleComponent(val kind: Int) : ValueSupplier, AnalyticsEventSink, RowR
     }
 
     @Composable
-    fun DrawContent(item: LineupPerformanceRowConfiguration) {
-        val theme = LocalRowTheme.current
-        val backgrounds = theme.rowBackgrounds
-        val size = backgrounds.size
-        // Rows alternate between the first and the last background of the theme.
-        val rowBackground = if (size != 0) {
-            // With 2 backgrounds, index 4 takes the first and index 5 the last. With 3, indices 1
-            // and 2 both take the last.
-            if (item.index % size == 0) backgrounds.first() else backgrounds.last()
-        } else {
-            Modifier
-        }
-        Row(
-            modifier = rowBackground.padding(12.dp),
-            horizontalArrangement = Arrangement.spacedBy(15.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            item.image(
-                Modifier.size(60.dp).aspectRatio(1.0f).background(theme.colors.iconBackground, RectangleShape)
-            )
-            Column(modifier = Modifier.weight(1f)) {
-                Text(resolveText(item.title, theme.strings), style = theme.typography.rowHeadline)
-                val subtitle = item.subtitle
-                if (subtitle != null) {
-                    Text(subtitle, color = theme.colors.secondaryText)
-                }
-                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    val firstDetail = item.firstDetail
-                    if (firstDetail != null) {
-                        Text(firstDetail, color = theme.colors.secondaryText)
-                    }
-                    val secondDetail = item.secondDetail
-                    if (secondDetail != null) {
-                        Text(secondDetail, color = theme.colors.secondaryText)
-                    }
-                }
-            }
-            item.trailing(Modifier.size(35.dp), null)
-        }
-    }
-
-    @Composable
     fun DrawRefreshRow(item: RefreshRowConfiguration) {
         val theme = LocalRowTheme.current
         Box {

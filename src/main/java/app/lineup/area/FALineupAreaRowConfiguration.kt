@@ -8,7 +8,7 @@ import app.contentunavailable.ConfigItem
  * The renderer uses index to pick the row modifier. Subtitle and image are optional.
  */
 data class FALineupAreaRowConfiguration(
-    override val index: Int,
+    val index: Int,
     val title: String,
     val subtitle: String? = null,
     val image: (@Composable (Modifier) -> Unit)? = null,

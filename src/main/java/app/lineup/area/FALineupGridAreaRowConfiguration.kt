@@ -6,6 +6,6 @@ import app.contentunavailable.ConfigItem
  * Index defaults to 0, so only a title is required.
  */
 data class FALineupGridAreaRowConfiguration(
-    override val index: Int = 0,
+    val index: Int = 0,
     val title: String,
 ) : ConfigItem

@@ -9,7 +9,7 @@ import app.contentunavailable.ConfigItem
  * allowed.
  */
 data class FALineupGridPerformanceRowConfiguration(
-    override val index: Int = 0,
+    val index: Int = 0,
     val title: String,
     val subtitle: String? = null,
     val times: String?,

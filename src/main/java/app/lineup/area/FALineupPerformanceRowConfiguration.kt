@@ -8,7 +8,7 @@ import app.contentunavailable.ConfigItem
  * Image is required and non-null. Area, day and times must be passed but may be null.
  */
 data class FALineupPerformanceRowConfiguration(
-    override val index: Int,
+    val index: Int,
     val title: String,
     val image: @Composable (Modifier) -> Unit,
     val area: String?,

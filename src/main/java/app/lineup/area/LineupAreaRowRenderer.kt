@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.contentunavailable.LocalFAContentUnavailableTheme
+import app.contentunavailable.LocalContentSpec as LocalFAContentUnavailableTheme
 import app.render.FARenderer
 import app.text.applyTextTransform
 
@@ -17,10 +17,10 @@ class LineupAreaRowRenderer : FARenderer<FALineupAreaRowConfiguration>() {
     @Composable
     override fun render(config: FALineupAreaRowConfiguration) {
         val theme = LocalFAContentUnavailableTheme.current
-        val size = theme.actions.size
+        val size = theme.rowModifiers.size
         // Rows whose index is a multiple of the list size take the first modifier, all others the last one.
         val modifier = if (size != 0) {
-            if (config.index % size == 0) theme.actions.first() else theme.actions.last()
+            if (config.index % size == 0) theme.rowModifiers.first() else theme.rowModifiers.last()
         } else {
             Modifier
         }
@@ -38,12 +38,12 @@ class LineupAreaRowRenderer : FARenderer<FALineupAreaRowConfiguration>() {
             Column(modifier = Modifier.weight(1f)) {
                 Text(
                     text = applyTextTransform(config.title, theme.textTransform),
-                    style = theme.textStyles.title
+                    style = theme.typography.title
                 )
                 config.subtitle?.let { nnSubtitle ->
                     Text(
                         text = nnSubtitle,
-                        color = theme.colors.subtitle
+                        color = theme.colors.secondaryText
                     )
                 }
             }
