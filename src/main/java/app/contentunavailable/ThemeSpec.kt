@@ -4,8 +4,10 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Typography
 import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -34,6 +36,12 @@ open class ContentUnavailableSpec(
 ) {
     /** The material colours (buttons, custom tabs). */
     fun colorScheme(): ColorScheme = colorScheme
+
+    /** The line between a list's rows; [index] is the row's (this spec draws the same line for each). */
+    @Composable
+    open fun listDivider(index: Int) {
+        HorizontalDivider()
+    }
 }
 
 data class SpecTypography(

@@ -1,6 +1,6 @@
 package app.eventreminder
 
-import app.analytics.AnalyticsTracker
+import app.state.EventBus as AnalyticsTracker
 import app.database.entities.PerformanceWithDetails
 import app.events.EventStatus
 import app.events.FAItemImpl
@@ -30,11 +30,11 @@ class EventStateUpdater(
                     FAItemImpl::class,
                     Favorite(EventStatus.Added, eventInfo.performance.name)
                 )
-                eventBus.events.post(
+                eventBus.events.tryEmit(
                     RecordLike(
-                        added = true,
+                        isAdded = true,
                         id = eventInfo.performance.id,
-                        name = eventInfo.performance.name
+                        slug = eventInfo.performance.name
                     )
                 )
             }
@@ -43,16 +43,16 @@ class EventStateUpdater(
                     FAItemImpl::class,
                     Favorite(EventStatus.Deleted, eventInfo.performance.name)
                 )
-                eventBus.events.post(
+                eventBus.events.tryEmit(
                     RecordLike(
-                        added = false,
+                        isAdded = false,
                         id = eventInfo.performance.id,
-                        name = eventInfo.performance.name
+                        slug = eventInfo.performance.name
                     )
                 )
             }
             // Without permission nothing was toggled, so only a ScheduleFailure is posted.
-            EventStatus.NoPermission -> eventBus.events.post(ScheduleFailure)
+            EventStatus.NoPermission -> eventBus.events.tryEmit(ScheduleFailure)
             else -> Unit
         }
     }

@@ -1,8 +1,8 @@
 package app.events;
 
-import app.eventbus.LinkEvent;
+import app.state.Event;
 
 /**
  * Adds no members; concrete subclasses must supply all of LinkEvent.
  */
-public abstract class FAEventBase implements LinkEvent {}
+public abstract class FAEventBase implements Event {}

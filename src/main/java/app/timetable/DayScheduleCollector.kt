@@ -33,14 +33,15 @@ class DayScheduleCollector(
                 if (!ARs.contains(AR)) ARs.add(AR)
             }
 
-            val DR =   DayWithDetails(area, ARs.sortedWith(areaComparator(2)), value)
+            val sortedAreas = ARs.sortedWith(areaComparator)
+            val DR =   DayWithDetails(area, sortedAreas.map { it.area }, value)
 
             val day = DR.day
 
             val timings = mutableMapOf<Int, PerformanceTiming>()
             // An area is dropped when the day has no start time or when no timed performance is
             // left after filtering.
-            val areas = DR.areas.mapNotNull { area ->
+            val areas = sortedAreas.mapNotNull { area ->
                 var previousTimestamp = day.startTime ?: return@mapNotNull null
                 var height = 0f
                 val gaps = area.performances.filter { it.performance.hasTime && !it.performance.isMC }
@@ -49,7 +50,7 @@ class DayScheduleCollector(
                         if (viewModel.filterEmpty) it.filter { p -> p.favorite != null || p.scheduled != null }
                         else it
                     }
-                    .sortedWith(performanceComparator(3))
+                    .sortedWith(performanceComparator)
                 gaps.forEach {
                     val startTime = it.performance.startTime!!
                     val endTime = it.performance.endTime!!
@@ -71,7 +72,7 @@ class DayScheduleCollector(
             }
             val startTime = day.startTime!!
             val endTime =
-                areas.map { it.performances }.flatten().map { it.performance.endTime }.sortedWith(endTimeComparator(4))
+                areas.map { it.performances }.flatten().map { it.performance.endTime }.sortedWith(endTimeComparator)
                     .lastOrNull() ?: day.endTime!!
             val zoomLevels = mutableMapOf<Long, ZoomLevel>()
             var currentTime = startTime.time

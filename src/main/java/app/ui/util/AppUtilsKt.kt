@@ -608,54 +608,6 @@ abstract class AppUtilsKt {
 
         @JvmStatic
         @Composable
-        fun TimetableContent(
-            viewModel: TimetableViewModel,
-            modifier: Modifier,
-            images: ImageSource,
-            onTimetableClick: () -> Unit,
-            onListClick: () -> Unit,
-            onAreaClick: (Any?, Any?, Any?) -> Unit,
-        ) {
-            val dimens = LocalDimens.current
-            val scope = rememberCoroutineScope()
-            val pages by viewModel.pages.collectAsState(initial = emptyList())
-            val selectedPage = remember { mutableIntStateOf(0) }
-            // The page count lambda reads pages, so the pager follows changes to the list.
-            val pagerState = rememberPagerState { pages.size }
-            // This mirrors the pager's page into selectedPage, so both swipes and tab clicks
-            // update the highlighted tab.
-            LaunchedEffect(pagerState) {
-                snapshotFlow { pagerState.currentPage }.collect { selectedPage.intValue = it }
-            }
-            Column(modifier = Modifier.fillMaxSize().then(modifier)) {
-                TimetableHeader(dimens, onTimetableClick)
-                dimens.Gap(0)
-                ListHeader(1, dimens, onListClick)
-                dimens.Gap(0)
-                // Tabs appear only when there is more than one page.
-                if (pages.size > 1) {
-                    PageTabs(selectedPage.intValue) {
-                        pages.forEachIndexed { index, page ->
-                            PageTab(page, dimens, selectedPage.intValue == index) {
-                                // Only the pager is moved here. selectedPage follows through the
-                                // flow above.
-                                scope.launch { pagerState.animateScrollToPage(index) }
-                            }
-                        }
-                    }
-                }
-                HorizontalPager(
-                    state = pagerState,
-                    modifier = Modifier.weight(1.0f),
-                    verticalAlignment = Alignment.Top,
-                ) { page ->
-                    TimetablePage(viewModel, images, onAreaClick, pages[page])
-                }
-            }
-        }
-
-        @JvmStatic
-        @Composable
         fun MapContent(
             modifier: Modifier,
             mapInitOptionsFactory: A8.d_2,
