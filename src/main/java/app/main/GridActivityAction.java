@@ -1,13 +1,13 @@
 package app.main;
 
-import Lb.Unit;
+import kotlin.Unit;
 
 
 
 import com.nortavan.app.activities.GridActivity;
 import com.nortavan.core.database.FADatabase;
 
-public final class GridActivityAction implements Yb.Function0 {
+public final class GridActivityAction implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
     public final GridActivity activity;

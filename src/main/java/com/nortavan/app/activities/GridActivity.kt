@@ -1,14 +1,16 @@
 package com.nortavan.app.activities
 
-import activitysupport.GridActivityInitializer
-import app.main.GridContentLambda2
+import app.main.GridActivityAction as GridActivityInitializer
+import app.main.GridContent
 import android.os.Bundle
 import app.content.cache.EventCache
-import d.G_2
-import d.H_2
-import d.o_2
-import d.q_2
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.ComponentActivity as o_2
+import androidx.activity.compose.setContent
 import factories.ValueFactory
+import com.nortavan.core.database.FADatabase
+import com.nortavan.idt.membership.core.MembershipClient
 
 /**
  * The Grid activity, which can be limited to favorites only.
@@ -18,13 +20,19 @@ class GridActivity : o_2() {
 
     val placeholderLoader = lazy(ValueFactory(5))
 
+    /** The app's database (contentLoader). */
+    val database: FADatabase get() = contentLoader.value as FADatabase
+
+    /** The membership client (placeholderLoader). */
+    val membershipClient: MembershipClient get() = placeholderLoader.value as MembershipClient
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing extra or missing extras bundle both mean the grid is not limited to favorites.
         val favoritesOnly = intent.extras?.getBoolean("isFavoritesOnly", false) ?: false
-        q_2.a(this, H_2(0, 0, 2, G_2.i))
+        enableEdgeToEdge(SystemBarStyle.auto(0, 0))
         // A fresh cache per onCreate, shared with the grid content.
         val cache = EventCache(this)
-        e.c_2.a(this, T0.a_2(true, -311764840, GridContentLambda2(cache, this, favoritesOnly)))
+        setContent { GridContent(cache, this, favoritesOnly) }
     }
 }
