@@ -1,6 +1,26 @@
 package app.events
 
+import android.content.Intent
+import androidx.compose.ui.test.assertHeightIsEqualTo
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.unit.dp
+import app.database.entities.Note
+import app.database.entities.PerformanceWithDetails
+import com.nortavan.app.activities.GridActivity
+import com.nortavan.core.database.FADatabase
+import data.repository.ScheduleRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -61,6 +81,131 @@ class LineupTest {
         }
     }
 
+    @Test
+    fun anAreaLinkShowsTheAreasPerformancesOnThatDay() {
+        val (app, _) = start("app://lineup/area/2/day/1?title=Mainstage")
+        app.use {
+            waitForText("Alpha b2b Beta")
+            compose.onNodeWithText("Mainstage").assertExists()
+            compose.onNodeWithText("Saturday").assertExists()
+            compose.onNodeWithText("22:00 – 23:30").assertExists()
+            compose.onNodeWithText("Omega Live").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun theTimetablePlacesEachPerformanceInItsAreasColumnByItsStartAndEnd() {
+        val (app, _) = start("app://lineup/timetable")
+        app.use {
+            waitForText("Alpha b2b Beta")
+            compose.onNodeWithText("Mainstage").assertExists()
+            // 120 dp an hour: 22:00 to 23:30 is 180 dp high, level with the 22:00 mark.
+            val cell = compose.onNodeWithText("Alpha b2b Beta")
+            cell.assertHeightIsEqualTo(180.dp)
+            assertEquals(compose.onNodeWithText("22:00").getUnclippedBoundsInRoot().top, cell.getUnclippedBoundsInRoot().top)
+
+            compose.onNodeWithText("Sunday").performClick()
+            waitForText("Omega Live")
+            val sunday = compose.onNodeWithText("Omega Live")
+            sunday.assertHeightIsEqualTo(120.dp)
+            assertEquals(compose.onNodeWithText("20:00").getUnclippedBoundsInRoot().top, sunday.getUnclippedBoundsInRoot().top)
+        }
+    }
+
+    @Test
+    fun theListOpensAPerformancesDetailWhoseShareSendsItsText() {
+        val (app, activity) = start("app://lineup/list")
+        app.use {
+            waitForText("Omega Live")
+            compose.onNodeWithText("Sunday").assertExists()
+            compose.onNodeWithText("Alpha b2b Beta").performClick()
+            waitForText("DJ Alpha")
+            compose.onNodeWithText("MC Beta").assertExists()
+            compose.onNodeWithText("Saturday, 22:00 – 23:30").assertExists()
+
+            compose.onNodeWithContentDescription(activity.getString(R.string.lineup_share)).performClick()
+            val chooser = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            @Suppress("DEPRECATION")
+            val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_SEND to "text/plain", send.action to send.type)
+            assertEquals("Don't miss Alpha b2b Beta! #syndicate", send.getStringExtra(Intent.EXTRA_TEXT))
+        }
+    }
+
+    @Test
+    fun signedInALikeAndAReminderAreStoredAndShownAndTheGridShowsTheLikedOnes() {
+        val (app, activity) = start("app://lineup")
+        app.use {
+            runBlocking { activity.membershipClient.register("ada@example.org", "secret", "Ada") }
+            compose.waitUntil(10_000) { activity.membershipClient.status.value }
+            compose.waitForIdle()
+            waitForText("Alpha b2b Beta")
+            val bus = activity.viewModel.eventBus
+
+            compose.onNodeWithContentDescription(activity.getString(R.string.lineup_like)).performClick()
+            compose.waitUntil(10_000) { bus.events.replayCache.lastOrNull() != null }
+            assertEquals(RecordLike(5, "Alpha b2b Beta", true), bus.events.replayCache.last())
+            waitForDescription(activity.getString(R.string.lineup_unlike))
+            assertNotNull(stored(activity).favorite)
+            assertEquals(RecordLike(5, "Alpha b2b Beta", true), bus.events.replayCache.last())
+
+            letTheMessageGo()
+            compose.onNodeWithContentDescription(activity.getString(R.string.lineup_schedule)).performClick()
+            waitForDescription(activity.getString(R.string.lineup_unschedule))
+            assertEquals(Note(5), stored(activity).scheduled)
+            assertEquals(RecordSchedule(5, "Alpha b2b Beta", true), bus.events.replayCache.last())
+
+            // The grid of favourites, over another tab so that only the grid shows performances.
+            letTheMessageGo()
+            compose.onNodeWithText("Store").performClick()
+            val intent = Intent(activity, GridActivity::class.java).putExtra("isFavoritesOnly", true)
+            val grid = Robolectric.buildActivity(GridActivity::class.java, intent).setup()
+            try {
+                waitForText(activity.getString(R.string.grid_title))
+                waitForText("Alpha b2b Beta")
+                compose.onNodeWithText("Omega Live").assertDoesNotExist()
+            } finally {
+                grid.pause().stop().destroy()
+            }
+        }
+    }
+
+    @Test
+    fun notSignedInALikeIsRefusedAndNothingIsStored() {
+        val (app, activity) = start("app://lineup")
+        app.use {
+            waitForText("Alpha b2b Beta")
+            compose.onNodeWithContentDescription(activity.getString(R.string.lineup_like)).performClick()
+            compose.waitUntil(10_000) { activity.viewModel.eventBus.events.replayCache.lastOrNull() == ScheduleFailure }
+            compose.onNodeWithContentDescription(activity.getString(R.string.lineup_like)).assertExists()
+            assertNull(stored(activity).favorite)
+        }
+    }
+
+    /** Each message on the message center shows over the screen (taking taps) for 3 s. */
+    private fun letTheMessageGo() {
+        compose.mainClock.advanceTimeBy(3_500)
+        compose.waitForIdle()
+    }
+
+    /** Waits, letting the main looper run (the database's change comes from its executor), until [description] shows. */
+    private fun waitForDescription(description: String) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < deadline) { "$description not shown" }
+            Thread.sleep(50)
+            compose.waitForIdle()
+        }
+    }
+
+    /** Alpha b2b Beta as the database holds it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun stored(activity: MainActivity): PerformanceWithDetails = runBlocking {
+        (FADatabase.getDatabase(activity).repository<ScheduleRepository>().performanceList as Flow<List<PerformanceWithDetails>>)
+            .first().single { it.performance.id == 5 }
+    }
+
     companion object {
         /** Adds a second day to the stand-in's content: Sunday, with Omega Live at Mainstage 20:00 to 21:00. */
         fun addSunday(dataDir: File) {
@@ -81,6 +226,7 @@ class LineupTest {
                     "days" to JsonArray(content.getValue("days").jsonArray + sunday),
                     "areas" to JsonArray(listOf(areaWithSunday) + content.getValue("areas").jsonArray.drop(1)),
                     "sets" to JsonArray(content.getValue("sets").jsonArray + set),
+                    "artists" to JsonArray(content.getValue("artists").jsonArray + set.jsonObject.getValue("artists").jsonArray),
                 )
             )
             file.writeText(changed.toString())
