@@ -24,6 +24,10 @@ import app.navigation2.DashboardContent
 import app.navigation2.MainDestination
 import app.navigation2.NavigationActions
 import app.navigation2.SyndicateLinkHandler
+import app.navigation2.IncomingLinkCollector
+import app.screens3.SettingsButton
+import app.screens3.SettingsSheet
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import app.events.NotificationFailure
 import app.main.ActivityResultHandler
@@ -80,7 +84,10 @@ fun EventScreen(
     }
     LaunchedEffect(client) { client.status.collect { canLikeAndSchedule.value = it } }
     val navigationActions = remember(navController) { NavigationActions(navController) }
+    // The settings and the member's account open over the event screen (the gear at the top).
+    val showSettings = remember { mutableStateOf(false) }
     Scaffold(
+        topBar = { SettingsButton { showSettings.value = true } },
         bottomBar = {
             NavigationBar {
                 MainDestination.entries.forEach { tab ->
@@ -111,6 +118,16 @@ fun EventScreen(
     )
     LaunchedEffect(eventBus) {
         eventBus.events.collect { if (it == NotificationFailure) ExactAlarmSettingsAction(settingsLauncher, context, 0).invoke() }
+    }
+    if (showSettings.value) {
+        SettingsSheet(viewModel, braze, locationManager, client, uriDispatcher) { showSettings.value = false }
+    }
+    // Links and the member's likes and schedule changes posted on the message center.
+    val colors = MaterialTheme.colorScheme
+    val unlocked = remember { mutableStateOf(false) }
+    val subscribed = remember { mutableStateOf(false) }
+    LaunchedEffect(eventBus) {
+        IncomingLinkCollector(eventBus, uriDispatcher, context, colors, client, canLikeAndSchedule, unlocked, subscribed).collect()
     }
     LaunchedEffect(viewModel.pendingUri.value) {
         SyndicateLinkHandler(viewModel.pendingUri, uriDispatcher).run()

@@ -1,14 +1,13 @@
 package app.membership
 
 import android.graphics.Bitmap
-import app.navigation2.FlagSetterAction
 import app.profile.MembershipException
 import kotlinx.coroutines.CoroutineScope
 
 class AvatarUploadTask(
     val viewModel: ProfileViewModel,
     val bitmap: Bitmap,
-    val onComplete: FlagSetterAction
+    val onComplete: () -> Unit
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         try {

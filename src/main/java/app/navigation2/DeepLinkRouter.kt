@@ -3,7 +3,7 @@ package app.navigation2
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
-import app.contentunavailable.ContentUnavailableSpec
+import androidx.compose.material3.ColorScheme
 import app.events.FAEventBase
 import app.events.RecordLike
 import app.events.RecordSchedule
@@ -21,7 +21,6 @@ import app.viewmodel.LinkOpened
 import app.viewmodel.UriDispatcher
 import app.viewmodel.LinkType
 import app.navigation.UriIntent
-import com.nortavan.app.activities.VideoActivity
 import com.nortavan.idt.membership.core.MembershipClient
 import com.nortavan.idt.membership.core.objects.Data
 import kotlinx.serialization.builtins.ListSerializer
@@ -30,7 +29,7 @@ internal class DeepLinkRouter(
     private val eventBus: EventBus,
     private val uriDispatcher: UriDispatcher,
     private val context: Context,
-    private val screenState: ContentUnavailableSpec,
+    private val screenState: ColorScheme,
     private val membershipClient: MembershipClient,
     private val premiumFlag: MutableState<Boolean>,
     private val unlockedFlag: MutableState<Boolean>,
@@ -66,28 +65,28 @@ internal class DeepLinkRouter(
                 // LinkHandled is emitted before the URI is opened, not after.
                 eventBus.events.tryEmit(LinkHandled)
                 event.uri.apply {
-                    // "app" URIs open only when the dispatcher classifies them as Internal. Every
+                    // "app" URIs go further only when no graph of the app took them. Every
                     // other scheme is opened unconditionally.
                     when (scheme) {
                         "app" -> {
-                            if (uriDispatcher.dispatch(this) == LinkType.Internal) {
-                                AppUiHelpers.openUri(this, context, screenState.colorScheme(), uriDispatcher)
+                            if (uriDispatcher.dispatch(this) == LinkType.Unhandled) {
+                                AppUiHelpers.openUri(this, context, screenState, uriDispatcher)
                             }
                         }
 
                         else -> {
-                            AppUiHelpers.openUri(this, context, screenState.colorScheme(), uriDispatcher)
+                            AppUiHelpers.openUri(this, context, screenState, uriDispatcher)
                         }
                     }
                 }
             }
 
-            is UriIntent -> AppUiHelpers.openUri(event.uri, context, screenState.colorScheme())
+            is UriIntent -> AppUiHelpers.openUri(event.uri, context, screenState)
 
             is PlayVideo -> {
                 eventBus.events.tryEmit(LinkHandled)
-                event.videoId.let { videoId ->
-                    Intent(context, VideoActivity::class.java).apply {
+                event.reference.let { videoId ->
+                    Intent().setClassName(context, "com.nortavan.app.activities.VideoActivity").apply {
                         putExtra("videoId", videoId)
                         context.startActivity(this)
                     }
@@ -96,23 +95,23 @@ internal class DeepLinkRouter(
 
             is RecordLike -> {
                 // added decides between adding and removing the same action kind for recordId.
-                if (event.added) {
+                if (event.isAdded) {
                     membershipClient.addAction(
                         ActionKind.Act,
-                        event.recordId,
+                        event.id,
                         event.slug ?: ""
                     )
                 } else {
-                    membershipClient.removeAction(ActionKind.Act, event.recordId)
+                    membershipClient.removeAction(ActionKind.Act, event.id)
                 }
             }
 
             is RecordSchedule -> {
                 event.apply {
                     val endpoint = EndpointType.Notifications
-                    val rid = scheduleId
+                    val rid = id
                     val slug = slug
-                    if (added) {
+                    if (isAdded) {
                         membershipClient.postData(
                             ListSerializer(Data.serializer()),
                             endpoint,

@@ -2,7 +2,7 @@ package app.navigation2
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.contentunavailable.ContentUnavailableSpec
+import androidx.compose.material3.ColorScheme
 import app.viewmodel.EventBus
 import app.viewmodel.UriDispatcher
 import com.nortavan.idt.membership.core.MembershipClient
@@ -12,7 +12,7 @@ internal class IncomingLinkCollector(
     private val eventBus: EventBus,
     private val uriDispatcher: UriDispatcher,
     private val context: Context,
-    private val screenState: ContentUnavailableSpec,
+    private val screenState: ColorScheme,
     private val membershipClient: MembershipClient,
     private val premiumFlag: MutableState<Boolean>,
     private val unlockedFlag: MutableState<Boolean>,

@@ -1,12 +1,12 @@
 package app.screens3
 
-import L0.d0_2
+import androidx.compose.runtime.MutableState as d0_2
 import com.nortavan.ui.settings.FAUISettingsAction
 import events.ActionBus
 import events.NoAction
 import events.UIAction
 import location.GeofenceException
-import sd.z_2
+import kotlinx.coroutines.CoroutineScope as z_2
 
 class SettingsActionHandler(
     val repository: ActionBus,
@@ -32,29 +32,29 @@ class SettingsActionHandler(
             val action = uiState.value as FAUISettingsAction.TogglePushNotifications
             // NoAction is posted before the callback, so the bus is reset even if onTogglePush
             // throws.
-            repository.flow.b(NoAction)
+            repository.flow.tryEmit(NoAction)
             onTogglePush(action.enabled)
             return
         }
         if (value is FAUISettingsAction.ToggleLocationAndGeofence) {
             uiState.value as FAUISettingsAction.ToggleLocationAndGeofence
-            repository.flow.b(NoAction)
+            repository.flow.tryEmit(NoAction)
             return
         }
         if (value is FAUISettingsAction.ToggleLocationBackground) {
             uiState.value as FAUISettingsAction.ToggleLocationBackground
-            repository.flow.b(NoAction)
+            repository.flow.tryEmit(NoAction)
             backgroundState.value = true
             return
         }
         if (value is FAUISettingsAction.ToggleLocation) {
             uiState.value as FAUISettingsAction.ToggleLocation
-            repository.flow.b(NoAction)
+            repository.flow.tryEmit(NoAction)
             return
         }
         if (value is FAUISettingsAction.ToggleGeofencing) {
             uiState.value as FAUISettingsAction.ToggleGeofencing
-            repository.flow.b(NoAction)
+            repository.flow.tryEmit(NoAction)
             try {
                 // Always called with false. Only GeofenceException is caught, so any other
                 // exception propagates.

@@ -38,12 +38,12 @@ fun NewsletterScreen(
     addHeaderPadding: Boolean,
     useFullScreenButton: Boolean,
     onBackPressed: () -> Unit,
-    onUpdatePressed: (Map<Int, SubscriptionState>) -> Unit,
+    onUpdatePressed: (Map<String, SubscriptionState>) -> Unit,
     onAppear: () -> Unit
 ) {
     // Maps group id to the chosen state and survives recomposition. It is edited by both the
     // effect and the checkboxes.
-    val groupSelections = remember { mutableStateMapOf<Int, SubscriptionState>() }
+    val groupSelections = remember { mutableStateMapOf<String, SubscriptionState>() }
     // Runs once per entry into composition. A null preference runs the next effect too, so
     // onAppear is called twice.
     LaunchedEffect(Unit) { onAppear() }
@@ -51,10 +51,10 @@ fun NewsletterScreen(
         // Entries are overwritten, never removed, so ids missing from a new preference keep their
         // old value. A group with no state throws.
         newsletterPreference?.let { preference ->
-            preference.getSubscriptionGroups()?.forEach { group ->
-                val state = group.getState()
+            preference.subscriptionGroups.forEach { group ->
+                val state = group.status
                 ?: throw IllegalStateException("Subscription Group State not set")
-                groupSelections[group.getId()] = state
+                groupSelections[group.id] = state
             }
         } ?: onAppear()
     }
@@ -71,14 +71,14 @@ fun NewsletterScreen(
             Text(stringResource(R.string.description))
             Column(Modifier.fillMaxWidth().padding(top = 12.dp)) {
                 Text(stringResource(R.string.User_Subscription), fontWeight = FontWeight.Bold)
-                newsletterPreference?.getSubscriptionGroups()?.forEach { item ->
+                newsletterPreference?.subscriptionGroups?.forEach { item ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(item.getName())
+                        Text(item.name)
                         Spacer(Modifier.weight(1f))
                         // An id absent from the map has a null value, which is not Unsubscribed,
                         // so its box shows checked.
-                        Checkbox(checked = groupSelections[item.getId()] != SubscriptionState.Unsubscribed, onCheckedChange = {
-                            groupSelections[item.getId()] = if (it) SubscriptionState.Subscribed else SubscriptionState.Unsubscribed
+                        Checkbox(checked = groupSelections[item.id] != SubscriptionState.Unsubscribed, onCheckedChange = {
+                            groupSelections[item.id] = if (it) SubscriptionState.Subscribed else SubscriptionState.Unsubscribed
                         })
                     }
                 }

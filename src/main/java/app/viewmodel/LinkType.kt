@@ -2,6 +2,6 @@ package app.viewmodel
 
 /** How UriDispatcher.dispatch ended: a handler in the app took the link, or none did. */
 enum class LinkType {
-    Internal,
+    Handled,
     Unhandled
 }

@@ -28,6 +28,14 @@ class PreferencesViewModel(
     val pendingUri = mutableStateOf<Uri?>(null)
     val registrationState = MutableStateFlow<Any?>(null)
 
+    /** The app's theme: dark (true), light (false) or the system's (null), kept under "DarkMode". */
+    val darkMode = mutableStateOf(if (preferences.contains("DarkMode")) preferences.getBoolean("DarkMode", false) else null)
+
+    fun setDarkMode(enabled: Boolean?) {
+        darkMode.value = enabled
+        preferences.edit().apply { if (enabled == null) remove("DarkMode") else putBoolean("DarkMode", enabled) }.apply()
+    }
+
     /**
      * With replay = 1 and DROP_OLDEST only the latest flag is kept. A late collector still
      * receives the current value.

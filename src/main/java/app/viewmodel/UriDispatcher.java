@@ -29,7 +29,7 @@ public final class UriDispatcher {
         while (it.hasNext()) {
             try {
                 ((NavController) it.next()).navigate(uri);
-                linkType = LinkType.Internal;
+                linkType = LinkType.Handled;
                 break;
             } catch (IllegalArgumentException | IllegalStateException ignored) {
                 // This handler rejected the URI; try the next one.

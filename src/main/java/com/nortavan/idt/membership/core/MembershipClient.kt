@@ -8,6 +8,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.api.ApiClient
 import app.api.DataCreateRequest
+import app.api.EmailResource
+import app.api.LoginPasswordlessResource
 import app.api.EmailUpdateResource
 import app.api.HeaderName
 import app.api.InvalidStatusCode
@@ -50,7 +52,9 @@ import com.nortavan.idt.membership.core.serializables.AccountRegistrationDeseria
 import com.nortavan.idt.membership.core.serializables.AccountUpdateSerializable
 import com.nortavan.idt.membership.core.serializables.DataCreateSerializable
 import com.nortavan.idt.membership.core.serializables.EmailUpdateConfirmSerializable
+import com.nortavan.idt.membership.core.serializables.EmailSerializable
 import com.nortavan.idt.membership.core.serializables.EmailUpdateSerializable
+import com.nortavan.idt.membership.core.serializables.LoginPasswordlessSerializable
 import com.nortavan.idt.membership.core.serializables.LoginPasswordSerializable
 import com.nortavan.idt.membership.core.serializables.LoginRefreshTokenSerializable
 import com.nortavan.idt.membership.core.serializables.LoginRegistrationSerializable
@@ -83,6 +87,9 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.jsonPrimitive
 import java.util.TimeZone
 
 /** The client under the name the activity adds to its lifecycle. */
@@ -205,6 +212,15 @@ class MembershipClient : DefaultLifecycleObserver {
             AccountRegistrationDeserializable.serializer(), token = null)
         return signIn(call(LoginResource(LoginRegistrationSerializable(registration.registrationToken), LoginRegistrationSerializable.serializer()),
             User.Auth.serializer(), token = null))
+    }
+
+    /** Whether an account is registered under [email]: the e-mail lookup before sign-in or sign-up. */
+    suspend fun lookup(email: String): Boolean =
+        call(EmailResource(EmailSerializable(email)), JsonObject.serializer(), token = null)["exists"]?.jsonPrimitive?.booleanOrNull == true
+
+    /** Asks for a mail with a sign-in link (`famembership://login?token=...`): the passwordless login. */
+    suspend fun requestLoginLink(email: String, destination: String? = null) {
+        call(LoginPasswordlessResource(LoginPasswordlessSerializable(email, destination)), JsonElement.serializer(), token = null)
     }
 
     suspend fun login(email: String, password: String): User =

@@ -1,0 +1,4 @@
+package location
+
+/** What the Braze location set-up throws (MissingLocationPermission, LocationManagerNotSupplied). */
+typealias GeofenceException = com.nortavan.core.braze.FABrazeConnector.Exception
