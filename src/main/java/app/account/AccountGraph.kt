@@ -179,7 +179,8 @@ internal class AccountGraph(
             // As the code's lookup form: the button waits for a well-formed address.
             Button(
                 onClick = {
-                    scope.launch {
+                    // Back on the main thread for the navigation that follows the call.
+                    scope.launch(Dispatchers.Main) {
                         try {
                             val exists = membership.lookup(email.value.trim())
                             navController.navigate(if (exists) "login" else "register")
@@ -232,7 +233,7 @@ internal class AccountGraph(
                 if (firstName.value.isBlank()) {
                     notice.value = Notice(R.string.account_name_required)
                 } else {
-                    scope.launch {
+                    scope.launch(Dispatchers.Main) {
                         try {
                             membership.register(email.value.trim(), password.value, firstName.value.trim())
                             openProfile()

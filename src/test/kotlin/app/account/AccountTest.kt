@@ -1,0 +1,186 @@
+package app.account
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import app.screens3.SettingsFlow
+import com.canhub.cropper.CropImage
+import com.nortavan.app.AppStart
+import com.nortavan.app.R
+import com.nortavan.idt.membership.core.MembershipClient
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The member's account in the settings sheet, against the membership stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule val data = TemporaryFolder()
+
+    private val client get() = MembershipClient.instance!!
+
+    private fun type(label: String, value: String) {
+        compose.onNodeWithText(label).performTextClearance()
+        if (value.isNotEmpty()) compose.onNodeWithText(label).performTextInput(value)
+    }
+
+    /** Signed in as a registered member, the settings open on the member's profile. */
+    private fun AppStart.signedInProfile(): SettingsFlow {
+        val flow = SettingsFlow(compose, launch().get())
+        runBlocking { client.register("ada@example.org", "secret1", "Ada") }
+        flow.openSettings()
+        flow.click(flow.text(R.string.settings_profile))
+        flow.waitForText(flow.text(R.string.account_membership))
+        return flow
+    }
+
+    @Test
+    fun anUnknownAddressRegistersAndTheProfileShowsTheNameAndMembership(): Unit = AppStart(data.root).use { app ->
+        val flow = SettingsFlow(compose, app.launch().get()).openSettings()
+        flow.click(flow.text(R.string.account_sign_in))
+        type(flow.text(R.string.account_email), "grace@example.org")
+        flow.click(flow.text(R.string.continue_label))
+        flow.waitForText(flow.text(R.string.account_register_text, "grace@example.org"))
+        type(flow.text(R.string.account_password), "secret2")
+        flow.click(flow.text(R.string.account_register))
+        flow.waitForText(flow.text(R.string.account_name_required))
+        type(flow.text(R.string.account_first_name), "Grace")
+        flow.click(flow.text(R.string.account_register))
+        flow.waitForText(flow.text(R.string.account_membership))
+        val id = app.membership.accounts.getValue("grace@example.org").id
+        compose.onNodeWithText("Grace").assertExists()
+        compose.onNodeWithText(flow.text(R.string.account_member_number, id)).assertExists()
+    }
+
+    @Test
+    fun aKnownAddressSignsInThroughTheMailedLink(): Unit = AppStart(data.root).use { app ->
+        val flow = SettingsFlow(compose, app.launch().get())
+        runBlocking { client.register("ada@example.org", "secret1", "Ada"); client.logout() }
+        flow.openSettings()
+        flow.click(flow.text(R.string.account_sign_in))
+        type(flow.text(R.string.account_email), "ada@example.org")
+        flow.click(flow.text(R.string.continue_label))
+        flow.waitForText(flow.text(R.string.account_login_text, "ada@example.org"))
+        flow.click(flow.text(R.string.account_login_link))
+        flow.waitForText(flow.text(R.string.account_login_link_sent, "ada@example.org"))
+        val token = app.membership.accounts.getValue("ada@example.org").mails.last()
+        flow.sendLink("famembership://login?token=$token")
+        flow.waitForText(flow.text(R.string.account_membership))
+        compose.onNodeWithText("Ada").assertExists()
+    }
+
+    @Test
+    fun theProfileNameEmailAndPasswordChangeWithTheChecksMessages(): Unit = AppStart(data.root).use { app ->
+        val flow = app.signedInProfile()
+        val account = app.membership.accounts.getValue("ada@example.org")
+        flow.click(flow.text(R.string.account_edit_profile))
+        flow.waitForText("Ada")
+        type(flow.text(R.string.account_first_name), "")
+        flow.click(flow.text(R.string.account_save))
+        flow.waitForText(flow.text(R.string.account_name_required))
+        type(flow.text(R.string.account_first_name), "Ada")
+        type(flow.text(R.string.account_last_name), "Lovelace")
+        flow.click(flow.text(R.string.account_save))
+        flow.waitForText(flow.text(R.string.account_profile_updated))
+        assertEquals("Lovelace", account.profile["familyName"]!!.jsonPrimitive.content)
+
+        compose.onNodeWithContentDescription(flow.text(R.string.settings_back)).performClick()
+        flow.waitForText("Ada Lovelace")
+        flow.click(flow.text(R.string.account_change_email))
+        type(flow.text(R.string.account_new_email), "ada@example")
+        flow.click(flow.text(R.string.account_change_email))
+        flow.waitForText(flow.text(R.string.account_email_invalid))
+        type(flow.text(R.string.account_new_email), "ada@lovelace.example")
+        flow.click(flow.text(R.string.account_change_email))
+        flow.waitForText(flow.text(R.string.account_email_requested, "ada@lovelace.example"))
+        assertEquals("email:ada@lovelace.example", account.mails.last())
+        // The mailed link confirms the new address.
+        flow.sendLink("famembership://email?token=email:ada@lovelace.example")
+        flow.waitUntil { client.user.value?.profile?.email == "ada@lovelace.example" }
+
+        compose.onNodeWithContentDescription(flow.text(R.string.settings_back)).performClick()
+        flow.click(flow.text(R.string.account_change_password))
+        flow.click(flow.text(R.string.account_change_password))
+        flow.waitForText(flow.text(R.string.account_password_requested))
+        assertEquals("password-reset", account.mails.last())
+    }
+
+    @Test
+    fun theNewsletterPreferencesAreListedChangedAndSent(): Unit = AppStart(data.root).use { app ->
+        val flow = app.signedInProfile()
+        flow.click(flow.text(R.string.account_newsletter))
+        flow.waitForText("News")
+        compose.onNode(isToggleable()).performClick()
+        flow.click(flow.text(R.string.button_continue).uppercase())
+        flow.waitForText(flow.text(R.string.account_newsletter_saved))
+        val group = app.membership.accounts.getValue("ada@example.org").newsletter.jsonObject["subscriptionGroups"]!!.jsonArray[0].jsonObject
+        assertEquals("subscribed", group["status"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun theInboxListsItsMessagesAndAnOpenedOneIsRead(): Unit = AppStart(data.root).use { app ->
+        val flow = app.signedInProfile()
+        flow.waitForText(flow.text(R.string.account_inbox_unread, 1))
+        flow.click(flow.text(R.string.account_inbox_unread, 1))
+        flow.waitForText("Welcome")
+        compose.onNodeWithText(flow.text(R.string.account_message_new)).assertExists()
+        flow.click("Welcome")
+        flow.waitUntil { compose.onAllNodes(hasText("Lineup")).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Welcome").assertExists()
+        compose.onNodeWithContentDescription(flow.text(R.string.settings_back)).performClick()
+        flow.waitForText("Lineup")
+        compose.onNodeWithText(flow.text(R.string.account_message_new)).assertDoesNotExist()
+        compose.onNodeWithContentDescription(flow.text(R.string.settings_back)).performClick()
+        flow.waitForText(flow.text(R.string.account_inbox))
+    }
+
+    @Test
+    fun aCroppedPictureIsUploadedAndShownOnTheProfile(): Unit = AppStart(data.root).use { app ->
+        val flow = app.signedInProfile()
+        flow.click(flow.text(R.string.account_change_picture))
+        val crop = shadowOf(flow.activity).nextStartedActivityForResult
+        assertEquals("com.canhub.cropper.CropImageActivity", crop.intent.component!!.className)
+        // The cropper answers with the cropped picture, as CropImageActivity does.
+        val file = File(flow.activity.cacheDir, "cropped.png")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val result = CropImage.ActivityResult(Uri.fromFile(file), Uri.fromFile(file), null, floatArrayOf(), Rect(), 0, Rect(), 1)
+        shadowOf(flow.activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        flow.waitUntil { client.user.value?.profile?.picture != null }
+        val account = app.membership.accounts.getValue("ada@example.org")
+        assertEquals(app.membership.baseUrl + "pictures/" + account.id + ".jpg", client.user.value?.profile?.picture)
+        assertEquals(1, app.membership.uploads.size)
+        flow.waitUntil { compose.onAllNodes(hasText(flow.text(R.string.account_picture_uploading))).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithContentDescription(flow.text(R.string.account_picture)).assertExists()
+    }
+
+    @Test
+    fun signingOutLeavesTheAccount(): Unit = AppStart(data.root).use { app ->
+        val flow = app.signedInProfile()
+        flow.click(flow.text(R.string.account_sign_out))
+        flow.waitForText(flow.text(R.string.account_sign_in))
+        assertNull(client.user.value)
+        assertTrue(flow.activity.getSharedPreferences(MembershipClient.STORE, 0).all.values.none { it.toString().contains("accessToken") })
+    }
+}

@@ -1,0 +1,75 @@
+package app.screens3
+
+import android.Manifest
+import android.content.Context
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.braze.BrazeManager
+import com.nortavan.app.AppStart
+import com.nortavan.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The settings sheet as the event screen opens it, against the content and membership stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule val data = TemporaryFolder()
+
+    @Test
+    fun theRootOpensAboutAndThePrivacyLinkOpensThePrivacyPage(): Unit = AppStart(data.root).use { app ->
+        val flow = SettingsFlow(compose, app.launch().get()).openSettings()
+        flow.click(flow.text(R.string.settings_about))
+        flow.waitForText("guides you through the festival", substring = true)
+        compose.onNodeWithContentDescription(flow.text(R.string.settings_back)).performClick()
+        flow.waitForText(flow.text(R.string.settings_notifications))
+        // The sheet's graph takes the link the tabs do not know.
+        flow.sendLink("app://privacy")
+        flow.waitForText(flow.text(R.string.settings_privacy_text))
+    }
+
+    @Test
+    fun notificationsLocationAndTheThemeAreStoredAndReadBack(): Unit = AppStart(data.root).use { app ->
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = app.launch().get()
+        val flow = SettingsFlow(compose, activity).openSettings()
+        val braze = activity.getSharedPreferences(BrazeManager::class.java.name, Context.MODE_PRIVATE)
+        val notifications = compose.onNode(hasText(flow.text(R.string.settings_notifications)) and isToggleable())
+        val location = compose.onNode(hasText(flow.text(R.string.settings_location)) and isToggleable())
+        notifications.assertIsOff()
+        notifications.performClick()
+        flow.waitUntil { braze.getBoolean("isPushEnabled", false) }
+        location.performClick()
+        flow.waitUntil { braze.getBoolean("isGeofencingEnabled", false) }
+        // The theme picker (API 31 and later).
+        flow.click(flow.text(R.string.settings_theme))
+        flow.click(flow.text(R.string.settings_theme_dark))
+        assertEquals(true, activity.viewModel.darkMode.value)
+        assertTrue(activity.viewModel.preferences.getBoolean("DarkMode", false))
+
+        // Closed and opened again, the settings read what was stored.
+        compose.onNodeWithContentDescription(flow.text(R.string.settings_close)).performClick()
+        compose.onNodeWithContentDescription(flow.text(R.string.settings_title)).performClick()
+        flow.waitForText(flow.text(R.string.settings_notifications))
+        notifications.assertIsOn()
+        location.assertIsOn()
+        compose.onNodeWithText(flow.text(R.string.settings_theme_dark)).assertExists()
+
+        location.performClick()
+        flow.waitUntil { !braze.getBoolean("isGeofencingEnabled", true) }
+        location.assertIsOff()
+    }
+}
