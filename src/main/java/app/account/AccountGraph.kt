@@ -50,6 +50,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.membership.AvatarUploadTask
+import app.membership.ButtonContent
 import app.membership.EmailRequestTask
 import app.membership.LoginCoroutine
 import app.membership.PasswordRequestTask
@@ -207,7 +208,7 @@ internal class AccountGraph(
             Field(password, R.string.account_password, secret = true)
             Button(onClick = {
                 scope.launch { LoginCoroutine(membership, errors, mutableStateOf(email.value.trim()), password)(this) }
-            }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.account_login)) }
+            }, modifier = Modifier.fillMaxWidth()) { with(ButtonContent.LoginLabel) { Content() } }
             TextButton(onClick = {
                 scope.launch {
                     try {
@@ -242,7 +243,7 @@ internal class AccountGraph(
                         }
                     }
                 }
-            }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.account_register)) }
+            }, modifier = Modifier.fillMaxWidth()) { with(ButtonContent.SignupLabel) { Content() } }
         }
     }
 
@@ -295,10 +296,10 @@ internal class AccountGraph(
                         ),
                     )
                 )
-            }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.account_change_picture)) }
-            Button(onClick = { actions(AccountStateKind.Update) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.account_edit_profile)) }
-            Button(onClick = { actions(AccountStateKind.Email) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.account_change_email)) }
-            Button(onClick = { actions(AccountStateKind.Password) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.account_change_password)) }
+            }, modifier = Modifier.fillMaxWidth()) { with(ButtonContent.EditPictureIcon) { Content() } }
+            Button(onClick = { actions(AccountStateKind.Update) }, modifier = Modifier.fillMaxWidth()) { with(ButtonContent.ChangeNameLabel) { Content() } }
+            Button(onClick = { actions(AccountStateKind.Email) }, modifier = Modifier.fillMaxWidth()) { with(ButtonContent.ChangeEmailLabel) { Content() } }
+            Button(onClick = { actions(AccountStateKind.Password) }, modifier = Modifier.fillMaxWidth()) { with(ButtonContent.ChangePasswordLabel) { Content() } }
             Button(onClick = { actions(AccountStateKind.Newsletter) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.account_newsletter)) }
             Button(onClick = { navController.navigate("inbox-overview") }, modifier = Modifier.fillMaxWidth()) {
                 Text(if (!inboxSeen.value && unread.intValue > 0) stringResource(R.string.account_inbox_unread, unread.intValue) else stringResource(R.string.account_inbox))
@@ -350,7 +351,7 @@ internal class AccountGraph(
                 val address = newEmail.value.trim()
                 if (!EMAIL_REGEX.matches(address)) notice.value = Notice(R.string.account_email_invalid)
                 else scope.launch { EmailRequestTask(profile, address)(this) }
-            }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.account_change_email)) }
+            }, modifier = Modifier.fillMaxWidth()) { with(ButtonContent.ConfirmLabel) { Content() } }
         }
     }
 
@@ -361,7 +362,7 @@ internal class AccountGraph(
             Text(stringResource(R.string.account_change_password), style = MaterialTheme.typography.headlineSmall)
             Text(stringResource(R.string.account_password_text))
             Button(onClick = { scope.launch { PasswordRequestTask(profile)(this) } }, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.account_change_password))
+                with(ButtonContent.ResetPasswordLabel) { Content() }
             }
         }
     }

@@ -81,11 +81,11 @@ public final class StateObserverCoroutine extends SuspendLambda implements Yb.Fu
                 Unit unusedVariable = Unit.INSTANCE;
                 return unusedVariable;
             }
-            // ScheduleFailure publishes a reset event first, then raises successState.
+            // ScheduleFailure (a refused like or schedule) publishes a reset event first, then raises the error flag.
             ResetEvent p1 = ResetEvent.INSTANCE;
             W_2 p0 = viewModel.events;
             p0.b(p1);
-            successState.setValue(Boolean.TRUE);
+            errorState.setValue(Boolean.TRUE);
         }
         Unit unusedVariable = Unit.INSTANCE;
         return unusedVariable;

@@ -7,6 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.nortavan.idt.R
 
 /**
  * The index picks what the button shows. Only the companion instances below create one, so each

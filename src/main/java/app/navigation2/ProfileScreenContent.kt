@@ -150,7 +150,7 @@ class ProfileScreenContent(
                         Switch(
                             checked = notificationsEnabled.value,
                             onCheckedChange = { notificationHelper.setEnabled(it) },
-                            enabled = !notificationsEnabled.value && !isSyncing.value
+                            enabled = !isSyncing.value
                         )
                         // The learn-more action opens the banner sheet and only shows while
                         // notifications are enabled.
@@ -184,11 +184,9 @@ class ProfileScreenContent(
                         color = contentSpec.colors.cardContent
                     )
                     Spacer(Modifier.weight(1f))
-                    // The dark mode switch can only be changed while notificationsEnabled is true.
                     Switch(
                         checked = darkModeEnabled.value,
                         onCheckedChange = { viewModel.setDarkMode(it) },
-                        enabled = notificationsEnabled.value
                     )
                 }
                 // Fails fast if the configuration has not been initialized yet.

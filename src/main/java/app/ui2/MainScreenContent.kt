@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -70,7 +73,9 @@ class MainScreenContent(
         LaunchedEffect(updateState.value) {
             UpdateStateCoroutine(activity, launcher, messageCenter, activity, updateState, isDownloading, isDownloaded).invoke(this)
         }
-        MaterialTheme {
+        // The theme the settings pick (PreferencesViewModel.darkMode), or the system's.
+        val dark = activity.viewModel.darkMode.value ?: isSystemInDarkTheme()
+        MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
             Surface(Modifier.fillMaxSize()) {
                 BoxWithConstraints(Modifier.fillMaxSize()) {
                     BoxWithConstraintsContent(

@@ -5,7 +5,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -64,10 +67,10 @@ class AccountTest {
         flow.click(flow.text(R.string.continue_label))
         flow.waitForText(flow.text(R.string.account_register_text, "grace@example.org"))
         type(flow.text(R.string.account_password), "secret2")
-        flow.click(flow.text(R.string.account_register))
+        flow.click(flow.text(R.string.membership_signup_title).uppercase())
         flow.waitForText(flow.text(R.string.account_name_required))
         type(flow.text(R.string.account_first_name), "Grace")
-        flow.click(flow.text(R.string.account_register))
+        flow.click(flow.text(R.string.membership_signup_title).uppercase())
         flow.waitForText(flow.text(R.string.account_membership))
         val id = app.membership.accounts.getValue("grace@example.org").id
         compose.onNodeWithText("Grace").assertExists()
@@ -95,7 +98,7 @@ class AccountTest {
     fun theProfileNameEmailAndPasswordChangeWithTheChecksMessages(): Unit = AppStart(data.root).use { app ->
         val flow = app.signedInProfile()
         val account = app.membership.accounts.getValue("ada@example.org")
-        flow.click(flow.text(R.string.account_edit_profile))
+        flow.click(flow.text(R.string.membership_change_name_title).uppercase())
         flow.waitForText("Ada")
         type(flow.text(R.string.account_first_name), "")
         flow.click(flow.text(R.string.account_save))
@@ -108,12 +111,12 @@ class AccountTest {
 
         compose.onNodeWithContentDescription(flow.text(R.string.settings_back)).performClick()
         flow.waitForText("Ada Lovelace")
-        flow.click(flow.text(R.string.account_change_email))
+        flow.click(flow.text(R.string.membership_change_email_title).uppercase())
         type(flow.text(R.string.account_new_email), "ada@example")
-        flow.click(flow.text(R.string.account_change_email))
+        flow.click(flow.text(R.string.button_confirm).uppercase())
         flow.waitForText(flow.text(R.string.account_email_invalid))
         type(flow.text(R.string.account_new_email), "ada@lovelace.example")
-        flow.click(flow.text(R.string.account_change_email))
+        flow.click(flow.text(R.string.button_confirm).uppercase())
         flow.waitForText(flow.text(R.string.account_email_requested, "ada@lovelace.example"))
         assertEquals("email:ada@lovelace.example", account.mails.last())
         // The mailed link confirms the new address.
@@ -121,8 +124,8 @@ class AccountTest {
         flow.waitUntil { client.user.value?.profile?.email == "ada@lovelace.example" }
 
         compose.onNodeWithContentDescription(flow.text(R.string.settings_back)).performClick()
-        flow.click(flow.text(R.string.account_change_password))
-        flow.click(flow.text(R.string.account_change_password))
+        flow.click(flow.text(R.string.membership_change_password_title).uppercase())
+        flow.click(flow.text(R.string.membership_reset_password_title).uppercase())
         flow.waitForText(flow.text(R.string.account_password_requested))
         assertEquals("password-reset", account.mails.last())
     }
@@ -159,7 +162,7 @@ class AccountTest {
     @Test
     fun aCroppedPictureIsUploadedAndShownOnTheProfile(): Unit = AppStart(data.root).use { app ->
         val flow = app.signedInProfile()
-        flow.click(flow.text(R.string.account_change_picture))
+        compose.onNode(hasContentDescription("Edit profile picture") and hasClickAction()).apply { performScrollTo() }.performClick()
         val crop = shadowOf(flow.activity).nextStartedActivityForResult
         assertEquals("com.canhub.cropper.CropImageActivity", crop.intent.component!!.className)
         // The cropper answers with the cropped picture, as CropImageActivity does.

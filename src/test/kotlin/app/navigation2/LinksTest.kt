@@ -1,9 +1,9 @@
 package app.navigation2
 
 import android.net.Uri
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import app.events.RecordLike
 import app.events.RecordSchedule
 import app.screens3.SettingsFlow
@@ -13,6 +13,7 @@ import com.nortavan.app.AppStart
 import com.nortavan.app.R
 import com.nortavan.idt.membership.core.MembershipClient
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,21 +33,24 @@ class LinksTest {
         flow.waitForText("Line-up")
     }
 
-    private fun SettingsFlow.selected(tab: String) =
-        waitUntil { compose.onAllNodes(hasText(tab) and isSelected()).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
-    fun aSyndicateLinkAndALinkOpenedOnTheMessageCenterReachTheirTabs(): Unit = AppStart(data.root).use { app ->
-        val flow = SettingsFlow(compose, app.launch().get())
-        enterEvent(flow)
-        flow.sendLink("syndicate://lineup")
-        flow.selected("Line-up")
-        flow.activity.viewModel.eventBus.events.tryEmit(LinkOpened(Uri.parse("app://store")))
-        flow.selected("Store")
+    fun aSyndicateLinkAndALinkOpenedOnTheMessageCenterReachTheirDestinations(): Unit = AppStart(data.root).use { app ->
+        val flow = SettingsFlow(compose, app.launch().get()).openSettings()
+        // syndicate:// is read as app://: the settings sheet's graph takes app://privacy.
+        flow.sendLink("syndicate://privacy")
+        flow.waitForText(flow.text(R.string.settings_privacy_text))
+        compose.onNodeWithContentDescription(flow.text(R.string.settings_back)).performClick()
+        flow.click(flow.text(R.string.settings_about))
+        flow.waitForText("guides you through the festival", substring = true)
+        // A link opened on the message center goes through DeepLinkRouter to the same graphs.
+        val events = flow.activity.viewModel.eventBus.events
+        events.tryEmit(LinkOpened(Uri.parse("app://privacy")))
+        flow.waitForText(flow.text(R.string.settings_privacy_text))
+        assertEquals(LinkHandled, events.replayCache.last())
         // A link no graph knows is taken up and leaves the screen as it was.
-        flow.activity.viewModel.eventBus.events.tryEmit(LinkOpened(Uri.parse("app://nowhere")))
-        flow.waitUntil { flow.activity.viewModel.eventBus.events.replayCache.lastOrNull() == LinkHandled }
-        flow.selected("Store")
+        events.tryEmit(LinkOpened(Uri.parse("app://nowhere")))
+        flow.waitUntil { events.replayCache.lastOrNull() == LinkHandled }
+        flow.waitForText(flow.text(R.string.settings_privacy_text))
     }
 
     @Test
