@@ -86,6 +86,11 @@ class AccountTest {
         type(flow.text(R.string.account_email), "ada@example.org")
         flow.click(flow.text(R.string.continue_label))
         flow.waitForText(flow.text(R.string.account_login_text, "ada@example.org"))
+        // A wrong password is refused with the membership's message.
+        type(flow.text(R.string.account_password), "wrong")
+        flow.click(flow.text(R.string.membership_login_title))
+        flow.waitForText("Invalid authentication")
+        assertNull(client.user.value)
         flow.click(flow.text(R.string.account_login_link))
         flow.waitForText(flow.text(R.string.account_login_link_sent, "ada@example.org"))
         val token = app.membership.accounts.getValue("ada@example.org").mails.last()
