@@ -1,8 +1,8 @@
 package app.navigation
 
-import app.viewmodel.LinkEvent
+import app.link.LinkEvent
 
 /**
- * As a data class, two events are equal exactly when their video ids match.
+ * As a data class, two events are equal exactly when their references match.
  */
-data class PlayVideo(val videoId: String) : LinkEvent
+data class PlayVideo(val reference: String) : LinkEvent

@@ -66,11 +66,11 @@ internal class DeepLinkRouter(
                 // LinkHandled is emitted before the URI is opened, not after.
                 eventBus.events.tryEmit(LinkHandled)
                 event.uri.apply {
-                    // "app" URIs open only when the dispatcher classifies them as Internal. Every
+                    // "app" URIs go further only when no graph of the app took them. Every
                     // other scheme is opened unconditionally.
                     when (scheme) {
                         "app" -> {
-                            if (uriDispatcher.dispatch(this) == LinkType.Internal) {
+                            if (uriDispatcher.dispatch(this) == LinkType.Unhandled) {
                                 AppUiHelpers.openUri(this, context, screenState.colorScheme(), uriDispatcher)
                             }
                         }
@@ -86,7 +86,7 @@ internal class DeepLinkRouter(
 
             is PlayVideo -> {
                 eventBus.events.tryEmit(LinkHandled)
-                event.videoId.let { videoId ->
+                event.reference.let { videoId ->
                     Intent(context, VideoActivity::class.java).apply {
                         putExtra("videoId", videoId)
                         context.startActivity(this)
@@ -96,23 +96,23 @@ internal class DeepLinkRouter(
 
             is RecordLike -> {
                 // added decides between adding and removing the same action kind for recordId.
-                if (event.added) {
+                if (event.isAdded) {
                     membershipClient.addAction(
                         ActionKind.Act,
-                        event.recordId,
+                        event.id,
                         event.slug ?: ""
                     )
                 } else {
-                    membershipClient.removeAction(ActionKind.Act, event.recordId)
+                    membershipClient.removeAction(ActionKind.Act, event.id)
                 }
             }
 
             is RecordSchedule -> {
                 event.apply {
                     val endpoint = EndpointType.Notifications
-                    val rid = scheduleId
+                    val rid = id
                     val slug = slug
-                    if (added) {
+                    if (isAdded) {
                         membershipClient.postData(
                             ListSerializer(Data.serializer()),
                             endpoint,

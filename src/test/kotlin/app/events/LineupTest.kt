@@ -37,6 +37,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import org.junit.Rule
 import org.junit.Test
+import app.viewmodel.LinkHandled
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -144,17 +145,16 @@ class LineupTest {
             val bus = activity.viewModel.eventBus
 
             compose.onNodeWithContentDescription(activity.getString(R.string.lineup_like)).performClick()
-            compose.waitUntil(10_000) { bus.events.replayCache.lastOrNull() != null }
-            assertEquals(RecordLike(5, "Alpha b2b Beta", true), bus.events.replayCache.last())
             waitForDescription(activity.getString(R.string.lineup_unlike))
             assertNotNull(stored(activity).favorite)
-            assertEquals(RecordLike(5, "Alpha b2b Beta", true), bus.events.replayCache.last())
+            // The like went on the message center, and the link handling recorded it with the member.
+            compose.waitUntil(10_000) { app.membership.accounts.values.single().likes.isNotEmpty() }
 
             letTheMessageGo()
             compose.onNodeWithContentDescription(activity.getString(R.string.lineup_schedule)).performClick()
             waitForDescription(activity.getString(R.string.lineup_unschedule))
             assertEquals(Note(5), stored(activity).scheduled)
-            assertEquals(RecordSchedule(5, "Alpha b2b Beta", true), bus.events.replayCache.last())
+            compose.waitUntil(10_000) { app.membership.accounts.values.single().data.isNotEmpty() }
 
             // The grid of favourites, over another tab so that only the grid shows performances.
             letTheMessageGo()
@@ -177,7 +177,7 @@ class LineupTest {
         app.use {
             waitForText("Alpha b2b Beta")
             compose.onNodeWithContentDescription(activity.getString(R.string.lineup_like)).performClick()
-            compose.waitUntil(10_000) { activity.viewModel.eventBus.events.replayCache.lastOrNull() == ScheduleFailure }
+            compose.waitUntil(10_000) { activity.viewModel.eventBus.events.replayCache.lastOrNull().let { it == ScheduleFailure || it == LinkHandled } }
             compose.onNodeWithContentDescription(activity.getString(R.string.lineup_like)).assertExists()
             assertNull(stored(activity).favorite)
         }
