@@ -131,5 +131,7 @@ fun EventScreen(
     }
     LaunchedEffect(viewModel.pendingUri.value) {
         SyndicateLinkHandler(viewModel.pendingUri, uriDispatcher).run()
+        // Taken: the same link can come again.
+        viewModel.pendingUri.value = null
     }
 }

@@ -15,6 +15,9 @@ import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import app.compose.screens.LineupItem
+import app.camera.PhotoboothScreen
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import app.configuration.AppConfiguration
 import com.nortavan.app.activities.MainActivity
 import app.content.cache.EventRefreshViewModel
@@ -142,6 +145,13 @@ class AppNavHostBuilder(val configuration: AppConfiguration,
             ) { navBackStackEntry ->
                 NewsScreen(configuration, refreshViewModel, padding, navBackStackEntry)
             }
+        }
+        // The photobooth, opened from the dashboard while the festival has frames for it.
+        AppNavHost.composable(
+            route = "photobooth",
+            deepLinks = listOf(navDeepLink { uriPattern = "app://photobooth" })
+        ) {
+            PhotoboothScreen(event, eventBus = appContainer.eventBus, analytics = Firebase.analytics)
         }
         AppNavHost.composable(
             route = "store",

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import android.net.Uri
+import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -49,6 +51,11 @@ fun DashboardScreen(configuration: AppConfiguration, event: FAEvent, appContaine
     Column(Modifier.fillMaxSize().padding(20.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(event.name, style = MaterialTheme.typography.headlineMedium)
         event.location?.let { Text(it) }
+        if (event.frames.isNotEmpty()) {
+            Button(onClick = { appContainer.pendingUri.value = Uri.parse("app://photobooth") }) {
+                Text(stringResource(R.string.dashboard_photobooth))
+            }
+        }
         val context = countdown.value
         val components = context.components
         when {

@@ -14,18 +14,22 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import stubs.content.ContentServer
 import stubs.membership.MembershipStub
+import stubs.youtube.YouTubeStub
+import com.nortavan.core.youtube.FAYouTube
 
 /**
  * Starts the app as the system would, against the stand-ins on loopback: the content backend
- * (a copy of stubs/content/data) and the membership backend. The Application has already run
+ * (a copy of stubs/content/data), the membership backend and the video host's pages. The Application has already run
  * (Robolectric creates it), so the request session is pointed at the content stand-in here.
  */
 class AppStart(dataDir: File) : AutoCloseable {
     val content = ContentServer(File("stubs/content/data").copyRecursively(dataDir).let { dataDir })
     val membership = MembershipStub().start()
+    val videos = YouTubeStub()
 
     init {
         System.setProperty(EndpointConfig.BASE_URL_PROPERTY, membership.baseUrl)
+        System.setProperty(FAYouTube.BASE_URL_PROPERTY, videos.baseUrl)
         FAURLRequestSession.create(content.baseUrl)
     }
 
@@ -59,6 +63,7 @@ class AppStart(dataDir: File) : AutoCloseable {
         idle()
         content.close()
         membership.stop()
+        videos.close()
         FADatabase.instance?.close()
         FADatabase.instance = null
         // The repositories hold the database they were first built on.

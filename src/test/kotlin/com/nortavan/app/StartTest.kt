@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.nortavan.app.activities.MainActivity
@@ -42,6 +43,16 @@ class StartTest {
         compose.waitForIdle()
         compose.onNode(hasText("Store") and isSelected()).assertExists()
         compose.onNode(hasText("Dashboard") and isSelected()).assertDoesNotExist()
+    }
+
+    @Test
+    fun thePhotoboothOpensFromTheDashboard(): Unit = AppStart(data.root).use { app ->
+        val activity = app.launch().get()
+        enterEvent(activity)
+        // The stand-in's festival has photobooth frames; the button shows once they are downloaded.
+        waitForText(activity.getString(R.string.dashboard_photobooth))
+        compose.onNodeWithText(activity.getString(R.string.dashboard_photobooth)).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Take photo").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
