@@ -1,14 +1,21 @@
 package com.nortavan.app
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import app.location.locationPreferences
+import app.notification.internal.notificationPreferences
 import auth.EndpointConfig
 import com.nortavan.app.activities.MainActivity
 import com.nortavan.core.database.FADatabase
 import com.nortavan.core.foundation.requests.FAURLRequestSession
 import data.repository.*
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
@@ -61,6 +68,7 @@ class AppStart(dataDir: File) : AutoCloseable {
             controller.pause().stop().destroy()
         }
         idle()
+        endStoreEdits()
         content.close()
         membership.stop()
         videos.close()
@@ -72,4 +80,21 @@ class AppStart(dataDir: File) : AutoCloseable {
         SitemapRepository.instance = null; StaticRepository.instance = null; TicketRepository.instance = null
         VideoRepository.instance = null
     }
+}
+
+/**
+ * Lets the app's DataStore edits end before Robolectric clears the main looper: DataStore runs an
+ * edit's block in the caller's context, and a block left queued on the main looper would hold its
+ * store (one per process) for every later test. An edit queued after the one awaited here shows as
+ * work on the looper, and is awaited in the next round.
+ */
+fun endStoreEdits() {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    val looper = ShadowLooper.shadowMainLooper()
+    var rounds = 0
+    do {
+        val done = CoroutineScope(Dispatchers.IO).async { context.notificationPreferences.edit { }; context.locationPreferences.edit { } }
+        repeat(1000) { if (!done.isCompleted) { looper.idle(); Thread.sleep(10) } }
+        Thread.sleep(50)
+    } while (!looper.isIdle && ++rounds < 20)
 }

@@ -17,7 +17,9 @@ import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import com.nortavan.app.endStoreEdits
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +38,9 @@ class NotificationReceiversTest {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         context.notificationPreferences.edit { it.clear() }
     }
+
+    @After
+    fun end() = endStoreEdits()
 
     /** A minute-exact time [minutes] from now (the store keeps whole seconds). */
     private fun inMinutes(minutes: Int) = Date((System.currentTimeMillis() / 60_000 + minutes) * 60_000)
