@@ -77,7 +77,7 @@ class StateUpdater : (Any?) -> Unit {
           is LocationPermissionState -> {
             // The callback runs before the state is set to false; other LocationState types are
             // ignored.
-            callback.invoke(state.granted || state.rationale)
+            callback.invoke(state.foregroundGranted || state.backgroundGranted)
             this.state.value = false
           }
 

@@ -9,6 +9,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -83,6 +84,10 @@ fun EventScreen(
         )
     }
     LaunchedEffect(client) { client.status.collect { canLikeAndSchedule.value = it } }
+    // Where the app's Braze set-up has geofencing, the dashboard asks once whether the location may
+    // be used for it (GeofenceDialog), until the question was answered (isGeofencingPresented).
+    val geofencingPresented = BrazeManager.isGeofencingPresentedFlow.collectAsState(braze.preferences.getBoolean("isGeofencingPresented", false))
+    LaunchedEffect(geofencingPresented.value) { showGeofence.value = BrazeManager.config.withGeofencing && !geofencingPresented.value }
     val navigationActions = remember(navController) { NavigationActions(navController) }
     // The settings and the member's account open over the event screen (the gear at the top).
     val showSettings = remember { mutableStateOf(false) }

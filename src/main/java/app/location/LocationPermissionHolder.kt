@@ -56,6 +56,17 @@ class LocationPermissionHolder(val activity: MainActivity) : DefaultLifecycleObs
     backgroundGranted.value = (hasFine || hasCoarse) && hasBackground
   }
 
+  /** The enabled state kept in the "location" DataStore (false while none was stored). */
+  val enabled: Flow<Boolean> = callbackFlow { LocationDataCollector(this, this@LocationPermissionHolder) }
+
+  /**
+   * Keeps the answer of a location request in the "location" DataStore: the background state
+   * where [background], else the enabled state.
+   */
+  suspend fun setEnabled(enabled: Boolean, background: Boolean = false) {
+    activity.locationPreferences.edit(SyncRunnable(if (background) 1 else 0, enabled))
+  }
+
   /**
    * The device's location while foreground access is granted: the last known one first, then
    * each update; nothing without access.

@@ -1,9 +1,9 @@
 package app.location;
 
 /**
- * a() has no effect for any kind.
+ * dispose() has no effect for any kind.
  */
-public final class NoOpCallback implements L0.I_2 {
+public final class NoOpCallback implements androidx.compose.runtime.DisposableEffectResult {
     public final int $callbackKind;
 
     private final void onFirstEvent() {}
@@ -17,7 +17,7 @@ public final class NoOpCallback implements L0.I_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         int i = this.$callbackKind;
     }
 }

@@ -24,7 +24,7 @@ class PermissionCallbackHandler(
         1 -> {
           val value: Boolean = p1 as Boolean
           scope.launch {
-            FlagSetContinuation(locationPermissionHolder, callback as Function1<LocationPermissionState, Unit>, value)
+            FlagSetContinuation(locationPermissionHolder, callback as Function1<LocationRevokedState, Unit>, value)()
           }
         }
         else -> {

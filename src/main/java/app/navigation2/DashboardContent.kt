@@ -183,10 +183,10 @@ internal class DashboardContent(
         NotificationsDialog(showNotificationsValue, geofenceManager, onShowError, onDismissNotifications)
 
         val showGeofenceValue = showGeofence.value
-        // Keyed on the launcher and context, so a replaced launcher or context is not kept in the
-        // callback.
+        // Allow raises geofenceRequested, which composes the location request (with its
+        // rationale) below.
         val onRequestAccess = remember(permissionLauncher, context) {
-            { requestLocationAccess(permissionLauncher, context) }
+            { geofenceRequested.value = true }
         }
         val onDismissGeofence = remember(showGeofence) { { showGeofence.value = false } }
         GeofenceDialog(showGeofenceValue, geofenceManager, onRequestAccess, onDismissGeofence)

@@ -1,14 +1,74 @@
 package app.permissions
 
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.common.StateUpdater
 import app.location.LocationPermissionType
+import app.location.PermissionButtonContent
+import app.location.PermissionCallbackHandler
+import app.location.PermissionEffectHandler
+import app.location.PlaybackHideContinuation
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberPermissionState
+import com.nortavan.app.R
+import com.nortavan.app.activities.MainActivity
+import kotlinx.coroutines.launch
 
-/** Asks once for the permission of the given type while it is composed, and hands on the answer. */
+/**
+ * Asks for the location access of [type] while it is composed, and hands on the answer:
+ * granted already, the answer is yes at once; where the system asks the app to explain first (the
+ * access was refused before), the rationale shows, whose OK asks and whose Cancel answers no;
+ * otherwise the system's request is made and its answer handed on. The activity's location holder
+ * reads the permissions again before each answer (PermissionCallbackHandler, PlaybackHideContinuation),
+ * and the answer is kept in the "location" DataStore before it is handed on.
+ */
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun PermissionRequest(type: LocationPermissionType, onResult: (Boolean) -> Unit) {
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), onResult)
-    LaunchedEffect(type) { launcher.launch(type.permission) }
+    val holder = (LocalContext.current as MainActivity).locationManager
+    val scope = rememberCoroutineScope()
+    val showRationale = remember { mutableStateOf(false) }
+    // A LocationRevokedState becomes the Boolean answer, and the rationale closes.
+    val answer = remember(holder, onResult) {
+        @Suppress("UNCHECKED_CAST")
+        StateUpdater(showRationale as MutableState<Any?>, { granted ->
+            scope.launch {
+                holder.setEnabled(granted as Boolean, type == LocationPermissionType.BACKGROUND)
+                onResult(granted)
+            }
+        }, 4)
+    }
+    val onPermissionResult = remember(holder, answer) { PermissionCallbackHandler(scope, holder, answer, 1) }
+    val permission = rememberPermissionState(type.permission, onPermissionResult)
+    DisposableEffect(permission) {
+        PermissionEffectHandler(permission, answer, showRationale, 1)(this) as DisposableEffectResult
+    }
+    if (showRationale.value) {
+        val onCancel = { scope.launch { PlaybackHideContinuation(holder, answer, showRationale)() }; Unit }
+        AlertDialog(
+            onDismissRequest = onCancel,
+            confirmButton = {
+                TextButton(
+                    onClick = {
+                        permission.launchPermissionRequest()
+                        showRationale.value = false
+                    },
+                    content = PermissionButtonContent.filledButtonContent,
+                )
+            },
+            dismissButton = { TextButton(onClick = onCancel, content = PermissionButtonContent.textButtonContent) },
+            title = { Text(stringResource(R.string.location_rationale_title)) },
+            text = { Text(stringResource(R.string.location_rationale_message)) },
+        )
+    }
 }

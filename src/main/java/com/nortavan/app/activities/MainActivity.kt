@@ -118,6 +118,8 @@ class MainActivity : o_2() {
         lifecycle.addObserver(membershipObserver.value as MembershipLifecycleObserver)
 
         lifecycle.addObserver(updater)
+        // Reads the location permissions again on create and on every resume.
+        lifecycle.addObserver(locationManager)
 
         setContent(null, composableLambdaInstance(1746664504, true, MainScreenContent(networkState, this, launcher, cache, 1)) as @Composable () -> Unit)
         // Covers the launch intent, and onNewIntent covers intents delivered to an existing
