@@ -7,4 +7,5 @@ import app.database.entities.WishlistWithItem
 interface WishlistDao {
     suspend fun getWishlistItem(itemId: Int, size: String): WishlistWithItem?
     suspend fun upsert(wishlist: Wishlist)
+    suspend fun delete(wishlist: Wishlist)
 }

@@ -1233,4 +1233,6 @@ class DataLoader : DatabaseHolder, FavoriteDao, InfoDao, ScheduledDao, TicketDao
     }
 
     override suspend fun upsert(wishlist: Wishlist) { CoroutinesRoom.execute(db, true, ItemUpsertTask(this, wishlist, 1)) }
+
+    override suspend fun delete(wishlist: Wishlist) { CoroutinesRoom.execute(db, true, ItemUpsertTask(this, wishlist, 0)) }
 }

@@ -51,7 +51,7 @@ class CharSequenceReader(
   }
 
   override fun read(): Int {
-    return if (position >= limit) {
+    return if (position >= limitedLength()) {
       -1
     } else charSequence[position++].code
   }

@@ -1,10 +1,9 @@
 package app.common
 
-import app.contentunavailable.TextLinkStyles
+import com.nortavan.core.html.elements.LinkStyle as TextLinkStyles
 import com.nortavan.core.html.elements.FAHTMLBlockElement
 import com.nortavan.core.html.elements.FAHTMLTextElement
 import com.nortavan.core.html.elements.HtmlNode
-import kotlin.reflect.full.primaryConstructor
 import org.xml.sax.Attributes
 import org.xml.sax.ContentHandler
 import org.xml.sax.Locator
@@ -39,12 +38,12 @@ internal class HtmlContentHandler(
         // If no nested element was ever closed, nothing is published and state keeps its previous
         // value.
         rootElement?.let { rootElement ->
-            val annotatedString = rootElement.getAnnotatedString()
+            val annotatedString = rootElement.annotatedString
             // Inline content from every top-level child goes into one map. On a duplicate key, the
             // later child's entry wins.
             val inlines = mutableMapOf<String, Any?>().apply {
-                rootElement.getChildNodes().forEach { node ->
-                    putAll(node.getInlineContent())
+                rootElement.childNodes.forEach { node ->
+                    putAll(node.inlineContent)
                 }
             }
             val text = HTMLText(
@@ -75,12 +74,12 @@ internal class HtmlContentHandler(
 
         // Unknown tags fall back to a block element; the element class is built through its primary constructor
         val elementClass = HtmlNode.tagMap.getOrDefault(tag, FAHTMLBlockElement::class)
-        val constructor = elementClass.primaryConstructor
+        val constructor = elementClass.java.constructors.firstOrNull()
             ?: throw RuntimeException("Missing the constructor")
         // The constructor must accept (tag, attributes) in that order. Otherwise call throws.
-        val element = constructor.call(tag, attributes) as HtmlNode
+        val element = constructor.newInstance(tag, attributes) as HtmlNode
         element.textStyle = config.textStyle
-        element.setLinkStyle(config.linkStyle)
+        element.linkStyle = config.linkStyle
         element.density = config.density
         element.windowMetrics = config.windowMetrics
         element.horizontalPadding = config.horizontalPadding
@@ -96,7 +95,7 @@ internal class HtmlContentHandler(
         currentElement = element
 
         // html and body are never listed as block elements, even when they are block nodes.
-        if (element.isBlockElement && !ignoredTags.contains(element.getName())) {
+        if (element.isBlockElement() && !ignoredTags.contains(element.name)) {
             blockElements.add(element)
         }
         // A new element starts a fresh text run, so later text is not appended to the text before
@@ -111,7 +110,7 @@ internal class HtmlContentHandler(
         if (currentElement == firstElement) {
             rootElement = currentElement
         }
-        currentElement = currentElement?.getParent()
+        currentElement = currentElement?.parent
     }
 
     override fun characters(ch: CharArray?, start: Int, length: Int) {
@@ -131,7 +130,7 @@ internal class HtmlContentHandler(
             textElement.append(text)
         } ?: run {
             val textElement = FAHTMLTextElement("text", emptyMap(), text).apply {
-                setLinkStyle(linkStyle)
+                this.linkStyle = this@HtmlContentHandler.linkStyle
             }
             currentElement.addChild(textElement)
             this.currentElement = currentElement

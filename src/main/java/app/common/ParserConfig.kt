@@ -2,15 +2,15 @@ package app.common
 
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
-import app.contentunavailable.TextLinkStyles
+import com.nortavan.core.html.elements.LinkStyle as TextLinkStyles
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class ParserConfig(
     val charSequence: CharSequence,
     val textStyle: TextStyle,
-    val windowMetrics: J4.a_2,
+    val windowMetrics: android.view.WindowMetrics?,
     val density: Float,
-    val horizontalPadding: HorizontalPadding?,
+    val horizontalPadding: HorizontalSpacing,
     val linkStyle: TextLinkStyles,
 ){
     /**

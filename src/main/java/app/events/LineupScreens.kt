@@ -8,15 +8,13 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.configuration.AppConfiguration
-import app.content.cache.EventRefreshViewModel
 import app.contentunavailable.IconResId
 import app.navigation2.LineupDestination
 import app.navigation2.MainDestination
-import app.navigation2.UpdatesDestination
 import app.timetable.ScheduleViewModel
 import com.nortavan.core.content.objects.FAEvent
 
-// The lineup and updates tabs as AppNavHostBuilder opens them; each marks its tab as current.
+// The lineup tab as AppNavHostBuilder opens it; each screen marks its tab as current.
 
 @Composable
 fun LineupScreen(
@@ -68,16 +66,4 @@ fun LineupListScreen(
 ) {
     configuration.setCurrentDestination(MainDestination.Lineup)
     Text(LineupDestination.INSTANCE.title, Modifier.padding(padding))
-}
-
-@Composable
-fun UpdatesScreen(
-    configuration: AppConfiguration,
-    refreshViewModel: EventRefreshViewModel,
-    padding: PaddingValues,
-    icon: IconResId,
-    navController: NavHostController,
-) {
-    configuration.setCurrentDestination(MainDestination.Updates)
-    Text(UpdatesDestination.INSTANCE.title, Modifier.padding(padding))
 }

@@ -288,35 +288,6 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun String?.parseKeyValuePairs(): ParsedPairs? {
-            if (this == null) return null
-
-            val result = ParsedPairs(0)
-            result.pairs = emptyList()
-            val parsed = ArrayList<ParsedPair>()
-            // Each ";"-separated part is split on ":", and only the first and last pieces are
-            // kept. So "a:b:c" yields a → c, and a part with no colon, such as "x", yields x → x.
-            // Parts with a blank key or value are skipped, and an empty input gives an empty,
-            // non-null list.
-            for (part in split(";")) {
-                val pairs = part.split(":")
-
-                val key = pairs.first().trim().lowercase() // Normalize key (lowercase)
-                val value = pairs.last().trim()
-
-                val pair = if (key.isNotBlank() && value.isNotBlank()) ParsedPair(
-                    key,
-                    value
-                ) else null
-                if (pair != null) {
-                    parsed.add(pair)
-                }
-            }
-            result.pairs = parsed
-            return result
-        }
-
-        @JvmStatic
         fun resolveStyle(
             style: SubtitleStyle?,
             styleIds: Array<String>?,

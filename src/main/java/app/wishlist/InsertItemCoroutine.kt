@@ -6,6 +6,6 @@ suspend fun InsertItemCoroutine(
     viewModel: WishlistViewModel,
     item: Wishlist
 ) {
-    // Inserts as given. It does not merge quantities the way upsertItem does.
-    viewModel.wishlistDao.wishlist.insertItem(item)
+    // Removes the entry from the wishlist, whatever its quantity.
+    viewModel.wishlistDao.wishlist.delete(item)
 }

@@ -13,7 +13,7 @@ internal class FAHTMLHeaderElement(override val name: String, override val attri
 
     override val annotatedString: AnnotatedString
         get() {
-            var textSize = textStyle.spanStyle.fontSize
+            var textSize = textStyle.fontSize
             // An unspecified base size can't be scaled, so the span then leaves the inherited size
             // alone.
             if (textSize != TextUnit.Unspecified) {

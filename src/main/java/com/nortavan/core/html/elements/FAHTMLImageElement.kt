@@ -1,6 +1,9 @@
 package com.nortavan.core.html.elements
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.ui.Modifier
+import coil.compose.AsyncImage
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.Placeholder
@@ -54,7 +57,7 @@ internal class FAHTMLImageElement(override val name: String, override val attrib
                 PlaceholderVerticalAlign.AboveBaseline
             )
         ) {
-            LabelLambda(url = src)
+            AsyncImage(model = src, contentDescription = null, modifier = Modifier.fillMaxSize())
         }
     }
 }

@@ -3,7 +3,7 @@ package com.nortavan.core.html.elements
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import app.screens.AppHelpers
+import app.media.ParsedPairs.Companion.parseKeyValuePairs
 
 import androidx.annotation.Keep
 
@@ -16,7 +16,7 @@ internal class FAHTMLParagraphElement(override val name: String, override val at
                 try {
                     // The style attribute is parsed into a ParagraphStyle and merged over the
                     // inherited one; values set in the attribute take precedence.
-                    val paragraphStyleFromHTML = AppHelpers.parseKeyValuePairs(this@FAHTMLParagraphElement.attributes["style"])
+                    val paragraphStyleFromHTML = this@FAHTMLParagraphElement.attributes["style"].parseKeyValuePairs()
                     val paragraphStyle = paragraphStyle.merge(paragraphStyleFromHTML?.toParagraphStyle())
                     withStyle(paragraphStyle) {
                         childNodes.forEach { node ->

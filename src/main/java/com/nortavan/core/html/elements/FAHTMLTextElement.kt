@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
-import p0.m_2
+import links.UriUtil
 import java.util.ArrayList
 
 @Keep
@@ -48,7 +48,7 @@ class FAHTMLTextElement(override val name: String, override val attributes: Map<
                         // Falls back to the raw span URL when the conversion fails
                         val decodedURL: String = try {
                             val uri = Uri.parse(span.url)
-                            m_2.j(uri).toString()
+                            UriUtil.normalize(uri).toString()
                         } catch (_: Exception) {
                             span.url
                         }

@@ -1,21 +1,22 @@
 package com.nortavan.core.html.elements
 
+import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.TextStyle
 import app.common.HorizontalSpacing
-import app.contentunavailable.LinkStyle
+import androidx.compose.ui.unit.dp
 import kotlin.reflect.KClass
 
 abstract class HtmlNode {
 
     abstract val name: String
     internal var density: Float = 0f
-    internal var windowMetrics: J4.a_2? = null
+    internal var windowMetrics: android.view.WindowMetrics? = null
     abstract val attributes: Map<String, String>
     internal var parent: HtmlNode? = null
     internal val childNodes: MutableList<HtmlNode> = mutableListOf()
-    internal val inlineContent: MutableMap<String, w0.O_2> = mutableMapOf()
+    internal val inlineContent: MutableMap<String, InlineTextContent> = mutableMapOf()
     internal var linkStyle: LinkStyle = LinkStyle()
     /**
      * This must be assigned before it is read, or an UninitializedPropertyAccessException is
@@ -24,7 +25,7 @@ abstract class HtmlNode {
     internal lateinit var textStyle: TextStyle
     internal var paragraphStyle: ParagraphStyle = ParagraphStyle()
     open fun isBlockElement(): Boolean = false
-    internal var horizontalPadding: HorizontalSpacing = HorizontalSpacing(start = 0f, end = 0f)
+    internal var horizontalPadding: HorizontalSpacing = HorizontalSpacing(start = 0.dp, end = 0.dp)
 
     abstract val annotatedString: AnnotatedString
 
