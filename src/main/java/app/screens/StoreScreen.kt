@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.AlertDialog
@@ -253,7 +255,7 @@ object StoreScreen {
     private fun MerchandiseSheet(item: Merchandise, format: NumberFormat, onBuy: (String) -> Unit, onAdd: (String, Int) -> Unit) {
         var size by remember(item.id) { mutableStateOf(if (item.sizes.isEmpty()) "" else null as String?) }
         var quantity by remember(item.id) { mutableIntStateOf(1) }
-        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             item.images.firstOrNull()?.let { AsyncImage(model = it, contentDescription = null, modifier = Modifier.fillMaxWidth().size(200.dp)) }
             Text(item.name, style = MaterialTheme.typography.titleLarge)
             Text(stringResource(R.string.store_price, format.format(item.price)), style = MaterialTheme.typography.titleMedium)
@@ -278,7 +280,7 @@ object StoreScreen {
                 Text(stringResource(R.string.store_add_to_wishlist))
             }
             item.shopLink?.let { link ->
-                OutlinedButton(onClick = { onBuy(link) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.store_buy)) }
+                OutlinedButton(onClick = { onBuy(link) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.store_buy_shop)) }
             }
         }
     }

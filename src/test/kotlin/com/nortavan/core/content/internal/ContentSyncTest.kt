@@ -75,7 +75,7 @@ class ContentSyncTest {
         val info = db.repository<InfoRepository>()
         val tickets = db.repository<TicketRepository>()
         val sitemaps = db.repository<SitemapRepository>()
-        assertEquals(listOf(1, 1, 2, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1), listOf(
+        assertEquals(listOf(1, 1, 2, 1, 1, 1, 2, 2, 1, 1, 1, 1, 1), listOf(
             schedule.loadDays(), schedule.areas.getAll(), schedule.artists.getAll(), schedule.performances.getAll(),
             info.loadInfo(), db.repository<ReviewRepository>().database.getAll(), db.repository<NewsRepository>().database.getAll(),
             tickets.loadTickets(), db.repository<VideoRepository>().database.getAll(),
