@@ -95,7 +95,7 @@ object StoreScreen {
         val membership = MembershipClient.instance
         val signedIn = membership?.status?.collectAsState()?.value ?: false
         var showWishlist by remember { mutableStateOf(isWishlist) }
-        var merchandiseId by remember { mutableIntStateOf(0) }
+        var selected by remember { mutableStateOf<Merchandise?>(null) }
         var askSignIn by remember { mutableStateOf(false) }
 
         LazyColumn(modifier ?: Modifier.fillMaxSize()) {
@@ -140,7 +140,7 @@ object StoreScreen {
                     header(R.string.store_merchandise)
                     items(merchandise, key = { "merchandise-${it.id}" }) { item ->
                         Row(
-                            Modifier.fillMaxWidth().clickable { merchandiseId = item.id }.padding(horizontal = 16.dp, vertical = 8.dp),
+                            Modifier.fillMaxWidth().clickable { selected = item }.padding(horizontal = 16.dp, vertical = 8.dp),
                             horizontalArrangement = Arrangement.spacedBy(12.dp),
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
@@ -155,16 +155,15 @@ object StoreScreen {
             }
         }
 
-        // The merchandise item's sheet; no sheet while merchandiseId is 0.
-        val selected = merchandise.firstOrNull { it.id == merchandiseId }
-        if (merchandiseId != 0 && selected != null) {
+        // The merchandise item's sheet, while one is chosen.
+        selected?.let { item ->
             val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-            ModalBottomSheet(onDismissRequest = { merchandiseId = 0 }, sheetState = sheetState) {
-                MerchandiseSheet(selected, format, onBuy = { url -> opener.openUri(url) }) { size, quantity ->
+            ModalBottomSheet(onDismissRequest = { selected = null }, sheetState = sheetState) {
+                MerchandiseSheet(item, format, onBuy = { url -> opener.openUri(url) }) { size, quantity ->
                     scope.launch {
-                        if (viewModel.upsertItem(selected.id, size, quantity)) {
-                            onClickLike(selected)
-                            merchandiseId = 0
+                        if (viewModel.upsertItem(item.id, size, quantity)) {
+                            onClickLike(item)
+                            selected = null
                         }
                     }
                 }

@@ -46,6 +46,12 @@ class StoreScreenTest {
         waitForText(activity.getString(R.string.home_welcome))
         compose.onNodeWithText(activity.getString(R.string.continue_label)).performClick()
         waitForText("Weekend")
+        // The content refresh of the start rewrites the tables; the store is used once it has ended.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (activity.updater.loading.value && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            app.idle()
+        }
         return activity
     }
 
