@@ -35,7 +35,6 @@ import androidx.navigation.NavHostController
 import app.compose.screens.PerformanceActions
 import app.compose.screens.PerformanceRow
 import app.configuration.AppConfiguration
-import app.content.cache.EventRefreshViewModel
 import app.contentunavailable.IconResId
 import app.contentunavailable.LocalContentSpec
 import app.database.entities.PerformanceWithDetails
@@ -44,7 +43,6 @@ import app.lineup.area.FALineupGridPerformanceRowConfiguration
 import app.lineup.area.LineupGridAreaRowRenderer
 import app.lineup.area.LineupGridPerformanceRowRenderer
 import app.navigation2.MainDestination
-import app.navigation2.UpdatesDestination
 import app.timetable.DayScheduleCollector
 import app.timetable.ScheduleDetails
 import app.timetable.ScheduleViewModel
@@ -60,7 +58,7 @@ import timetable.PageTab
 import timetable.PageTabs
 import timetable.TimetableViewModel
 
-// The lineup and updates tabs as AppNavHostBuilder opens them; each marks its tab as current.
+// The lineup tab as AppNavHostBuilder opens it; each screen marks its tab as current.
 
 /**
  * The lineup tab's first screen: links to the timetable and the list, the festival's days as tabs
@@ -256,16 +254,4 @@ private fun ScreenTitle(title: String, subtitle: String?) {
         Text(title, style = spec.typography.headline)
         if (subtitle != null) Text(subtitle, color = spec.colors.secondaryText)
     }
-}
-
-@Composable
-fun UpdatesScreen(
-    configuration: AppConfiguration,
-    refreshViewModel: EventRefreshViewModel,
-    padding: PaddingValues,
-    icon: IconResId,
-    navController: NavHostController,
-) {
-    configuration.setCurrentDestination(MainDestination.Updates)
-    Text(UpdatesDestination.INSTANCE.title, Modifier.padding(padding))
 }
