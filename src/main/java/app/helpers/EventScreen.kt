@@ -125,7 +125,7 @@ fun EventScreen(
         eventBus.events.collect { if (it == NotificationFailure) ExactAlarmSettingsAction(settingsLauncher, context, 0).invoke() }
     }
     if (showSettings.value) {
-        SettingsSheet(viewModel, braze, locationManager, client, uriDispatcher) { showSettings.value = false }
+        SettingsSheet(viewModel, braze, locationManager, client, uriDispatcher, analytics) { showSettings.value = false }
     }
     // Links and the member's likes and schedule changes posted on the message center.
     val colors = LocalContentSpec.current

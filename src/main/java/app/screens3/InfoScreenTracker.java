@@ -2,17 +2,15 @@ package app.screens3;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.g0_2;
-import com.google.android.gms.internal.measurement.p0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import continuations.Continuation;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Coroutine body that logs one "screen_view" event with screen_name "info"; it never suspends.
  */
-public final class InfoScreenTracker extends suspending.SuspendLambda implements functions.Function2 {
+public final class InfoScreenTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FirebaseAnalytics analytics;
 
     public InfoScreenTracker(FirebaseAnalytics firebaseAnalytics, Continuation continuation) {
@@ -28,7 +26,7 @@ public final class InfoScreenTracker extends suspending.SuspendLambda implements
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance is created per call, and create ignores the scope argument.
-        InfoScreenTracker infoScreenTracker = (InfoScreenTracker) create((coroutines.CoroutineScope) obj, (Continuation) obj2);
+        InfoScreenTracker infoScreenTracker = (InfoScreenTracker) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         infoScreenTracker.invokeSuspend(unit);
         return unit;
@@ -36,13 +34,11 @@ public final class InfoScreenTracker extends suspending.SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, so no event is logged in that case.
-        resources.RequestResourceBase.throwOnFailure(obj);
-        Bundle bundle = app.camera.MembershipScreens.toBundle(new lang.Pair("screen_name", "info"));
-        g0_2 client = analytics.a;
-        client.getClass();
-        client.b(new p0_2(client, null, "screen_view", bundle, false));
+        kotlin.ResultKt.throwOnFailure(obj);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair("screen_name", "info"));
+        analytics.logEvent("screen_view", bundle);
         return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import app.analytics.trackScreenViews
 import app.braze.BrazeManager
 import app.location.LocationPermissionHolder
 import app.membership.ProfileViewModel
@@ -34,6 +35,7 @@ import app.navigation2.LinkBrazeUserAction
 import app.ui3.MembershipState
 import app.viewmodel.PreferencesViewModel
 import app.viewmodel.UriDispatcher
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.nortavan.app.R
 import com.nortavan.idt.membership.core.MembershipClient
 
@@ -59,9 +61,12 @@ internal fun SettingsSheet(
     locations: LocationPermissionHolder,
     membership: MembershipClient,
     uriDispatcher: UriDispatcher,
+    analytics: FirebaseAnalytics,
     onClose: () -> Unit,
 ) {
     val navController = rememberNavController()
+    // Each destination the sheet's graph shows is logged as a screen view (once per controller).
+    remember(navController, analytics) { trackScreenViews(navController, analytics) }
     DisposableEffect(uriDispatcher, navController) {
         @Suppress("UNCHECKED_CAST")
         val handlers = uriDispatcher.handlers as ArrayList<Any>

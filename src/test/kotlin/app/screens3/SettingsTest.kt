@@ -22,6 +22,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The settings sheet as the event screen opens it, against the content and membership stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +40,18 @@ class SettingsTest {
         // The sheet's graph takes the link the tabs do not know.
         flow.sendLink("app://privacy")
         flow.waitForText(flow.text(R.string.settings_privacy_text))
+    }
+
+    @Test
+    @Config(shadows = [ShadowFirebaseAnalytics::class])
+    fun eachSettingsScreenIsLoggedAsAScreenView(): Unit = AppStart(data.root).use { app ->
+        ShadowFirebaseAnalytics.events.clear()
+        val flow = SettingsFlow(compose, app.launch().get()).openSettings()
+        flow.waitUntil { ShadowFirebaseAnalytics.screenViews() == listOf("root") }
+        flow.click(flow.text(R.string.settings_about))
+        flow.waitUntil { ShadowFirebaseAnalytics.screenViews() == listOf("root", "about") }
+        compose.onNodeWithContentDescription(flow.text(R.string.settings_back)).performClick()
+        flow.waitUntil { ShadowFirebaseAnalytics.screenViews() == listOf("root", "about", "root") }
     }
 
     @Test
