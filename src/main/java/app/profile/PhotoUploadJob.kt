@@ -8,6 +8,7 @@ import app.api.SocketError
 import app.api.UnexpectedError
 import app.api.UnresolvedAddressError
 import app.api.httpClient
+import app.request.RequestBuilder
 import com.nortavan.idt.membership.core.request.APIStatusException
 import com.nortavan.idt.membership.core.serializables.NullSerializable
 import com.nortavan.idt.membership.core.serializables.S3Fields
@@ -33,7 +34,7 @@ import kotlinx.serialization.encodeToString
 internal class PhotoUploadJob(
     private val session: RequestConfigurer,
     private val photo: Bitmap,
-) {
+) : RequestBuilder {
     suspend fun run(scope: CoroutineScope): NullSerializable {
         val tag = scope::class.java.simpleName
         val resource = session.uploadPhoto().destination().url()
@@ -86,8 +87,9 @@ internal class PhotoUploadJob(
         return httpClient.post(resource.toString()) {
             val boundary = UUID.randomUUID().toString()
             setBody(MultiPartFormDataContent(parts, boundary))
+            // Logged as "Sent <bytes> from <total>" under this class's name; an unknown total is -1.
             onUpload { bytesSent, totalBytes ->
-                Log.d("PhotoUploadJob", "Sent $bytesSent of $totalBytes bytes to ${url.buildString()}")
+                SentLogFunction(this@PhotoUploadJob, null).invoke(bytesSent, totalBytes ?: -1L, null)
             }
         }
     }

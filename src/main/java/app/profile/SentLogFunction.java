@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Three-argument suspend lambda that logs upload progress under the owner's simple class name.
  */
-public final class SentLogFunction extends SuspendLambda implements Function3
+public final class SentLogFunction extends SuspendLambda implements Function3<Object, Object, Object, Object>
 {
   public long loaded;
 
