@@ -27,6 +27,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -413,14 +414,25 @@ internal class AccountGraph(
         }
     }
 
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     private fun InboxOverview() {
+        val scope = rememberCoroutineScope()
         // Opening the inbox marks its news as seen.
         LaunchedEffect(Unit) {
             inboxSeen.value = true
             loadInbox()
         }
-        Screen {
+        // Pulling the list down reloads the membership (ReloadForced, the loading flag shows it),
+        // then the inbox.
+        val reloading = membershipViewModel.loading.collectAsState().value
+        @Suppress("UNCHECKED_CAST")
+        PullToRefreshBox(reloading, onRefresh = {
+            scope.launch {
+                (ReloadForced(membershipViewModel, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+                loadInbox()
+            }
+        }) { Screen {
             Text(stringResource(R.string.account_inbox), style = MaterialTheme.typography.headlineSmall)
             if (messages.value.isEmpty()) Text(stringResource(R.string.account_inbox_empty))
             messages.value.forEach { message ->
@@ -433,7 +445,7 @@ internal class AccountGraph(
                     if (!message.read && message.slug !in readSlugs) Text(stringResource(R.string.account_message_new), color = MaterialTheme.colorScheme.primary)
                 }
             }
-        }
+        } }
     }
 
     @Composable

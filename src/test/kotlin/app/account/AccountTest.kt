@@ -16,6 +16,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import app.screens3.SettingsFlow
 import com.canhub.cropper.CropImage
 import com.nortavan.app.AppStart
@@ -23,6 +25,8 @@ import com.nortavan.app.R
 import com.nortavan.idt.membership.core.MembershipClient
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -181,6 +185,19 @@ class AccountTest {
         assertEquals(1, app.membership.uploads.size)
         flow.waitUntil { compose.onAllNodes(hasText(flow.text(R.string.account_picture_uploading))).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithContentDescription(flow.text(R.string.account_picture)).assertExists()
+    }
+
+    @Test
+    fun pullingTheInboxDownReloadsTheMembership(): Unit = AppStart(data.root).use { app ->
+        val flow = app.signedInProfile()
+        flow.click(flow.text(R.string.account_inbox_unread, 1))
+        flow.waitForText("Welcome")
+        // The name changes on the membership's side; the pull reads the profile back.
+        val account = app.membership.accounts.getValue("ada@example.org")
+        account.profile = JsonObject(account.profile + ("givenName" to JsonPrimitive("Augusta")))
+        compose.onNodeWithText("Welcome").performTouchInput { swipeDown(startY = centerY, endY = centerY + 800f, durationMillis = 600) }
+        flow.waitUntil { client.user.value?.profile?.firstName == "Augusta" }
+        compose.onNodeWithText("Welcome").assertExists()
     }
 
     @Test
