@@ -190,6 +190,7 @@ class AccountTest {
     @Test
     fun pullingTheInboxDownReloadsTheMembership(): Unit = AppStart(data.root).use { app ->
         val flow = app.signedInProfile()
+        flow.waitForText(flow.text(R.string.account_inbox_unread, 1))
         flow.click(flow.text(R.string.account_inbox_unread, 1))
         flow.waitForText("Welcome")
         // The name changes on the membership's side; the pull reads the profile back.
