@@ -204,6 +204,8 @@ class AccountTest {
     @Test
     fun signingOutLeavesTheAccount(): Unit = AppStart(data.root).use { app ->
         val flow = app.signedInProfile()
+        // The overview's membership load has ended (the inbox loads after it): it can't sign the member in again.
+        flow.waitForText(flow.text(R.string.account_inbox_unread, 1))
         flow.click(flow.text(R.string.account_sign_out))
         flow.waitForText(flow.text(R.string.account_sign_in))
         assertNull(client.user.value)
