@@ -63,6 +63,8 @@ class PhotoboothScreenTest {
 
     @After
     fun stop() {
+        // The screen's queries end with its composition, before the database closes (the rule's own end comes after this).
+        compose.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.DESTROYED)
         server.close()
         db.close()
         FADatabase.instance = null

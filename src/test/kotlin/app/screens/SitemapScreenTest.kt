@@ -77,6 +77,8 @@ class SitemapScreenTest {
 
     @After
     fun stop() = runBlocking {
+        // The screen's queries end with its composition, before the database closes (the rule's own end comes after this).
+        compose.activityRule.scenario.moveToState(androidx.lifecycle.Lifecycle.State.DESTROYED)
         cache.coroutineContext[Job]!!.children.forEach { it.cancelAndJoin() }
         server.close()
         db.close()
