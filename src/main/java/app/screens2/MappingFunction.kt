@@ -12,7 +12,7 @@ class MappingFunction(
             // Modes 0 and 2 discard the delegate's result and return Unit.
             0 -> delegate((value as Number).toInt())
             // Throws on a null value. This mode returns the delegate's result as a String.
-            1 -> return delegate((value as dd.v_2?)!!).toString()
+            1 -> return delegate((value as Any?)!!).toString()
             else -> delegate((value as Message).slug)
         }
         return Unit

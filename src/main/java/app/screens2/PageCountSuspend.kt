@@ -1,11 +1,13 @@
 package app.screens2
 
-import H0.v1_2
+import androidx.compose.material3.SheetState as v1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.database.entities.Merchandise
 import kotlin.jvm.internal.Ref
 
+@OptIn(ExperimentalMaterial3Api::class)
 suspend fun PageCountSuspend(
     swipeEnabled: Ref.BooleanRef, wishlistViewModel: suspend (Int, String, Int) -> Boolean, wishlists: Merchandise,
     replicate: v1_2, todayShopping: MutableState<String?>,
@@ -13,7 +15,7 @@ suspend fun PageCountSuspend(
 ) {
     // A null todayShopping throws here, before the check runs and before swipeEnabled is written.
     swipeEnabled.element = wishlistViewModel(wishlists.id, todayShopping.value!!, avatarState.intValue)
-    // b() runs only when the check returned true. The result also stays in swipeEnabled for the
+    // hide() runs only when the check returned true. The result also stays in swipeEnabled for the
     // caller.
-    if (swipeEnabled.element) replicate.b()
+    if (swipeEnabled.element) replicate.hide()
 }

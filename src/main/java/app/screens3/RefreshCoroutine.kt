@@ -15,6 +15,6 @@ class RefreshCoroutine(
      * Ignores the scope argument and suspends only for the call on the sheet state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        state.b()
+        state.hide()
     }
 }

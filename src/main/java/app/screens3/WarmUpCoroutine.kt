@@ -16,6 +16,6 @@ class WarmUpCoroutine(
      * on.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        state.b()
+        state.hide()
     }
 }

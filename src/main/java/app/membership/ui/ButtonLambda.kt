@@ -7,6 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.height
+import com.nortavan.app.R
+import androidx.compose.ui.unit.dp
 
 /**
  * Row content for a button: a pointer icon sized with a value of 65, kept square by
@@ -16,6 +19,6 @@ val ButtonLambda: @Composable RowScope.() -> Unit = {
     Icon(
         painterResource(R.drawable.ic_pointer),
         stringResource(2131951655),
-        androidx.compose.foundation.layout.c_2.c(Modifier, 65f).aspectRatio(1f),
+        Modifier.height(65.dp).aspectRatio(1f),
     )
 }
