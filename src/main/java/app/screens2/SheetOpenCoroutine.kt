@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.screens2
 
 import kotlin.coroutines.Continuation
@@ -9,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * One-step coroutine that awaits sheetState.b and returns Unit. Nothing from that call is stored.
  */
 class SheetOpenCoroutine(
-    private val sheetState: H0.v1_2,
+    private val sheetState: androidx.compose.material3.SheetState,
     continuation: Continuation<Any?>?,
 ) : SuspendLambda(2, continuation), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     private var label = 0
@@ -31,7 +34,7 @@ class SheetOpenCoroutine(
                 // Advanced before the call so that a resume after suspension reaches branch 1,
                 // which only rethrows a failure.
                 label = 1
-                if (sheetState.b(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (sheetState.hide(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
 
             // A successful resume finishes with Unit. Any other label means resume arrived before

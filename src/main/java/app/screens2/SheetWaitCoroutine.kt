@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.screens2
 
 import kotlin.coroutines.Continuation
@@ -9,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * One-step coroutine that awaits sheetState.b and returns Unit. No value from that call is kept.
  */
 class SheetWaitCoroutine(
-    private val sheetState: H0.v1_2,
+    private val sheetState: androidx.compose.material3.SheetState,
     continuation: Continuation<Any?>?,
 ) : SuspendLambda(2, continuation), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     private var label = 0
@@ -31,7 +34,7 @@ class SheetWaitCoroutine(
                 // Advanced first so that a resume after suspension reaches branch 1, which only
                 // rethrows a failure.
                 label = 1
-                if (sheetState.b(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (sheetState.hide(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
 
             // A successful resume needs no further work. Any other label means resume arrived
