@@ -2,10 +2,10 @@ package app.ui
 
 import app.database.entities.InfoGroup
 import app.sitemap.SitemapViewModel
-import layout.PaddingValues
-import pager.PagerScope
-import runtime.ComposerImpl
-import runtime.MutableState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composer as ComposerImpl
+import androidx.compose.runtime.MutableState
 import sections.HeaderSection
 
 /**
