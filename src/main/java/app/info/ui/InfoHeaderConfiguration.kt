@@ -1,8 +1,8 @@
 package app.info.ui
 
-import I9.ConfigItem
-import X0.m_2
-import X0.p_2
+import app.contentunavailable.ConfigItem
+import androidx.compose.ui.Modifier as m_2
+import androidx.compose.ui.Modifier as p_2
 
 class InfoHeaderConfiguration(
     val index: Int,
@@ -10,10 +10,10 @@ class InfoHeaderConfiguration(
 ) : ConfigItem {
 
     /**
-     * Every instance gets the same m_2.a, so in practice equality and hashing turn on index and
+     * Every instance gets the same Modifier, so in practice equality and hashing turn on index and
      * title.
      */
-    val baseModifier: p_2 = m_2.a
+    val baseModifier: p_2 = m_2
 
     override fun equals(other: Any?): Boolean {
         if (this === other) { return true }

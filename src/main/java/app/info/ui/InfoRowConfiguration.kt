@@ -1,7 +1,7 @@
 package app.info.ui
 
-import I9.ConfigItem
-import X0.p_2
+import app.contentunavailable.ConfigItem
+import androidx.compose.ui.Modifier as p_2
 
 class InfoRowConfiguration(
     val index: Int,
