@@ -1,12 +1,14 @@
 package app.main;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Single holder built once at class load, wrapping ThemeContentLambda.THIRD.
  */
 public abstract class HintLambdas {
-    public static final T0.a_2 cachedLambda;
+    public static final ComposableLambdaImpl cachedLambda;
 
     static {
-        cachedLambda = new T0.a_2(false, -1069432860, ThemeContentLambda.THIRD);
+        cachedLambda = new ComposableLambdaImpl(-1069432860, false, ThemeContentLambda.Companion.getTHIRD());
     }
 }

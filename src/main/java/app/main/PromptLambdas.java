@@ -1,12 +1,14 @@
 package app.main;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Single holder built once at class load, wrapping ThemeContentLambda.SECOND.
  */
 public abstract class PromptLambdas {
-    public static final T0.a_2 cachedLambda;
+    public static final ComposableLambdaImpl cachedLambda;
 
     static {
-        cachedLambda = new T0.a_2(false, -1543301760, ThemeContentLambda.SECOND);
+        cachedLambda = new ComposableLambdaImpl(-1543301760, false, ThemeContentLambda.Companion.getSECOND());
     }
 }

@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sets state to true and finishes without suspending.
  */
-public final class ClearFlagSuspendLambda extends SuspendLambda implements Function2 {
-    public final L0.d0_2 state;
+public final class ClearFlagSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.MutableState state;
 
-    public ClearFlagSuspendLambda(L0.d0_2 state, Continuation continuation) {
+    public ClearFlagSuspendLambda(androidx.compose.runtime.MutableState state, Continuation continuation) {
         super(2, continuation);
         this.state = state;
     }
@@ -40,7 +40,7 @@ public final class ClearFlagSuspendLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ac.b_2.c0($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // The state ends up true despite the class name, the same value as the other two flag
         // lambdas.
         this.state.setValue(true);

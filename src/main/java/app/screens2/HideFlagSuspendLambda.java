@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sets state to true and finishes without suspending.
  */
-public final class HideFlagSuspendLambda extends SuspendLambda implements Function2 {
-    public final L0.d0_2 state;
+public final class HideFlagSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.MutableState state;
 
-    public HideFlagSuspendLambda(L0.d0_2 state, Continuation continuation) {
+    public HideFlagSuspendLambda(androidx.compose.runtime.MutableState state, Continuation continuation) {
         super(2, continuation);
         this.state = state;
     }
@@ -40,7 +40,7 @@ public final class HideFlagSuspendLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ac.b_2.c0($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // Sets true, the same value as SetFlagSuspendLambda and ClearFlagSuspendLambda.
         this.state.setValue(true);
         return Unit.INSTANCE;

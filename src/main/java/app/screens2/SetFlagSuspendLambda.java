@@ -15,16 +15,16 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sets state to true and finishes without suspending.
  */
-public final class SetFlagSuspendLambda extends SuspendLambda implements Function2 {
-    public final L0.d0_2 state;
+public final class SetFlagSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.MutableState state;
 
-    public SetFlagSuspendLambda(L0.d0_2 state, Continuation continuation) {
+    public SetFlagSuspendLambda(androidx.compose.runtime.MutableState state, Continuation continuation) {
         super(2, continuation);
         this.state = state;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new SetFlagSuspendLambda(state, continuation);
     }
 
@@ -40,7 +40,7 @@ public final class SetFlagSuspendLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ac.b_2.c0($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // Setting true again is harmless, since the state only ever receives true here.
         this.state.setValue(true);
         return Unit.INSTANCE;
