@@ -1,16 +1,16 @@
 package app.location;
 
-import L0.d0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both kinds do the same work: call c() on the holder, then set the visible state to false.
  */
-public final class ResetStateAction implements Yb.a_2 {
+public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
     public final int $kind;
-    public final R5.e_2 $holder;
-    public final d0_2 $visibleState$delegate;
+    public final com.google.accompanist.permissions.PermissionState $holder;
+    public final MutableState $visibleState$delegate;
 
-    public ResetStateAction(R5.e_2 holder, d0_2 state, int i) {
+    public ResetStateAction(com.google.accompanist.permissions.PermissionState holder, MutableState state, int i) {
         this.$kind = i;
         this.$holder = holder;
         this.$visibleState$delegate = state;
@@ -22,13 +22,13 @@ public final class ResetStateAction implements Yb.a_2 {
             case 0:
                 // The holder is called first. If c() throws, the visible state keeps its old
                 // value.
-                this.$holder.c();
+                this.$holder.launchPermissionRequest();
                 this.$visibleState$delegate.setValue(Boolean.FALSE);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                this.$holder.c();
+                this.$holder.launchPermissionRequest();
                 this.$visibleState$delegate.setValue(Boolean.FALSE);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
