@@ -1,14 +1,14 @@
 package app.screens2;
 
 /**
- * Every branch does the same thing: it runs callback, ignores the argument and returns Lb.A_2.a.
+ * Every branch does the same thing: it runs callback, ignores the argument and returns Unit.
  * The variant number has no effect on behaviour.
  */
-public final class ErrorCallback implements Yb.k {
-    public final Yb.a_2 callback;
+public final class ErrorCallback implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function0 callback;
     public final int variant;
 
-    public ErrorCallback(Yb.a_2 callback, int variant) {
+    public ErrorCallback(kotlin.jvm.functions.Function0 callback, int variant) {
         this.variant = variant;
         this.callback = callback;
     }
@@ -20,37 +20,37 @@ public final class ErrorCallback implements Yb.k {
         switch (this.variant) {
             case 0:
                 this.callback.invoke();
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.callback.invoke();
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.callback.invoke();
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.callback.invoke();
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.callback.invoke();
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.callback.invoke();
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.callback.invoke();
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.callback.invoke();
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.callback.invoke();
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.callback.invoke();
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke();
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.ui2;
 
-import runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0Action;
+import kotlin.jvm.functions.Function0;
 
-public final class CounterActions implements Function0Action {
+public final class CounterActions implements Function0 {
     public final int kind;
-    public final IntState counterState;
+    public final MutableIntState counterState;
 
-    public CounterActions(IntState counterState, int kind) {
+    public CounterActions(MutableIntState counterState, int kind) {
         this.kind = kind;
         this.counterState = counterState;
     }
@@ -18,7 +18,7 @@ public final class CounterActions implements Function0Action {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        IntState counterState = this.counterState;
+        MutableIntState counterState = this.counterState;
         switch (kind) {
             case 0:
                 // Decrements only while the result stays above 0, so this action never takes the
