@@ -1,14 +1,14 @@
 package app.screens2;
 
 /**
- * Every variant returns the same stored value and differs only in the number passed to W. Any
+ * Every variant returns the same stored value and differs only in the number passed to startReplaceGroup. Any
  * variant other than 0 to 4, including negatives, takes the default branch.
  */
-public final class ThemedContentLambda implements Yb.n_2 {
+public final class ThemedContentLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
-    public final o0.F_2 value;
+    public final androidx.compose.foundation.layout.WindowInsets value;
 
-    public ThemedContentLambda(o0.F_2 value, int variant) {
+    public ThemedContentLambda(androidx.compose.foundation.layout.WindowInsets value, int variant) {
         this.variant = variant;
         this.value = value;
     }
@@ -21,41 +21,41 @@ public final class ThemedContentLambda implements Yb.n_2 {
         switch (this.variant) {
             case 0:
                 ((Number) changedArg).intValue();
-                L0.r_2 composer = (L0.r_2) composerArg;
-                // Each branch pairs one W call with one r(false); keep that pairing in any branch
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                // Each branch pairs one startReplaceGroup call with one endReplaceGroup; keep that pairing in any branch
                 // added.
-                composer.W(2025907185);
-                composer.r(false);
+                composer.startReplaceGroup(2025907185);
+                composer.endReplaceGroup();
                 return this.value;
             case 1:
                 ((Number) changedArg).intValue();
-                L0.r_2 composer2 = (L0.r_2) composerArg;
-                composer2.W(-342637665);
-                composer2.r(false);
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
+                composer2.startReplaceGroup(-342637665);
+                composer2.endReplaceGroup();
                 return this.value;
             case 2:
                 ((Number) changedArg).intValue();
-                L0.r_2 composer3 = (L0.r_2) composerArg;
-                composer3.W(-581143120);
-                composer3.r(false);
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerArg;
+                composer3.startReplaceGroup(-581143120);
+                composer3.endReplaceGroup();
                 return this.value;
             case 3:
                 ((Number) changedArg).intValue();
-                L0.r_2 composer4 = (L0.r_2) composerArg;
-                composer4.W(-1373587530);
-                composer4.r(false);
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composerArg;
+                composer4.startReplaceGroup(-1373587530);
+                composer4.endReplaceGroup();
                 return this.value;
             case 4:
                 ((Number) changedArg).intValue();
-                L0.r_2 composer5 = (L0.r_2) composerArg;
-                composer5.W(-1216574431);
-                composer5.r(false);
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) composerArg;
+                composer5.startReplaceGroup(-1216574431);
+                composer5.endReplaceGroup();
                 return this.value;
             default:
                 ((Number) changedArg).intValue();
-                L0.r_2 composer6 = (L0.r_2) composerArg;
-                composer6.W(-148519163);
-                composer6.r(false);
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) composerArg;
+                composer6.startReplaceGroup(-148519163);
+                composer6.endReplaceGroup();
                 return this.value;
         }
     }
