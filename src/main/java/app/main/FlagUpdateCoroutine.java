@@ -1,28 +1,28 @@
 package app.main;
 
-import Lb.Unit;
+import kotlin.Unit;
 
-import Pb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Qb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Rb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.request.RequestResourceBase;
+import kotlin.ResultKt;
 
-import vd.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Writes the boolean it was invoked with into the captured holder. Each call works on its own copy
  * carrying that value.
  */
-public final class FlagUpdateCoroutine extends SuspendLambda implements Yb.Function2 {
+public final class FlagUpdateCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public boolean value;
 
-    public final j0_2 repository;
+    public final MutableStateFlow repository;
 
-    public FlagUpdateCoroutine(j0_2 mutState, Continuation continuation) {
+    public FlagUpdateCoroutine(MutableStateFlow mutState, Continuation continuation) {
         super(2, continuation);
         this.repository = mutState;
     }
@@ -47,8 +47,8 @@ public final class FlagUpdateCoroutine extends SuspendLambda implements Yb.Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RequestResourceBase.throwOnFailure(obj);
-        this.repository.j(null, Boolean.valueOf(this.value));
+        ResultKt.throwOnFailure(obj);
+        this.repository.setValue(Boolean.valueOf(this.value));
         Unit unusedVariable = Unit.INSTANCE;
         return unusedVariable;
     }
