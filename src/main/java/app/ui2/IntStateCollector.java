@@ -1,32 +1,32 @@
 package app.ui2;
 
-import runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1Kt;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import results.RequestResourceBase;
+import kotlin.ResultKt;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot coroutine body: reads the state once and passes the value to onValue.
  */
-public final class IntStateCollector extends SuspendLambda implements Function2 {
+public final class IntStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final Function1Kt onValue;
+    public final Function1 onValue;
 
-    public final IntState state;
+    public final MutableIntState state;
 
-    public IntStateCollector(Function1Kt onValue, IntState state, Continuation continuation) {
+    public IntStateCollector(Function1 onValue, MutableIntState state, Continuation continuation) {
         super(2, continuation);
         this.onValue = onValue;
         this.state = state;
@@ -51,8 +51,8 @@ public final class IntStateCollector extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result carries a failure.
-        RequestResourceBase.throwOnFailure(result);
-        IntState state = this.state;
+        ResultKt.throwOnFailure(result);
+        MutableIntState state = this.state;
         int value = state.getIntValue();
         this.onValue.invoke(new Integer(value));
         return Unit.INSTANCE;

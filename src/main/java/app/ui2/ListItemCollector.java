@@ -1,36 +1,36 @@
 package app.ui2;
 
-import runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1Kt;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import results.RequestResourceBase;
+import kotlin.ResultKt;
 
 import java.util.List;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot coroutine body: passes the currently selected list item to onItem.
  */
-public final class ListItemCollector extends SuspendLambda implements Function2 {
+public final class ListItemCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final Function1Kt onItem;
+    public final Function1 onItem;
 
     public final List items;
 
-    public final IntState selectedIndex;
+    public final MutableIntState selectedIndex;
 
-    public ListItemCollector(Function1Kt onItem, List items, IntState selectedIndex, Continuation continuation) {
+    public ListItemCollector(Function1 onItem, List items, MutableIntState selectedIndex, Continuation continuation) {
         super(2, continuation);
         this.onItem = onItem;
         this.items = items;
@@ -40,7 +40,7 @@ public final class ListItemCollector extends SuspendLambda implements Function2 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         List list = this.items;
-        IntState selectedIndex = this.selectedIndex;
+        MutableIntState selectedIndex = this.selectedIndex;
         return new ListItemCollector(this.onItem, list, selectedIndex, continuation);
     }
 
@@ -56,7 +56,7 @@ public final class ListItemCollector extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RequestResourceBase.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The index is read at run time, not at creation. An index outside the list, such as -1 or
         // size, throws IndexOutOfBoundsException. The element is passed on as is, null included.
         Object item = this.items.get(this.selectedIndex.getIntValue());
