@@ -5,14 +5,14 @@ import app.account.FourthAccountEvent;
 import app.account.SecondAccountEvent;
 import app.account.ThirdAccountEvent;
 
-public final class NavigationEventLambda implements Yb.a_2 {
+public final class NavigationEventLambda implements kotlin.jvm.functions.Function0 {
    public final int destination;
-   public final Yb.k callback;
+   public final kotlin.jvm.functions.Function1 callback;
 
    /**
     * Destination picks the event sent to the callback. Values 0 to 3 are meaningful.
     */
-   public NavigationEventLambda(int destination, Yb.k callback) {
+   public NavigationEventLambda(int destination, kotlin.jvm.functions.Function1 callback) {
       this.destination = destination;
       this.callback = callback;
    }
@@ -23,24 +23,24 @@ public final class NavigationEventLambda implements Yb.a_2 {
       case 0:
          FirstAccountEvent first = FirstAccountEvent.INSTANCE;
          this.callback.invoke(first);
-         return Lb.A_2.a;
+         return kotlin.Unit.INSTANCE;
       case 1:
          SecondAccountEvent second = SecondAccountEvent.INSTANCE;
          this.callback.invoke(second);
-         return Lb.A_2.a;
+         return kotlin.Unit.INSTANCE;
       case 2:
          ThirdAccountEvent third = ThirdAccountEvent.INSTANCE;
          this.callback.invoke(third);
-         return Lb.A_2.a;
+         return kotlin.Unit.INSTANCE;
       case 3:
          FourthAccountEvent fourth = FourthAccountEvent.INSTANCE;
          this.callback.invoke(fourth);
-         return Lb.A_2.a;
+         return kotlin.Unit.INSTANCE;
       default:
          // Any other destination, including negative ones, sends null, so the callback must accept
          // null.
          this.callback.invoke((Object)null);
-         return Lb.A_2.a;
+         return kotlin.Unit.INSTANCE;
       }
    }
 }
