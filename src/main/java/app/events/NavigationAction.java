@@ -1,24 +1,24 @@
 package app.events;
 
-import Lb.A_2;
+import kotlin.Unit;
 
-import navigation.C_2;
+import androidx.navigation.NavController;
 
-import Yb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves many navigation callbacks, chosen by action number.
  */
-public final class NavigationAction implements a_2 {
+public final class NavigationAction implements Function0 {
 
     public final int action;
 
-    public final C_2 navController;
+    public final NavController navController;
 
     /**
      * action is not checked; any unknown value falls through to the default branch.
      */
-    public NavigationAction(C_2 navController, int action) {
+    public NavigationAction(NavController navController, int action) {
         this.action = action;
         this.navController = navController;
     }
@@ -26,71 +26,71 @@ public final class NavigationAction implements a_2 {
     @Override
     public final Object invoke() {
         // Only 0-3, 10 and 16 open a route; every other number, including any out of range, calls
-        // m().
+        // popBackStack().
         switch (this.action) {
             case 0:
-                // Every route call passes null and 6 unchanged.
-                C_2.l(this.navController, "timetable", null, 6);
-                return A_2.a;
+                // Every route call navigates with no options.
+                this.navController.navigate("timetable");
+                return Unit.INSTANCE;
             case 1:
-                C_2.l(this.navController, "list", null, 6);
-                return A_2.a;
+                this.navController.navigate("list");
+                return Unit.INSTANCE;
             case 2:
-                C_2.l(this.navController, "about", null, 6);
-                return A_2.a;
+                this.navController.navigate("about");
+                return Unit.INSTANCE;
             case 3:
-                C_2.l(this.navController, "privacy", null, 6);
-                return A_2.a;
+                this.navController.navigate("privacy");
+                return Unit.INSTANCE;
             case 4:
-                this.navController.m();
-                return A_2.a;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
             case 5:
-                this.navController.m();
-                return A_2.a;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
             case 6:
-                this.navController.m();
-                return A_2.a;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
             case 7:
-                this.navController.m();
-                return A_2.a;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
             case 8:
-                this.navController.m();
-                return A_2.a;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
             case 9:
-                this.navController.m();
-                return A_2.a;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
             case 10:
                 // login and inbox sit at 10 and 16, so callers holding these numbers must change
                 // together with this switch.
-                C_2.l(this.navController, "login", null, 6);
-                return A_2.a;
+                this.navController.navigate("login");
+                return Unit.INSTANCE;
             case 11:
-                this.navController.m();
-                return A_2.a;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
             case 12:
-                this.navController.m();
-                return A_2.a;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
             case 13:
-                this.navController.m();
-                return A_2.a;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
             case 14:
-                this.navController.m();
-                return A_2.a;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
             case 15:
-                this.navController.m();
-                return A_2.a;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
             case 16:
-                C_2.l(this.navController, "inbox", null, 6);
-                return A_2.a;
+                this.navController.navigate("inbox");
+                return Unit.INSTANCE;
             case 17:
-                this.navController.m();
-                return A_2.a;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
             case 18:
-                this.navController.m();
-                return A_2.a;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
             default:
-                this.navController.m();
-                return A_2.a;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
         }
     }
 }
