@@ -3,14 +3,14 @@ package app.navigation2;
 /**
  * One class serves many call sites; caseIndex picks the value written to state.
  */
-public final class FlagSetterAction implements Yb.a_2 {
+public final class FlagSetterAction implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
-    public final L0.d0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     /**
      * The constructor takes state first, then the case index.
      */
-    public FlagSetterAction(L0.d0_2 state, int i) {
+    public FlagSetterAction(androidx.compose.runtime.MutableState state, int i) {
         this.caseIndex = i;
         this.state = state;
     }
@@ -23,74 +23,74 @@ public final class FlagSetterAction implements Yb.a_2 {
         switch (this.caseIndex) {
             case 0:
                 this.state.setValue(false);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.state.setValue(true);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.state.setValue(false);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.state.setValue(false);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.state.setValue(false);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.state.setValue(false);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.state.setValue(true);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.state.setValue(false);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.state.setValue(false);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.state.setValue(false);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.state.setValue(true);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.state.setValue(true);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 this.state.setValue(false);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 this.state.setValue(true);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 this.state.setValue(true);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 this.state.setValue(true);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.state.setValue(false);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 this.state.setValue(false);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 // Cases 18 to 21 write null rather than false, so state must accept null.
                 this.state.setValue(null);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 this.state.setValue(null);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 this.state.setValue(null);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 this.state.setValue(null);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.state.setValue(false);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
