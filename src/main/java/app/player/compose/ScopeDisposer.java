@@ -1,15 +1,13 @@
 package app.player.compose;
 
-import runtime.Disposable;
-import runtime.MutableState;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
 
 import app.player.PlayerConfig;
 
-import holder.HeldValue;
+import kotlinx.coroutines.Job;
 
-import concurrent.Job;
-
-public final class ScopeDisposer implements Disposable {
+public final class ScopeDisposer implements DisposableEffectResult {
     public final int kind;
     public final MutableState stateHolder;
 
@@ -22,11 +20,9 @@ public final class ScopeDisposer implements Disposable {
     public final void dispose() {
         MutableState mutableState = this.stateHolder;
         // Kind 0 holds a Job: it is cancelled before its reference is cleared, so it cannot be
-        // lost while still running. Any other kind only clears a non-null HeldValue.
+        // lost while still running. Any other kind only clears a non-null held value.
         switch (this.kind) {
             case 0:
-                // Reading the field makes sure the screens class is initialised.
-                PlayerConfig config = MediaPlayerScreens.defaultConfig;
                 Job job = (Job) mutableState.getValue();
                 if (job != null) {
                     job.cancel(null);
@@ -34,7 +30,7 @@ public final class ScopeDisposer implements Disposable {
                 mutableState.setValue(null);
                 return;
             default:
-                if (((HeldValue) mutableState.getValue()) != null) {
+                if (mutableState.getValue() != null) {
                     mutableState.setValue(null);
                     return;
                 }
