@@ -1,19 +1,19 @@
 package app.main;
 
-import L0.d0_2;
+import androidx.compose.runtime.MutableState;
 
-import Lb.Unit;
+import kotlin.Unit;
 
 import app.state.EventBus;
 import app.state.ResetEvent;
 
-public final class DismissAction implements Yb.Function0 {
+public final class DismissAction implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
     public final EventBus viewModel;
-    public final d0_2 dismissed;
+    public final MutableState dismissed;
 
-    public DismissAction(EventBus evb, d0_2 mutState, int mode) {
+    public DismissAction(EventBus evb, MutableState mutState, int mode) {
         this.mode = mode;
         this.viewModel = evb;
         this.dismissed = mutState;
@@ -25,17 +25,17 @@ public final class DismissAction implements Yb.Function0 {
         // ResetEvent first, then sets the dismissed state to false.
         switch (mode) {
             case 0: {
-                viewModel.events.b(ResetEvent.INSTANCE);
+                viewModel.getEvents().tryEmit(ResetEvent.INSTANCE);
                 dismissed.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 1: {
-                viewModel.events.b(ResetEvent.INSTANCE);
+                viewModel.getEvents().tryEmit(ResetEvent.INSTANCE);
                 dismissed.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             default: {
-                viewModel.events.b(ResetEvent.INSTANCE);
+                viewModel.getEvents().tryEmit(ResetEvent.INSTANCE);
                 dismissed.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
