@@ -1,11 +1,13 @@
 package app.screens2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class DefaultStyle {
-    public static final T0.a_2 style;
+    public static final ComposableLambdaImpl style;
 
     static {
         FAButtonContent fAButtonContent = FAButtonContent.INSTANCE;
         // Built once when the class loads; every reader shares this one instance.
-        style = new T0.a_2(false, 444379374, fAButtonContent);
+        style = new ComposableLambdaImpl(444379374, false, fAButtonContent);
     }
 }
