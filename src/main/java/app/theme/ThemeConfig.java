@@ -21,9 +21,9 @@ public final class ThemeConfig {
 
     public ThemeConfig(Context context) {
         this.isDark = AppUiHelpers.getThemeBoolean(context, 2130969057, false);
-        this.primaryColor = fc.J_2.y(context, 2130969056, 0);
-        this.accentColor = fc.J_2.y(context, 2130969055, 0);
-        this.cornerRadius = fc.J_2.y(context, 2130968884, 0);
+        this.primaryColor = AppUiHelpers.getThemeColor(context, 2130969056, 0);
+        this.accentColor = AppUiHelpers.getThemeColor(context, 2130969055, 0);
+        this.cornerRadius = AppUiHelpers.getThemeColor(context, 2130968884, 0);
         // density is the display scale factor, e.g. 2.0 means two pixels per dp.
         this.density = context.getResources().getDisplayMetrics().density;
     }

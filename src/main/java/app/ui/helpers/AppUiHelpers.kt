@@ -4,10 +4,12 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.TypedValue
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.graphics.toArgb
+import androidx.core.content.ContextCompat
 import app.viewmodel.LinkType
 import app.viewmodel.UriDispatcher
 
@@ -32,5 +34,21 @@ object AppUiHelpers {
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
         }
+    }
+
+    /** The boolean a theme attribute holds, or [default] when the theme sets none. */
+    @JvmStatic
+    fun getThemeBoolean(context: Context, attr: Int, default: Boolean): Boolean {
+        val value = TypedValue()
+        if (!context.theme.resolveAttribute(attr, value, true) || value.type != TypedValue.TYPE_INT_BOOLEAN) return default
+        return value.data != 0
+    }
+
+    /** The colour a theme attribute holds (a colour resource or a plain value), or [default] when the theme sets none. */
+    @JvmStatic
+    fun getThemeColor(context: Context, attr: Int, default: Int): Int {
+        val value = TypedValue()
+        if (!context.theme.resolveAttribute(attr, value, true)) return default
+        return if (value.resourceId != 0) ContextCompat.getColor(context, value.resourceId) else value.data
     }
 }
