@@ -2,7 +2,7 @@ package app.navigation2;
 
 import settings.SettingsToggles;
 
-public final class ToggleCallbackAdapter implements Yb.k {
+public final class ToggleCallbackAdapter implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final SettingsToggles callback;
 
@@ -20,13 +20,13 @@ public final class ToggleCallbackAdapter implements Yb.k {
         switch (kind) {
             case 0:
                 callback.setPrimaryEnabled(booleanValue);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 callback.setSecondaryEnabled(booleanValue);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 callback.setPrimaryEnabled(booleanValue);
-                return Lb.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
