@@ -47,11 +47,7 @@ class StoreScreenTest {
         compose.onNodeWithText(activity.getString(R.string.continue_label)).performClick()
         waitForText("Weekend")
         // The content refresh of the start rewrites the tables; the store is used once it has ended.
-        val deadline = System.currentTimeMillis() + 30_000
-        while (activity.updater.loading.value && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            app.idle()
-        }
+        app.endRefresh(activity)
         return activity
     }
 

@@ -54,17 +54,22 @@ class AppStart(dataDir: File) : AutoCloseable {
 
     fun idle() = ShadowLooper.idleMainLooper()
 
+    /** Lets the content refresh that the start runs end (within [timeoutMillis]); it rewrites the tables. */
+    fun endRefresh(activity: MainActivity, timeoutMillis: Long = 30_000) {
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        while (activity.updater.loading.value && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            idle()
+        }
+    }
+
     /** Whether the festival's event is stored (EventCache). */
     fun storedEvent(activity: MainActivity): Boolean = File(activity.filesDir, "Event.fa").exists()
 
     /** Lets a content refresh that is still running end, then closes the activities, the stand-ins and the database. */
     override fun close() {
         launched.forEach { controller ->
-            val deadline = System.currentTimeMillis() + 20_000
-            while (controller.get().updater.loading.value && System.currentTimeMillis() < deadline) {
-                Thread.sleep(50)
-                idle()
-            }
+            endRefresh(controller.get(), 20_000)
             controller.pause().stop().destroy()
         }
         idle()

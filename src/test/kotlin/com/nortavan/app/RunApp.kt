@@ -63,8 +63,7 @@ class RunApp {
             compose.onNodeWithText(activity.getString(R.string.continue_label)).performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Line-up").fetchSemanticsNodes().isNotEmpty() }
             // The tabs read what the start's content refresh stores: it ends first.
-            val deadline = System.currentTimeMillis() + 30_000
-            while (activity.updater.loading.value && System.currentTimeMillis() < deadline) { Thread.sleep(50); app.idle() }
+            app.endRefresh(activity)
             show("3-event")
         }
     }
