@@ -16,7 +16,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import app.configuration.AppConfiguration
+import app.database.entities.Video
+import app.navigation.PlayVideo
+import app.videos.VideoRowContent
+import data.repository.VideoRepository
+import kotlinx.coroutines.flow.Flow
 import app.database.entities.DayWithDetails
 import app.navigation2.MainDestination
 import app.viewmodel.PreferencesViewModel
@@ -31,13 +38,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 /**
- * The dashboard tab: the event's name and place, and the countdown to its first day (or that it is
- * running, or over), recounted every second until the first day starts.
+ * The dashboard tab: the event's name and place, the countdown to its first day (or that it is
+ * running, or over), recounted every second until the first day starts, and the festival's videos.
  */
 @Composable
 fun DashboardScreen(configuration: AppConfiguration, event: FAEvent, appContainer: PreferencesViewModel) {
-    // Once on entering: the countdown recomposes every second, also while the tab is left.
-    LaunchedEffect(Unit) { configuration.setCurrentDestination(MainDestination.Dashboard) }
+    // On every composition, as the other tabs do: while one screen gives way to the next, both
+    // compose, the one coming in last.
+    configuration.setCurrentDestination(MainDestination.Dashboard)
     @Suppress("UNCHECKED_CAST")
     val days = appContainer.userState.collectAsState(initial = emptyList<DayWithDetails>()).value as List<DayWithDetails>
     val countdown = remember { mutableStateOf(CountdownContext()) }
@@ -48,7 +56,9 @@ fun DashboardScreen(configuration: AppConfiguration, event: FAEvent, appContaine
             delay(1000)
         }
     }
-    Column(Modifier.fillMaxSize().padding(20.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+    @Suppress("UNCHECKED_CAST")
+    val videos = remember { appContainer.database.repository<VideoRepository>().videos as Flow<List<Video>> }.collectAsState(emptyList()).value
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(20.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(event.name, style = MaterialTheme.typography.headlineMedium)
         event.location?.let { Text(it) }
         if (event.frames.isNotEmpty()) {
@@ -70,6 +80,11 @@ fun DashboardScreen(configuration: AppConfiguration, event: FAEvent, appContaine
                     components[DurationUnit.Second],
                 )
             )
+        }
+        // The festival's videos, newest first; a tap plays one (PlayVideo on the message center).
+        if (videos.isNotEmpty()) Text(stringResource(R.string.dashboard_videos), style = MaterialTheme.typography.titleLarge)
+        videos.forEach { video ->
+            VideoRowContent(video) { appContainer.eventBus.events.tryEmit(PlayVideo((it as Video).youtubeId)) }
         }
     }
 }

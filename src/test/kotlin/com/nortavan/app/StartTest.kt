@@ -7,7 +7,12 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import android.content.Intent
+import android.net.Uri
 import com.nortavan.app.activities.MainActivity
+import com.nortavan.app.activities.VideoActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import com.nortavan.core.foundation.requests.FAURLRequestSession
 import org.junit.Rule
 import org.junit.Test
@@ -56,10 +61,28 @@ class StartTest {
     }
 
     @Test
-    fun aLinkOpensItsDestination(): Unit = AppStart(data.root).use { app ->
-        val activity = app.launch("app://lineup").get()
-        enterEvent(activity)
+    fun aLinkOpensItsDestinationAndItsTabIsSelected(): Unit = AppStart(data.root).use { app ->
+        val controller = app.launch("app://lineup")
+        enterEvent(controller.get())
         compose.onNode(hasText("Line-up") and isSelected()).assertExists()
+        // While the line-up gives way to the dashboard both compose; the dashboard's tab stays selected.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("app://dashboard")))
+        compose.waitForIdle()
+        compose.onNode(hasText("Dashboard") and isSelected()).assertExists()
+        compose.onNode(hasText("Line-up") and isSelected()).assertDoesNotExist()
+    }
+
+    @Test
+    fun aVideoOnTheDashboardOpensTheVideoActivityWithItsId(): Unit = AppStart(data.root).use { app ->
+        val activity = app.launch().get()
+        enterEvent(activity)
+        app.endRefresh(activity)
+        waitForText("Aftermovie")
+        compose.onNodeWithText("Aftermovie").performClick()
+        compose.waitUntil(10_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoActivity::class.java.name, started.component?.className)
+        assertEquals("abc123", started.getStringExtra("videoId"))
     }
 
     @Test
