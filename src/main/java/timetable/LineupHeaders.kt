@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -12,9 +13,12 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Face
+import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.List
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
@@ -47,6 +51,13 @@ fun TimetableHeader(spec: ContentUnavailableSpec, onClick: () -> Unit) =
 @Composable
 fun ListHeader(index: Int, spec: ContentUnavailableSpec, onClick: () -> Unit) =
     LinkRow(index, stringResource(R.string.schedule_businesses), Icons.Filled.List, onClick)
+
+/** The buttons that open the grid of the performances (onOpen(false)) and that of the liked ones. */
+@Composable
+fun GridButtons(onOpen: (favoritesOnly: Boolean) -> Unit) = Row {
+    IconButton(onClick = { onOpen(false) }) { Icon(Icons.Filled.Face, stringResource(R.string.lineup_grid)) }
+    IconButton(onClick = { onOpen(true) }) { Icon(Icons.Filled.Favorite, stringResource(R.string.grid_title)) }
+}
 
 @Composable
 private fun LinkRow(index: Int, title: String, icon: ImageVector, onClick: () -> Unit) {

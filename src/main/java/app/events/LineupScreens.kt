@@ -25,6 +25,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -32,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import app.compose.screens.GridEntry
 import app.compose.screens.PerformanceActions
 import app.compose.screens.PerformanceRow
 import app.configuration.AppConfiguration
@@ -232,7 +234,11 @@ fun LineupListScreen(
         scheduleViewModel.repository.performanceList as Flow<List<PerformanceWithDetails>>
     }.collectAsState(null)
     Column(Modifier.fillMaxSize().padding(padding)) {
-        ScreenTitle(stringResource(R.string.schedule_businesses), null)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.weight(1f)) { ScreenTitle(stringResource(R.string.schedule_businesses), null) }
+            // The buttons that open the grids (GridActivity) are the item content's, which holds their flag.
+            itemContent(GridEntry)
+        }
         val list = performances
         if (list != null && list.isEmpty()) {
             EmptyLineup(icon)

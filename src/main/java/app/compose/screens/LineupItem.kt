@@ -1,6 +1,9 @@
 package app.compose.screens
 
 import android.content.Context
+import android.content.Intent
+import com.nortavan.app.activities.GridActivity
+import timetable.GridButtons
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -48,9 +51,13 @@ data class PerformanceRow(
     val showDay: Boolean = false,
 )
 
+/** The lineup's entry to the grid of the performances and to that of the liked ones (GridActivity). */
+object GridEntry
+
 /**
  * One row of the lineup lists ([item] a [PerformanceRow]): the performance's image, name, area,
- * day and times, its like and reminder toggles; a tap opens its detail.
+ * day and times, its like and reminder toggles; a tap opens its detail. A [GridEntry] is the row
+ * that opens the grid and sets [lineupState].
  */
 @Composable
 fun LineupItem(
@@ -60,6 +67,13 @@ fun LineupItem(
     event: FAEvent,
     timetableState: MutableState<Boolean>,
 ) {
+    if (item is GridEntry) {
+        GridButtons { favoritesOnly ->
+            lineupState.value = true
+            context.startActivity(Intent(context, GridActivity::class.java).putExtra("isFavoritesOnly", favoritesOnly))
+        }
+        return
+    }
     val row = item as PerformanceRow
     val performance = row.performance
     var showDetail by remember { mutableStateOf(false) }
