@@ -354,63 +354,6 @@ abstract class AppHelpers {
             return Json(Json.Default, configure)
         }
 
-        @Composable
-        @JvmStatic
-        fun MessageDialog(
-            message: Message,
-            onBackPressed: () -> Unit,
-            showCustomDesign: Boolean,
-            onCtaClick: ((Message) -> Unit)? = null,
-        ) {
-            Box(
-                modifier = Modifier.fillMaxSize().systemBarsPadding(),
-                contentAlignment = Alignment.BottomCenter
-            ) {
-                Box(modifier = Modifier.fillMaxSize()) {
-                    Column(
-                        modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())
-                            .padding(vertical = 0.dp),
-                        verticalArrangement = Arrangement.spacedBy(8.dp),
-                        horizontalAlignment = Alignment.CenterHorizontally,
-                    ) {
-                        if (showCustomDesign) {
-                            Spacer(modifier = Modifier.height(40.dp))
-                        }
-                        Text(
-                            text = message.title,
-                            textAlign = TextAlign.Center,
-                            overflow = TextOverflow.Ellipsis,
-                            style = MaterialTheme.typography.headlineSmall,
-                        )
-                        val body = message.body
-                        if (body != null) {
-                            Text(
-                                modifier = Modifier.fillMaxWidth(),
-                                text = body,
-                            )
-                        }
-                        // Leaves room below the text so the end of the scroll stays visible above
-                        // the CTA button, which the outer box draws over the column at the bottom.
-                        Spacer(modifier = Modifier.height(79.dp))
-                    }
-                    BackButton(
-                        onClick = onBackPressed,
-                        modifier = Modifier.padding(top = 12.dp),
-                    )
-                }
-                // The CTA appears only when both title and link are set. Without onCtaClick, a tap
-                // does nothing.
-                if (message.ctaTitle != null && message.ctaLink != null) {
-                    PrimaryButton(
-                        onClick = { onCtaClick?.invoke(message) },
-                        modifier = Modifier.padding(24.dp),
-                    ) {
-                        CtaButtonLabel(message)
-                    }
-                }
-            }
-        }
-
         @OptIn(ExperimentalPermissionsApi::class)
         @Composable
         @JvmStatic

@@ -27,7 +27,14 @@ import app.screens2.ScreenContent
 import app.state.BoxWithConstraintsContent
 import app.state.Event
 import app.ui.ComposeBridge
+import app.messages.MessageDialogs
 import app.update.Idle
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import com.nortavan.core.notification.FANotification
+import com.nortavan.idt.membership.core.serializables.Message
+import java.util.Date
 import app.update.UpdateState
 import com.nortavan.app.activities.MainActivity
 import com.nortavan.core.content.objects.FAEvent
@@ -96,6 +103,18 @@ class MainScreenContent(
                         transitionState = message,
                         content = { MessageView(it) },
                     )(this)
+                }
+                // A tapped notification's message (MainActivity.handleIntent keeps it) until it is
+                // closed, which clears it.
+                val notification = activity.viewModel.loginState.collectAsState().value as? FANotification.Content
+                if (notification != null) {
+                    val close = { activity.viewModel.loginState.value = null }
+                    Dialog(close, DialogProperties(usePlatformDefaultWidth = false)) {
+                        Surface(Modifier.fillMaxSize()) {
+                            val message = Message(notification.title, "", notification.subtitle, body = notification.body, createdAt = Date())
+                            MessageDialogs.MessageDialog(message, close, false)
+                        }
+                    }
                 }
             }
             }
