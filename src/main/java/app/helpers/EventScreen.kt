@@ -2,7 +2,17 @@ package app.helpers
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.nortavan.app.R
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
@@ -92,7 +102,7 @@ fun EventScreen(
     // The settings and the member's account open over the event screen (the gear at the top).
     val showSettings = remember { mutableStateOf(false) }
     Scaffold(
-        topBar = { SettingsButton { showSettings.value = true } },
+        topBar = { SettingsButton(onHelp = { showHelp.value = true }) { showSettings.value = true } },
         bottomBar = {
             NavigationBar {
                 MainDestination.entries.forEach { tab ->
@@ -111,9 +121,24 @@ fun EventScreen(
     }
     // The notification channels at start, and whether the app may post in them.
     val lifecycleOwner = LocalLifecycleOwner.current
-    val notificationsAllowed = remember { mutableStateOf(false) }
+    val notificationsAllowed = remember { mutableStateOf<Boolean?>(null) }
     LaunchedEffect(lifecycleOwner) {
         NotificationChannelSetup((context as? MainActivity)?.notifierLazy?.value, lifecycleOwner, notificationsAllowed).run()
+    }
+    // Not allowed to post: the dashboard asks whether the festival may send its news
+    // (NotificationsDialog), until that was answered (isPushEnabled).
+    LaunchedEffect(notificationsAllowed.value) {
+        if (notificationsAllowed.value == false && !braze.preferences.contains("isPushEnabled")) showNotifications.value = true
+    }
+    // A content refresh shows its progress in the dashboard's error dialog; a refresh that failed
+    // while the event shows (MainActivity.updateFailed) raises that dialog.
+    LaunchedEffect(updater) { updater.loading.collect { isRefreshing.value = it } }
+    val updateFailed = (context as? MainActivity)?.updateFailed
+    LaunchedEffect(updateFailed?.value) {
+        if (updateFailed?.value == true) {
+            updateFailed.value = false
+            isError.value = true
+        }
     }
     // A reminder that could not be set for lack of exact-alarm access opens that setting; its
     // result is posted as a message.
@@ -134,9 +159,27 @@ fun EventScreen(
     LaunchedEffect(eventBus) {
         IncomingLinkCollector(eventBus, uriDispatcher, context, colors, client, canLikeAndSchedule, unlocked, subscribed).collect()
     }
+    // A like (unlocked) or a reminder (subscribed) refused while signed out: the prompt leads to
+    // the sign-in in the settings.
+    if (unlocked.value || subscribed.value) {
+        val close = { unlocked.value = false; subscribed.value = false }
+        SignInPrompt(onSignIn = { close(); showSettings.value = true }, onDismiss = close)
+    }
     LaunchedEffect(viewModel.pendingUri.value) {
         SyndicateLinkHandler(viewModel.pendingUri, uriDispatcher).run()
         // Taken: the same link can come again.
         viewModel.pendingUri.value = null
+    }
+}
+
+/** The prompt a like or a reminder gets while signed out: sign in (in the settings), or not now. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun SignInPrompt(onSignIn: () -> Unit, onDismiss: () -> Unit) {
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        Column(Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text(stringResource(R.string.settings_signed_out))
+            Button(onClick = onSignIn) { Text(stringResource(R.string.account_sign_in)) }
+        }
     }
 }

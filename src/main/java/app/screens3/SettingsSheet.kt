@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -39,10 +40,13 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.nortavan.app.R
 import com.nortavan.idt.membership.core.MembershipClient
 
-/** The event screen's entry to the settings: a gear at the top end. */
+/** The event screen's entries to the help (onHelp) and the settings: an info sign and a gear at the top end. */
 @Composable
-fun SettingsButton(onClick: () -> Unit) {
+fun SettingsButton(onHelp: () -> Unit, onClick: () -> Unit) {
     Row(Modifier.fillMaxWidth().statusBarsPadding(), horizontalArrangement = Arrangement.End) {
+        IconButton(onClick = onHelp) {
+            Icon(Icons.Filled.Info, contentDescription = stringResource(R.string.get_help))
+        }
         IconButton(onClick = onClick) {
             Icon(Icons.Filled.Settings, contentDescription = stringResource(R.string.settings_title))
         }

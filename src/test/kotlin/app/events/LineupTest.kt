@@ -156,10 +156,16 @@ class LineupTest {
             assertEquals(Note(5), stored(activity).scheduled)
             compose.waitUntil(10_000) { app.membership.accounts.values.single().data.isNotEmpty() }
 
-            // The grid of favourites, over another tab so that only the grid shows performances.
+            // The heart over the list of all performances opens the grid of favourites; shown over
+            // another tab so that only the grid shows performances.
             letTheMessageGo()
+            compose.onNodeWithText(activity.getString(R.string.schedule_businesses)).performClick()
+            compose.waitForIdle()
+            compose.onNodeWithContentDescription(activity.getString(R.string.grid_title)).performClick()
+            val intent = shadowOf(activity).nextStartedActivity
+            assertEquals(GridActivity::class.java.name, intent.component?.className)
+            assertTrue(intent.getBooleanExtra("isFavoritesOnly", false))
             compose.onNodeWithText("Store").performClick()
-            val intent = Intent(activity, GridActivity::class.java).putExtra("isFavoritesOnly", true)
             val grid = Robolectric.buildActivity(GridActivity::class.java, intent).setup()
             try {
                 waitForText(activity.getString(R.string.grid_title))
@@ -172,7 +178,7 @@ class LineupTest {
     }
 
     @Test
-    fun notSignedInALikeIsRefusedAndNothingIsStored() {
+    fun notSignedInALikeIsRefusedAndNothingIsStoredAndTheSignInIsOffered() {
         val (app, activity) = start("app://lineup")
         app.use {
             waitForText("Alpha b2b Beta")
@@ -180,6 +186,11 @@ class LineupTest {
             compose.waitUntil(10_000) { activity.viewModel.eventBus.events.replayCache.lastOrNull().let { it == ScheduleFailure || it == LinkHandled } }
             compose.onNodeWithContentDescription(activity.getString(R.string.lineup_like)).assertExists()
             assertNull(stored(activity).favorite)
+            // The prompt leads to the sign-in in the settings.
+            waitForText(activity.getString(R.string.settings_signed_out))
+            letTheMessageGo()
+            compose.onNodeWithText(activity.getString(R.string.account_sign_in)).performClick()
+            waitForText(activity.getString(R.string.settings_notifications))
         }
     }
 
