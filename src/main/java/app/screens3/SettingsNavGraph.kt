@@ -15,6 +15,7 @@ import app.viewmodel.PreferencesViewModel
 import com.nortavan.idt.membership.core.MembershipClient
 import com.nortavan.ui.settings.SettingsPageContent
 import com.nortavan.ui.settings.SettingsRootContent
+import data.DatabaseRepository
 
 /**
  * The settings sheet's graph: "settings" (root, about, privacy with the link app://privacy) and the
@@ -31,12 +32,13 @@ internal class SettingsNavGraph(
     private val newsletter: MembershipState,
 ) : (NavGraphBuilder) -> Unit {
     private val account = AccountGraph(navController, membership, profile, membershipViewModel, newsletter)
+    private val repository = DatabaseRepository(viewModel.database)
 
     override fun invoke(graph: NavGraphBuilder) {
         graph.navigation(startDestination = "root", route = "settings") {
             composable("root") { SettingsRootContent(navController, viewModel, braze, locations, membership) }
-            composable("about") { SettingsPageContent(0) }
-            composable("privacy", deepLinks = listOf(navDeepLink { uriPattern = "app://privacy" })) { SettingsPageContent(1) }
+            composable("about") { SettingsPageContent(repository, 0) }
+            composable("privacy", deepLinks = listOf(navDeepLink { uriPattern = "app://privacy" })) { SettingsPageContent(repository, 1) }
         }
         account(graph)
     }

@@ -38,19 +38,19 @@ class LinksTest {
         val flow = SettingsFlow(compose, app.launch().get()).openSettings()
         // syndicate:// is read as app://: the settings sheet's graph takes app://privacy.
         flow.sendLink("syndicate://privacy")
-        flow.waitForText(flow.text(R.string.settings_privacy_text))
+        flow.waitForText("Privacy text")
         compose.onNodeWithContentDescription(flow.text(R.string.settings_back)).performClick()
         flow.click(flow.text(R.string.settings_about))
-        flow.waitForText("guides you through the festival", substring = true)
+        flow.waitForText("About the festival")
         // A link opened on the message center goes through DeepLinkRouter to the same graphs.
         val events = flow.activity.viewModel.eventBus.events
         events.tryEmit(LinkOpened(Uri.parse("app://privacy")))
-        flow.waitForText(flow.text(R.string.settings_privacy_text))
+        flow.waitForText("Privacy text")
         assertEquals(LinkHandled, events.replayCache.last())
         // A link no graph knows is taken up and leaves the screen as it was.
         events.tryEmit(LinkOpened(Uri.parse("app://nowhere")))
         flow.waitUntil { events.replayCache.lastOrNull() == LinkHandled }
-        flow.waitForText(flow.text(R.string.settings_privacy_text))
+        flow.waitForText("Privacy text")
     }
 
     @Test

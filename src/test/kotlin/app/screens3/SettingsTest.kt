@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.braze.BrazeManager
 import com.nortavan.app.AppStart
 import com.nortavan.app.R
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,15 +32,17 @@ class SettingsTest {
     @get:Rule val data = TemporaryFolder()
 
     @Test
-    fun theRootOpensAboutAndThePrivacyLinkOpensThePrivacyPage(): Unit = AppStart(data.root).use { app ->
+    fun theRootOpensAboutAndThePrivacyLinkOpensThePrivacyPageWithTheFestivalsOwnTexts(): Unit = AppStart(data.root).use { app ->
+        val content = File(data.root, "content/syndicate/2025/en/v2.json")
+        content.writeText(content.readText().replace("About the festival", "Harbour Nights: ten stages on the quay."))
         val flow = SettingsFlow(compose, app.launch().get()).openSettings()
         flow.click(flow.text(R.string.settings_about))
-        flow.waitForText("guides you through the festival", substring = true)
+        flow.waitForText("Harbour Nights: ten stages on the quay.")
         compose.onNodeWithContentDescription(flow.text(R.string.settings_back)).performClick()
         flow.waitForText(flow.text(R.string.settings_notifications))
         // The sheet's graph takes the link the tabs do not know.
         flow.sendLink("app://privacy")
-        flow.waitForText(flow.text(R.string.settings_privacy_text))
+        flow.waitForText("Privacy text")
     }
 
     @Test
