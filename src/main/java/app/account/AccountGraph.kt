@@ -108,7 +108,6 @@ internal class AccountGraph(
     private val uploading = mutableStateOf(false)
     private val messages = mutableStateOf<List<Message>>(emptyList())
     private val unread = mutableIntStateOf(0)
-    private val inboxSeen = mutableStateOf(false)
     private val readSlugs = mutableStateListOf<String>()
 
     override fun invoke(graph: NavGraphBuilder) {
@@ -303,7 +302,9 @@ internal class AccountGraph(
             Button(onClick = { actions(AccountStateKind.Password) }, modifier = Modifier.fillMaxWidth()) { with(ButtonContent.ChangePasswordLabel) { Content() } }
             Button(onClick = { actions(AccountStateKind.Newsletter) }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.account_newsletter)) }
             Button(onClick = { navController.navigate("inbox-overview") }, modifier = Modifier.fillMaxWidth()) {
-                Text(if (!inboxSeen.value && unread.intValue > 0) stringResource(R.string.account_inbox_unread, unread.intValue) else stringResource(R.string.account_inbox))
+                // The member's unread messages less those opened here (an opened message counts as read).
+                val new = unread.intValue - messages.value.count { !it.read && it.slug in readSlugs }
+                Text(if (new > 0) stringResource(R.string.account_inbox_unread, new) else stringResource(R.string.account_inbox))
             }
             TextButton(onClick = { membership.logout() }) { Text(stringResource(R.string.account_sign_out)) }
         }
@@ -335,7 +336,7 @@ internal class AccountGraph(
             Field(profile.lastName, R.string.account_last_name)
             Button(onClick = {
                 if (profile.firstName.value.isBlank()) notice.value = Notice(R.string.account_name_required)
-                else scope.launch { ProfileUpdateTask(profile)(this) }
+                else { notice.value = null; errors.error.value = null; scope.launch { ProfileUpdateTask(profile)(this) } }
             }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.account_save)) }
         }
     }
@@ -351,7 +352,7 @@ internal class AccountGraph(
             Button(onClick = {
                 val address = newEmail.value.trim()
                 if (!EMAIL_REGEX.matches(address)) notice.value = Notice(R.string.account_email_invalid)
-                else scope.launch { EmailRequestTask(profile, address)(this) }
+                else { notice.value = null; errors.error.value = null; scope.launch { EmailRequestTask(profile, address)(this) } }
             }, modifier = Modifier.fillMaxWidth()) { with(ButtonContent.ConfirmLabel) { Content() } }
         }
     }
@@ -418,9 +419,7 @@ internal class AccountGraph(
     @Composable
     private fun InboxOverview() {
         val scope = rememberCoroutineScope()
-        // Opening the inbox marks its news as seen.
         LaunchedEffect(Unit) {
-            inboxSeen.value = true
             loadInbox()
         }
         // Pulling the list down reloads the membership (ReloadForced, the loading flag shows it),

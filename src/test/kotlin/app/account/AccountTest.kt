@@ -116,6 +116,7 @@ class AccountTest {
         type(flow.text(R.string.account_last_name), "Lovelace")
         flow.click(flow.text(R.string.account_save))
         flow.waitForText(flow.text(R.string.account_profile_updated))
+        compose.onNodeWithText(flow.text(R.string.account_name_required)).assertDoesNotExist()
         assertEquals("Lovelace", account.profile["familyName"]!!.jsonPrimitive.content)
 
         compose.onNodeWithContentDescription(flow.text(R.string.settings_back)).performClick()
@@ -127,6 +128,7 @@ class AccountTest {
         type(flow.text(R.string.account_new_email), "ada@lovelace.example")
         flow.click(flow.text(R.string.button_confirm).uppercase())
         flow.waitForText(flow.text(R.string.account_email_requested, "ada@lovelace.example"))
+        compose.onNodeWithText(flow.text(R.string.account_email_invalid)).assertDoesNotExist()
         assertEquals("email:ada@lovelace.example", account.mails.last())
         // The mailed link confirms the new address.
         flow.sendLink("famembership://email?token=email:ada@lovelace.example")
@@ -158,6 +160,10 @@ class AccountTest {
         flow.click(flow.text(R.string.account_inbox_unread, 1))
         flow.waitForText("Welcome")
         compose.onNodeWithText(flow.text(R.string.account_message_new)).assertExists()
+        // A visit that opens nothing leaves the message new.
+        compose.onNodeWithContentDescription(flow.text(R.string.settings_back)).performClick()
+        flow.click(flow.text(R.string.account_inbox_unread, 1))
+        flow.waitForText("Welcome")
         flow.click("Welcome")
         flow.waitUntil { compose.onAllNodes(hasText("Lineup")).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Welcome").assertExists()
