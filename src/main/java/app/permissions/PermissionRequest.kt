@@ -1,5 +1,6 @@
 package app.permissions
 
+import android.content.ContextWrapper
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -35,7 +36,8 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun PermissionRequest(type: LocationPermissionType, onResult: (Boolean) -> Unit) {
-    val holder = (LocalContext.current as MainActivity).locationManager
+    // Within a dialog (the settings sheet) the context wraps the activity.
+    val holder = generateSequence(LocalContext.current) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<MainActivity>().first().locationManager
     val scope = rememberCoroutineScope()
     val showRationale = remember { mutableStateOf(false) }
     // A LocationRevokedState becomes the Boolean answer, and the rationale closes.

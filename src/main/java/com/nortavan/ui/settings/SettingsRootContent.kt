@@ -3,8 +3,6 @@ package com.nortavan.ui.settings
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -30,7 +28,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -42,6 +39,7 @@ import androidx.navigation.NavController
 import app.braze.BrazeManager
 import app.location.LocationPermissionHolder
 import app.location.LocationPermissionType
+import app.permissions.PermissionRequest
 import app.screens3.SettingsActionHandler
 import app.viewmodel.PreferencesViewModel
 import com.nortavan.app.R
@@ -49,7 +47,6 @@ import com.nortavan.idt.membership.core.MembershipClient
 import events.ActionBus
 import events.NoAction
 import events.UIAction
-import kotlinx.coroutines.launch
 import location.GeofenceException
 
 /**
@@ -67,7 +64,6 @@ fun SettingsRootContent(
     membership: MembershipClient,
 ) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
     val user by membership.user.collectAsState()
     val pushEnabled by braze.pushEnabledFlow.collectAsState(initial = braze.preferences.getBoolean("isPushEnabled", false))
     val geofencing by braze.isGeofencingEnabledFlow.collectAsState(initial = braze.preferences.getBoolean("isGeofencingEnabled", false))
@@ -98,9 +94,12 @@ fun SettingsRootContent(
             geofenceErrorState.value = true
         }
     }
-    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        scope.launch {
-            locations.refreshPermissions(false)
+    // The location request (PermissionRequest keeps its answer in the "location" DataStore) is
+    // composed while this is true; its answer turns geofencing on or shows the failure.
+    val locationRequested = remember { mutableStateOf(false) }
+    val onLocationResult = remember {
+        { granted: Boolean ->
+            locationRequested.value = false
             if (granted) enableGeofencing() else geofenceErrorState.value = true
         }
     }
@@ -138,8 +137,7 @@ fun SettingsRootContent(
             if (on) {
                 geofenceErrorState.value = false
                 bus.flow.tryEmit(FAUISettingsAction.ToggleLocationAndGeofence)
-                if (locations.foregroundGranted.value) enableGeofencing()
-                else permissionLauncher.launch(LocationPermissionType.FOREGROUND.permission)
+                locationRequested.value = true
             } else {
                 bus.flow.tryEmit(FAUISettingsAction.ToggleGeofencing)
             }
@@ -169,6 +167,9 @@ fun SettingsRootContent(
                 Text(stringResource(R.string.account_sign_out))
             }
         }
+    }
+    if (locationRequested.value) {
+        PermissionRequest(LocationPermissionType.GEOFENCE, onLocationResult)
     }
     if (showThemePicker.value) {
         ThemePicker(viewModel.darkMode.value, onPick = { viewModel.setDarkMode(it); showThemePicker.value = false }) {
