@@ -1,11 +1,8 @@
 package app.location
 
 import android.Manifest
-import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -30,7 +27,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowActivity
 
 /**
  * The dashboard's geofencing question (where the app's Braze set-up has geofencing), the location
@@ -52,28 +48,9 @@ class LocationTest {
         compose.onNodeWithText(flow.text(R.string.continue_label)).performClick()
         flow.waitForText(flow.text(R.string.geofence_dialog_title))
         // The notification permission is asked at start (API 33 and later); one request at a time.
-        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), answerNext(flow.activity, granted = false))
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), flow.answerNext(granted = false))
         flow.click(flow.text(R.string.allow))
         return flow
-    }
-
-    /**
-     * Answers the activity's oldest open permission request as the system does (through the
-     * activity's result dispatch), and returns the permissions it asked for.
-     */
-    private fun answerNext(activity: MainActivity, granted: Boolean): List<String> {
-        var request: ShadowActivity.IntentForResult? = null
-        SettingsFlow(compose, activity).waitUntil { shadowOf(activity).nextStartedActivityForResult.also { request = it } != null }
-        val names = request!!.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
-        if (granted) shadowOf(application).grantPermissions(*names)
-        val results = IntArray(names.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
-        shadowOf(activity).receiveResult(
-            request!!.intent,
-            Activity.RESULT_OK,
-            Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results),
-        )
-        return names.toList()
     }
 
     private fun storedEnabled(activity: MainActivity) = runBlocking(Dispatchers.IO) { activity.locationManager.enabled.first() }
@@ -87,7 +64,7 @@ class LocationTest {
         flow.waitForText(flow.text(R.string.location_rationale_message))
         assertEquals(null, shadowOf(activity).peekNextStartedActivityForResult())
         flow.click(flow.text(R.string.ok))
-        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), answerNext(activity, granted = true))
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), flow.answerNext(granted = true))
 
         val braze = activity.getSharedPreferences(BrazeManager::class.java.name, Context.MODE_PRIVATE)
         flow.waitUntil { braze.getBoolean("isGeofencingEnabled", false) }
@@ -103,7 +80,7 @@ class LocationTest {
         val flow = allowGeofencing(app)
         val activity = flow.activity
         // No rationale due: the system's request comes at once.
-        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), answerNext(activity, granted = false))
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), flow.answerNext(granted = false))
 
         val braze = activity.getSharedPreferences(BrazeManager::class.java.name, Context.MODE_PRIVATE)
         flow.waitUntil { braze.contains("isGeofencingEnabled") }

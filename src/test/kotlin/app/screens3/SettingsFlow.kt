@@ -1,6 +1,8 @@
 package app.screens3
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,6 +17,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.nortavan.app.R
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 import com.nortavan.app.activities.MainActivity
 
@@ -65,5 +69,24 @@ class SettingsFlow(private val compose: ComposeTestRule, val activity: MainActiv
     fun sendLink(link: String) {
         activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         compose.waitForIdle()
+    }
+
+    /**
+     * Answers the activity's oldest open permission request as the system does (through the
+     * activity's result dispatch), and returns the permissions it asked for.
+     */
+    fun answerNext(granted: Boolean): List<String> {
+        var request: ShadowActivity.IntentForResult? = null
+        waitUntil { shadowOf(activity).nextStartedActivityForResult.also { request = it } != null }
+        val names = request!!.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        if (granted) shadowOf(activity.application).grantPermissions(*names)
+        val results = IntArray(names.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(activity).receiveResult(
+            request!!.intent,
+            Activity.RESULT_OK,
+            Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results),
+        )
+        return names.toList()
     }
 }
