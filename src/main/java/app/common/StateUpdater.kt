@@ -3,6 +3,7 @@ package app.common
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.TextLayoutResult
+import app.location.LocationPermissionResult
 import app.location.LocationPermissionState
 import app.location.LocationRevokedState
 import app.location.LocationState
@@ -90,6 +91,11 @@ class StateUpdater : (Any?) -> Unit {
         when (state) {
           is LocationRevokedState -> {
             callback.invoke(state.revoked)
+            this.state.value = false
+          }
+
+          is LocationPermissionResult -> {
+            callback.invoke(state.granted)
             this.state.value = false
           }
 

@@ -53,6 +53,9 @@ class LocationTest {
         return flow
     }
 
+    /** Fine access is asked for together with coarse access (from Android 12 fine alone is ignored). */
+    private val bothLocationPermissions = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
     private fun storedEnabled(activity: MainActivity) = runBlocking(Dispatchers.IO) { activity.locationManager.enabled.first() }
 
     @Test
@@ -64,7 +67,7 @@ class LocationTest {
         flow.waitForText(flow.text(R.string.location_rationale_message))
         assertEquals(null, shadowOf(activity).peekNextStartedActivityForResult())
         flow.click(flow.text(R.string.ok))
-        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), flow.answerNext(granted = true))
+        assertEquals(bothLocationPermissions, flow.answerNext(granted = true))
 
         val braze = activity.getSharedPreferences(BrazeManager::class.java.name, Context.MODE_PRIVATE)
         flow.waitUntil { braze.getBoolean("isGeofencingEnabled", false) }
@@ -80,7 +83,7 @@ class LocationTest {
         val flow = allowGeofencing(app)
         val activity = flow.activity
         // No rationale due: the system's request comes at once.
-        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), flow.answerNext(granted = false))
+        assertEquals(bothLocationPermissions, flow.answerNext(granted = false))
 
         val braze = activity.getSharedPreferences(BrazeManager::class.java.name, Context.MODE_PRIVATE)
         flow.waitUntil { braze.contains("isGeofencingEnabled") }

@@ -14,6 +14,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.braze.BrazeManager
 import com.nortavan.app.AppStart
 import com.nortavan.app.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -56,7 +59,7 @@ class SettingsTest {
 
     @Test
     fun notificationsLocationAndTheThemeAreStoredAndReadBack(): Unit = AppStart(data.root).use { app ->
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val activity = app.launch().get()
         val flow = SettingsFlow(compose, activity).openSettings()
         val braze = activity.getSharedPreferences(BrazeManager::class.java.name, Context.MODE_PRIVATE)
@@ -84,5 +87,29 @@ class SettingsTest {
         location.performClick()
         flow.waitUntil { !braze.getBoolean("isGeofencingEnabled", true) }
         location.assertIsOff()
+    }
+
+    @Test
+    fun theLocationSwitchAsksForFineAndCoarseAndAfterARefusalExplainsFirst(): Unit = AppStart(data.root).use { app ->
+        val flow = SettingsFlow(compose, app.launch().get()).openSettings()
+        val activity = flow.activity
+        // The notification permission is asked at start (API 33 and later); one request at a time.
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), flow.answerNext(granted = false))
+        val location = compose.onNode(hasText(flow.text(R.string.settings_location)) and isToggleable())
+        val both = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        location.performClick()
+        assertEquals(both, flow.answerNext(granted = false))
+        flow.waitForText(flow.text(R.string.settings_location_failed))
+
+        // Refused before, so the system asks the app to explain first: switched again, the rationale.
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true)
+        location.performClick()
+        flow.waitForText(flow.text(R.string.location_rationale_message))
+        flow.click(flow.text(R.string.ok))
+        assertEquals(both, flow.answerNext(granted = true))
+        val braze = activity.getSharedPreferences(BrazeManager::class.java.name, Context.MODE_PRIVATE)
+        flow.waitUntil { braze.getBoolean("isGeofencingEnabled", false) }
+        assertTrue(runBlocking(Dispatchers.IO) { activity.locationManager.enabled.first() })
+        location.assertIsOn()
     }
 }
