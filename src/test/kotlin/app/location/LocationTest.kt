@@ -72,7 +72,8 @@ class LocationTest {
         val braze = activity.getSharedPreferences(BrazeManager::class.java.name, Context.MODE_PRIVATE)
         flow.waitUntil { braze.getBoolean("isGeofencingEnabled", false) }
         assertTrue(activity.locationManager.foregroundGranted.value)
-        assertTrue(BrazeConfigurationProvider(activity).isLocationCollectionEnabled)
+        // Braze takes its new configuration on its own thread.
+        flow.waitUntil { BrazeConfigurationProvider(activity).isLocationCollectionEnabled }
         assertTrue(BrazeConfigurationProvider(activity).isGeofencesEnabled)
         assertTrue(storedEnabled(activity))
         compose.onNodeWithText(flow.text(R.string.location_rationale_message)).assertDoesNotExist()
