@@ -1,5 +1,10 @@
 package app.events
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.SystemClock
+import android.view.ViewGroup
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,6 +18,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
 import app.tabs.installBrowser
 import com.nortavan.app.AppStart
@@ -26,6 +32,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The updates tab and a news article, through the nav host on the content stand-in's news. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,5 +88,27 @@ class UpdatesScreenTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("https://festival.example/lineup", started.dataString)
         assertTrue(started.hasExtra(CustomTabsIntent.EXTRA_SESSION))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anArticlesImageIsDrawnInItsPlace(): Unit = AppStart(data.root).use { app ->
+        val activity = app.launch().get()
+        openUpdates(activity)
+        compose.onNodeWithText("Line-up complete").performClick()
+        waitForText("full line-up", substring = true)
+        val body = compose.onNode(hasText("full line-up", substring = true)).fetchSemanticsNode()
+        val layouts = mutableListOf<TextLayoutResult>()
+        body.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        val centre = layouts.single().placeholderRects.single()!!.center + body.boundsInRoot.topLeft
+        val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        // The stand-in's red picture; Coil fades it in along the system clock, which Robolectric moves only when told.
+        compose.waitUntil(10_000) {
+            SystemClock.sleep(50)
+            app.idle()
+            view.draw(Canvas(bitmap))
+            bitmap.getPixel(centre.x.toInt(), centre.y.toInt()) == Color.RED
+        }
     }
 }
