@@ -28,6 +28,7 @@ import androidx.compose.material.icons.rounded.Clear
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -151,6 +152,7 @@ fun PhotoboothScreen(
                     observer.cameraController.imageCaptureFlashMode = flashMode.imageCaptureMode
                 },
                 modifier = Modifier.semantics { contentDescription = "Flash ${flashMode.name}" },
+                colors = IconButtonDefaults.iconButtonColors(contentColor = Color.White),
             ) {
                 AnimatedContent(flashMode, label = "flash") { FlashModeIcon(it) }
             }

@@ -1,10 +1,13 @@
 package app.camera
 
 import android.Manifest
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -25,6 +28,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -115,5 +119,15 @@ class PhotoboothScreenTest {
         val picture = viewModel.bitmap.value!!
         assertEquals(480 to 640, picture.width to picture.height)
         assertEquals(0xFF808080.toInt(), picture.getPixel(240, 320))
+    }
+
+    @Test
+    fun theFlashIconIsLightOnTheBlackBar() {
+        compose.setContent { PhotoboothScreen(event, viewModel) }
+        val bounds = compose.onNodeWithContentDescription("Flash Off").fetchSemanticsNode().boundsInRoot
+        val view = compose.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val pixels = (bounds.left.toInt() until bounds.right.toInt()).flatMap { x -> (bounds.top.toInt() until bounds.bottom.toInt()).map { bitmap.getPixel(x, it) } }
+        assertTrue(pixels.any { Color.red(it) > 200 && Color.green(it) > 200 && Color.blue(it) > 200 })
     }
 }
