@@ -1,6 +1,7 @@
 // Stand-in for the membership backend (a sign-in service), for tests on this machine: a plain
 // JDK HTTP server on loopback that issues RS256 tokens, serves its key set and keeps what it is
-// sent in memory. Not the real service.
+// sent in memory. It "mails" a token by adding it to an account's mails, and takes only that token
+// back. Not the real service.
 package stubs.membership
 
 import com.sun.net.httpserver.HttpExchange
@@ -39,6 +40,8 @@ class MembershipStub {
     private val tokens = mutableMapOf<String, Account>()
     private val refreshTokens = mutableMapOf<String, Account>()
     private val oneTimeTokens = mutableMapOf<String, Account>()
+    /** Mailed e-mail change tokens: the account and its new address. */
+    private val emailTokens = mutableMapOf<String, Pair<Account, String>>()
     val uploads = mutableListOf<ByteArray>()
     /** Lifetime of issued access tokens; negative issues expired ones. */
     var accessTtlSeconds = 3600L
@@ -135,9 +138,15 @@ class MembershipStub {
                 account.profile = JsonObject(account.profile + update.filterKeys { it in setOf("givenName", "familyName", "birthdate", "timezone", "gender") })
                 send(ex, 200, data(JsonNull))
             }
-            path == "me/email-token" -> { account.mails += "email:" + field("email"); send(ex, 200, data(JsonNull)) }
+            path == "me/email-token" -> {
+                account.mails += UUID.randomUUID().toString().also { emailTokens[it] = account to field("email")!! }
+                send(ex, 200, data(JsonNull))
+            }
             path == "me/email" -> {
-                account.email = field("emailToken")!!.removePrefix("email:")
+                val email = emailTokens[field("emailToken")]?.takeIf { it.first == account }?.second
+                    ?: return send(ex, 400, error(400, "invalid_token", "Invalid e-mail token"))
+                emailTokens.remove(field("emailToken"))
+                account.email = email
                 account.profile = JsonObject(account.profile + ("email" to JsonPrimitive(account.email)))
                 send(ex, 200, data(JsonNull))
             }

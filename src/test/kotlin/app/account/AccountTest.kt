@@ -127,9 +127,8 @@ class AccountTest {
         type(flow.text(R.string.account_new_email), "ada@lovelace.example")
         flow.click(flow.text(R.string.button_confirm).uppercase())
         flow.waitForText(flow.text(R.string.account_email_requested, "ada@lovelace.example"))
-        assertEquals("email:ada@lovelace.example", account.mails.last())
         // The mailed link confirms the new address.
-        flow.sendLink("famembership://email?token=email:ada@lovelace.example")
+        flow.sendLink("famembership://email?token=" + account.mails.last())
         flow.waitUntil { client.user.value?.profile?.email == "ada@lovelace.example" }
 
         compose.onNodeWithContentDescription(flow.text(R.string.settings_back)).performClick()

@@ -143,7 +143,10 @@ class MembershipClientTest {
         PasswordRequestTask(viewModel)(this)
         assertEquals(RequestType.PasswordRequest, viewModel.actions.requestType.value)
         val mails = stub.accounts.getValue("ada@example.org").mails
-        assertEquals(listOf("email:new@example.org", "password-reset"), mails)
+        assertEquals("password-reset", mails[1])
+        // Only the mailed token confirms the change.
+        assertTrue(runCatching { client.processIncomingUri(Uri.parse("famembership://email?token=new@example.org")) }.isFailure)
+        assertEquals("ada@example.org", client.user.value!!.profile!!.email)
         client.processIncomingUri(Uri.parse("famembership://email?token=" + mails[0]))
         assertEquals("new@example.org", client.user.value!!.profile!!.email)
     }
