@@ -1,7 +1,7 @@
 // Stand-in for the membership backend (a sign-in service), for tests on this machine: a plain
 // JDK HTTP server on loopback that issues RS256 tokens, serves its key set and keeps what it is
 // sent in memory. It "mails" a token by adding it to an account's mails, and takes only that token
-// back. Not the real service.
+// back; an uploaded picture is served at the address it handed out for it. Not the real service.
 package stubs.membership
 
 import com.sun.net.httpserver.HttpExchange
@@ -43,6 +43,8 @@ class MembershipStub {
     /** Mailed e-mail change tokens: the account and its new address. */
     private val emailTokens = mutableMapOf<String, Pair<Account, String>>()
     val uploads = mutableListOf<ByteArray>()
+    /** Uploaded files by their key (their path under [baseUrl]). */
+    private val files = mutableMapOf<String, ByteArray>()
     /** Lifetime of issued access tokens; negative issues expired ones. */
     var accessTtlSeconds = 3600L
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -79,9 +81,11 @@ class MembershipStub {
 
     private fun data(value: JsonElement) = buildJsonObject { put("data", value) }
 
-    private fun send(ex: HttpExchange, status: Int, body: JsonElement?) {
-        val bytes = body?.toString()?.toByteArray() ?: ByteArray(0)
-        ex.responseHeaders.add("Content-Type", "application/json")
+    private fun send(ex: HttpExchange, status: Int, body: JsonElement?) =
+        send(ex, status, body?.toString()?.toByteArray() ?: ByteArray(0), "application/json")
+
+    private fun send(ex: HttpExchange, status: Int, bytes: ByteArray, type: String) {
+        ex.responseHeaders.add("Content-Type", type)
         ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) ex.responseBody.use { it.write(bytes) }
         ex.close()
@@ -91,7 +95,17 @@ class MembershipStub {
         val path = ex.requestURI.path.trim('/')
         val method = ex.requestMethod
         val raw = ex.requestBody.readBytes()
-        if (path == "upload") { uploads += raw; return send(ex, 204, null) }
+        if (path == "upload") {
+            // A form upload (multipart/form-data): the file is kept under the form's key.
+            uploads += raw
+            val parts = formParts(ex.requestHeaders.getFirst("Content-Type").orEmpty(), raw)
+            val key = parts["key"] ?: return send(ex, 400, error(400, "invalid_upload", "No key"))
+            files[String(key)] = parts["file"] ?: return send(ex, 400, error(400, "invalid_upload", "No file"))
+            return send(ex, 204, null)
+        }
+        if (path.startsWith("pictures/") && method == "GET") {
+            return files[path]?.let { send(ex, 200, it, "image/jpeg") } ?: send(ex, 404, error(404, "not_found", "No file $path"))
+        }
         val body = if (raw.isEmpty()) JsonObject(emptyMap()) else Json.parseToJsonElement(String(raw))
         fun field(name: String) = (body as? JsonObject)?.get(name)?.let { if (it is JsonNull) null else it.jsonPrimitive.content }
         when (path) {
@@ -156,8 +170,9 @@ class MembershipStub {
                 account.password = field("passwordNew")!!; send(ex, 200, data(JsonNull))
             }
             path == "me/picture" -> {
-                account.picture = baseUrl + "pictures/" + account.id + ".jpg"
-                send(ex, 200, Json.parseToJsonElement("""{"data":{"url":"${account.picture}","data":{"url":"${baseUrl}upload","fields":{"key":"k","bucket":"b","X-Amz-Algorithm":"a","X-Amz-Credential":"c","X-Amz-Date":"d","X-Amz-Security-Token":"t","Policy":"p","X-Amz-Signature":"s"}}}}"""))
+                val key = "pictures/" + account.id + ".jpg"
+                account.picture = baseUrl + key
+                send(ex, 200, Json.parseToJsonElement("""{"data":{"url":"${account.picture}","data":{"url":"${baseUrl}upload","fields":{"key":"$key","bucket":"b","X-Amz-Algorithm":"a","X-Amz-Credential":"c","X-Amz-Date":"d","X-Amz-Security-Token":"t","Policy":"p","X-Amz-Signature":"s"}}}}"""))
             }
             path == "me/messaging/messages" -> send(ex, 200, data(Json.parseToJsonElement(
                 """[{"title":"Welcome","slug":"welcome","read":false,"createdAt":"2024-06-01T10:00:00Z"},{"title":"Lineup","slug":"lineup","read":true,"createdAt":"2024-06-02T10:00:00Z"}]""")))
@@ -187,5 +202,16 @@ class MembershipStub {
             }
             else -> send(ex, 404, error(404, "not_found", "No route $method $path"))
         }
+    }
+
+    /** The parts of a multipart/form-data body by name; a part's bytes as they were sent. */
+    private fun formParts(contentType: String, raw: ByteArray): Map<String, ByteArray> {
+        val boundary = contentType.substringAfter("boundary=", "").trim('"').ifEmpty { return emptyMap() }
+        // ISO-8859-1 maps each byte to one char and back, so a file part's bytes pass unchanged.
+        return String(raw, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
+            val head = part.substringBefore("\r\n\r\n", "")
+            val name = Regex("""(?<!file)name="?([^";\r\n]+)""").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+            name to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }.toMap()
     }
 }

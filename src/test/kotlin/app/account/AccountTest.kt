@@ -3,8 +3,11 @@ package app.account
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
+import android.os.SystemClock
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -39,6 +42,8 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** The member's account in the settings sheet, against the membership stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -168,6 +173,7 @@ class AccountTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCroppedPictureIsUploadedAndShownOnTheProfile(): Unit = AppStart(data.root).use { app ->
         val flow = app.signedInProfile()
         compose.onNode(hasContentDescription("Edit profile picture") and hasClickAction()).apply { performScrollTo() }.performClick()
@@ -175,7 +181,7 @@ class AccountTest {
         assertEquals("com.canhub.cropper.CropImageActivity", crop.intent.component!!.className)
         // The cropper answers with the cropped picture, as CropImageActivity does.
         val file = File(flow.activity.cacheDir, "cropped.png")
-        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val result = CropImage.ActivityResult(Uri.fromFile(file), Uri.fromFile(file), null, floatArrayOf(), Rect(), 0, Rect(), 1)
         shadowOf(flow.activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
         flow.waitUntil { client.user.value?.profile?.picture != null }
@@ -183,7 +189,15 @@ class AccountTest {
         assertEquals(app.membership.baseUrl + "pictures/" + account.id + ".jpg", client.user.value?.profile?.picture)
         assertEquals(1, app.membership.uploads.size)
         flow.waitUntil { compose.onAllNodes(hasText(flow.text(R.string.account_picture_uploading))).fetchSemanticsNodes().isEmpty() }
-        compose.onNodeWithContentDescription(flow.text(R.string.account_picture)).assertExists()
+        // The stand-in serves the uploaded picture: it is drawn (Coil fades it in along the clock, which Robolectric moves only when told).
+        flow.waitUntil {
+            SystemClock.sleep(50)
+            // The settings sheet is a dialog, in a window of its own.
+            val view = ShadowDialog.getLatestDialog().window!!.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            val centre = compose.onNodeWithContentDescription(flow.text(R.string.account_picture)).fetchSemanticsNode().boundsInWindow.center
+            bitmap.getPixel(centre.x.toInt(), centre.y.toInt()).let { Color.red(it) > 230 && Color.green(it) < 25 }
+        }
     }
 
     @Test
