@@ -1,7 +1,8 @@
 // Stand-in for the membership backend (a sign-in service), for tests on this machine: a plain
 // JDK HTTP server on loopback that issues RS256 tokens, serves its key set and keeps what it is
 // sent in memory. It "mails" a token by adding it to an account's mails, and takes only that token
-// back; an uploaded picture is served at the address it handed out for it. Not the real service.
+// back; an uploaded picture is served at the address it handed out for it; the inbox is read from
+// messages.json in its folder (default stubs/membership/data). Not the real service.
 package stubs.membership
 
 import com.sun.net.httpserver.HttpExchange
@@ -16,6 +17,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.security.KeyPairGenerator
@@ -25,7 +27,7 @@ import java.security.interfaces.RSAPublicKey
 import java.util.Base64
 import java.util.UUID
 
-class MembershipStub {
+class MembershipStub(private val folder: File = File("stubs/membership/data")) {
     class Account(val id: String, var email: String, var password: String, var profile: JsonObject) {
         var newsletter: JsonElement = Json.parseToJsonElement("""{"emailState":"subscribed","subscriptionGroups":[{"id":"g1","name":"News","default":true,"status":"unsubscribed"}]}""")
         val likes = mutableSetOf<String>()
@@ -174,9 +176,10 @@ class MembershipStub {
                 account.picture = baseUrl + key
                 send(ex, 200, Json.parseToJsonElement("""{"data":{"url":"${account.picture}","data":{"url":"${baseUrl}upload","fields":{"key":"$key","bucket":"b","X-Amz-Algorithm":"a","X-Amz-Credential":"c","X-Amz-Date":"d","X-Amz-Security-Token":"t","Policy":"p","X-Amz-Signature":"s"}}}}"""))
             }
-            path == "me/messaging/messages" -> send(ex, 200, data(Json.parseToJsonElement(
-                """[{"title":"Welcome","slug":"welcome","read":false,"createdAt":"2024-06-01T10:00:00Z"},{"title":"Lineup","slug":"lineup","read":true,"createdAt":"2024-06-02T10:00:00Z"}]""")))
-            path == "me/messaging/info" -> send(ex, 200, data(Json.parseToJsonElement("""{"unread":1,"plus":false}""")))
+            path == "me/messaging/messages" -> send(ex, 200, data(messages()))
+            path == "me/messaging/info" -> send(ex, 200, data(buildJsonObject {
+                put("unread", messages().count { it.jsonObject["read"]?.jsonPrimitive?.content != "true" }); put("plus", false)
+            }))
             path == "me/newsletter" && method == "GET" -> send(ex, 200, data(account.newsletter))
             path == "me/newsletter" -> {
                 val status = body.jsonObject["subscriptionGroups"]!! as JsonArray
@@ -203,6 +206,9 @@ class MembershipStub {
             else -> send(ex, 404, error(404, "not_found", "No route $method $path"))
         }
     }
+
+    /** The inbox, as messages.json in [folder] holds it. */
+    private fun messages() = Json.parseToJsonElement(File(folder, "messages.json").readText()) as JsonArray
 
     /** The parts of a multipart/form-data body by name; a part's bytes as they were sent. */
     private fun formParts(contentType: String, raw: ByteArray): Map<String, ByteArray> {
