@@ -1,6 +1,8 @@
 // Stand-in for the membership backend (a sign-in service), for tests on this machine: a plain
 // JDK HTTP server on loopback that issues RS256 tokens, serves its key set and keeps what it is
-// sent in memory. Not the real service.
+// sent in memory. It "mails" a token by adding it to an account's mails, and takes only that token
+// back; an uploaded picture is served at the address it handed out for it; the inbox is read from
+// messages.json in its folder (default stubs/membership/data). Not the real service.
 package stubs.membership
 
 import com.sun.net.httpserver.HttpExchange
@@ -15,6 +17,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.security.KeyPairGenerator
@@ -24,7 +27,7 @@ import java.security.interfaces.RSAPublicKey
 import java.util.Base64
 import java.util.UUID
 
-class MembershipStub {
+class MembershipStub(private val folder: File = File("stubs/membership/data")) {
     class Account(val id: String, var email: String, var password: String, var profile: JsonObject) {
         var newsletter: JsonElement = Json.parseToJsonElement("""{"emailState":"subscribed","subscriptionGroups":[{"id":"g1","name":"News","default":true,"status":"unsubscribed"}]}""")
         val likes = mutableSetOf<String>()
@@ -39,7 +42,11 @@ class MembershipStub {
     private val tokens = mutableMapOf<String, Account>()
     private val refreshTokens = mutableMapOf<String, Account>()
     private val oneTimeTokens = mutableMapOf<String, Account>()
+    /** Mailed e-mail change tokens: the account and its new address. */
+    private val emailTokens = mutableMapOf<String, Pair<Account, String>>()
     val uploads = mutableListOf<ByteArray>()
+    /** Uploaded files by their key (their path under [baseUrl]). */
+    private val files = mutableMapOf<String, ByteArray>()
     /** Lifetime of issued access tokens; negative issues expired ones. */
     var accessTtlSeconds = 3600L
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -76,9 +83,11 @@ class MembershipStub {
 
     private fun data(value: JsonElement) = buildJsonObject { put("data", value) }
 
-    private fun send(ex: HttpExchange, status: Int, body: JsonElement?) {
-        val bytes = body?.toString()?.toByteArray() ?: ByteArray(0)
-        ex.responseHeaders.add("Content-Type", "application/json")
+    private fun send(ex: HttpExchange, status: Int, body: JsonElement?) =
+        send(ex, status, body?.toString()?.toByteArray() ?: ByteArray(0), "application/json")
+
+    private fun send(ex: HttpExchange, status: Int, bytes: ByteArray, type: String) {
+        ex.responseHeaders.add("Content-Type", type)
         ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) ex.responseBody.use { it.write(bytes) }
         ex.close()
@@ -88,7 +97,17 @@ class MembershipStub {
         val path = ex.requestURI.path.trim('/')
         val method = ex.requestMethod
         val raw = ex.requestBody.readBytes()
-        if (path == "upload") { uploads += raw; return send(ex, 204, null) }
+        if (path == "upload") {
+            // A form upload (multipart/form-data): the file is kept under the form's key.
+            uploads += raw
+            val parts = formParts(ex.requestHeaders.getFirst("Content-Type").orEmpty(), raw)
+            val key = parts["key"] ?: return send(ex, 400, error(400, "invalid_upload", "No key"))
+            files[String(key)] = parts["file"] ?: return send(ex, 400, error(400, "invalid_upload", "No file"))
+            return send(ex, 204, null)
+        }
+        if (path.startsWith("pictures/") && method == "GET") {
+            return files[path]?.let { send(ex, 200, it, "image/jpeg") } ?: send(ex, 404, error(404, "not_found", "No file $path"))
+        }
         val body = if (raw.isEmpty()) JsonObject(emptyMap()) else Json.parseToJsonElement(String(raw))
         fun field(name: String) = (body as? JsonObject)?.get(name)?.let { if (it is JsonNull) null else it.jsonPrimitive.content }
         when (path) {
@@ -135,9 +154,15 @@ class MembershipStub {
                 account.profile = JsonObject(account.profile + update.filterKeys { it in setOf("givenName", "familyName", "birthdate", "timezone", "gender") })
                 send(ex, 200, data(JsonNull))
             }
-            path == "me/email-token" -> { account.mails += "email:" + field("email"); send(ex, 200, data(JsonNull)) }
+            path == "me/email-token" -> {
+                account.mails += UUID.randomUUID().toString().also { emailTokens[it] = account to field("email")!! }
+                send(ex, 200, data(JsonNull))
+            }
             path == "me/email" -> {
-                account.email = field("emailToken")!!.removePrefix("email:")
+                val email = emailTokens[field("emailToken")]?.takeIf { it.first == account }?.second
+                    ?: return send(ex, 400, error(400, "invalid_token", "Invalid e-mail token"))
+                emailTokens.remove(field("emailToken"))
+                account.email = email
                 account.profile = JsonObject(account.profile + ("email" to JsonPrimitive(account.email)))
                 send(ex, 200, data(JsonNull))
             }
@@ -147,12 +172,14 @@ class MembershipStub {
                 account.password = field("passwordNew")!!; send(ex, 200, data(JsonNull))
             }
             path == "me/picture" -> {
-                account.picture = baseUrl + "pictures/" + account.id + ".jpg"
-                send(ex, 200, Json.parseToJsonElement("""{"data":{"url":"${account.picture}","data":{"url":"${baseUrl}upload","fields":{"key":"k","bucket":"b","X-Amz-Algorithm":"a","X-Amz-Credential":"c","X-Amz-Date":"d","X-Amz-Security-Token":"t","Policy":"p","X-Amz-Signature":"s"}}}}"""))
+                val key = "pictures/" + account.id + ".jpg"
+                account.picture = baseUrl + key
+                send(ex, 200, Json.parseToJsonElement("""{"data":{"url":"${account.picture}","data":{"url":"${baseUrl}upload","fields":{"key":"$key","bucket":"b","X-Amz-Algorithm":"a","X-Amz-Credential":"c","X-Amz-Date":"d","X-Amz-Security-Token":"t","Policy":"p","X-Amz-Signature":"s"}}}}"""))
             }
-            path == "me/messaging/messages" -> send(ex, 200, data(Json.parseToJsonElement(
-                """[{"title":"Welcome","slug":"welcome","read":false,"createdAt":"2024-06-01T10:00:00Z"},{"title":"Lineup","slug":"lineup","read":true,"createdAt":"2024-06-02T10:00:00Z"}]""")))
-            path == "me/messaging/info" -> send(ex, 200, data(Json.parseToJsonElement("""{"unread":1,"plus":false}""")))
+            path == "me/messaging/messages" -> send(ex, 200, data(messages()))
+            path == "me/messaging/info" -> send(ex, 200, data(buildJsonObject {
+                put("unread", messages().count { it.jsonObject["read"]?.jsonPrimitive?.content != "true" }); put("plus", false)
+            }))
             path == "me/newsletter" && method == "GET" -> send(ex, 200, data(account.newsletter))
             path == "me/newsletter" -> {
                 val status = body.jsonObject["subscriptionGroups"]!! as JsonArray
@@ -178,5 +205,19 @@ class MembershipStub {
             }
             else -> send(ex, 404, error(404, "not_found", "No route $method $path"))
         }
+    }
+
+    /** The inbox, as messages.json in [folder] holds it. */
+    private fun messages() = Json.parseToJsonElement(File(folder, "messages.json").readText()) as JsonArray
+
+    /** The parts of a multipart/form-data body by name; a part's bytes as they were sent. */
+    private fun formParts(contentType: String, raw: ByteArray): Map<String, ByteArray> {
+        val boundary = contentType.substringAfter("boundary=", "").trim('"').ifEmpty { return emptyMap() }
+        // ISO-8859-1 maps each byte to one char and back, so a file part's bytes pass unchanged.
+        return String(raw, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
+            val head = part.substringBefore("\r\n\r\n", "")
+            val name = Regex("""(?<!file)name="?([^";\r\n]+)""").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+            name to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }.toMap()
     }
 }
