@@ -11,6 +11,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import java.io.File
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -37,7 +39,16 @@ class RunApp {
         AppStart(data.root).use { app ->
             val controller = app.launch(System.getProperty("link")?.takeIf { it.isNotEmpty() })
             val activity = controller.get()
+            val view = activity.window.decorView
+            fun draw() = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
             fun show(name: String) {
+                // Robolectric's clock stands still unless moved: once the pictures in flight have
+                // loaded and been drawn, a second passes on it, so that Coil's crossfade has ended.
+                compose.waitForIdle()
+                Thread.sleep(1000)
+                compose.waitForIdle()
+                draw()
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
                 compose.waitForIdle()
                 println("[RunApp] --- $name")
                 compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { root ->
@@ -47,9 +58,7 @@ class RunApp {
                     }
                     walk(root, 0)
                 }
-                val view = activity.window.decorView
-                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-                view.draw(Canvas(bitmap))
+                val bitmap = draw()
                 val out = File("target/run-app/$name.png")
                 out.parentFile.mkdirs()
                 out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
