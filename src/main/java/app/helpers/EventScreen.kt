@@ -172,7 +172,7 @@ fun EventScreen(
     }
 }
 
-/** The prompt a like or a reminder gets while signed out: sign in (in the settings), or not now. */
+/** The prompt a like or a reminder gets while signed out: sign in (in the settings), or swipe it away. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun SignInPrompt(onSignIn: () -> Unit, onDismiss: () -> Unit) {
