@@ -131,11 +131,7 @@ internal class AccountGraph(
 
     @Composable
     private fun Screen(content: @Composable ColumnScope.() -> Unit) {
-        LaunchedEffect(Unit) {
-            notice.value = null
-            errors.error.value = null
-            profile.actions.requestType.value = null
-        }
+        LaunchedEffect(Unit) { clearMessages() }
         Column(
             Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(20.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -143,6 +139,13 @@ internal class AccountGraph(
             content()
             Messages()
         }
+    }
+
+    /** A screen shows only the answer to its last action: each action first clears the earlier one's. */
+    private fun clearMessages() {
+        notice.value = null
+        errors.error.value = null
+        profile.actions.requestType.value = null
     }
 
     @Composable
@@ -207,9 +210,11 @@ internal class AccountGraph(
             Text(stringResource(R.string.account_login_text, email.value.trim()))
             Field(password, R.string.account_password, secret = true)
             Button(onClick = {
+                clearMessages()
                 scope.launch { LoginCoroutine(membership, errors, mutableStateOf(email.value.trim()), password)(this) }
             }, modifier = Modifier.fillMaxWidth()) { with(ButtonContent.LoginLabel) { Content() } }
             TextButton(onClick = {
+                clearMessages()
                 scope.launch {
                     try {
                         membership.requestLoginLink(email.value.trim())
@@ -231,6 +236,7 @@ internal class AccountGraph(
             Field(firstName, R.string.account_first_name)
             Field(password, R.string.account_password, secret = true)
             Button(onClick = {
+                clearMessages()
                 if (firstName.value.isBlank()) {
                     notice.value = Notice(R.string.account_name_required)
                 } else {
@@ -335,8 +341,9 @@ internal class AccountGraph(
             Field(profile.firstName, R.string.account_first_name)
             Field(profile.lastName, R.string.account_last_name)
             Button(onClick = {
+                clearMessages()
                 if (profile.firstName.value.isBlank()) notice.value = Notice(R.string.account_name_required)
-                else { notice.value = null; errors.error.value = null; scope.launch { ProfileUpdateTask(profile)(this) } }
+                else scope.launch { ProfileUpdateTask(profile)(this) }
             }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.account_save)) }
         }
     }
@@ -351,8 +358,9 @@ internal class AccountGraph(
             Field(newEmail, R.string.account_new_email, type = KeyboardType.Email)
             Button(onClick = {
                 val address = newEmail.value.trim()
+                clearMessages()
                 if (!EMAIL_REGEX.matches(address)) notice.value = Notice(R.string.account_email_invalid)
-                else { notice.value = null; errors.error.value = null; scope.launch { EmailRequestTask(profile, address)(this) } }
+                else scope.launch { EmailRequestTask(profile, address)(this) }
             }, modifier = Modifier.fillMaxWidth()) { with(ButtonContent.ConfirmLabel) { Content() } }
         }
     }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Rect
 import android.net.Uri
 import android.os.SystemClock
 import androidx.compose.ui.test.hasClickAction
@@ -22,7 +21,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import app.screens3.SettingsFlow
-import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageActivity
+import com.canhub.cropper.CropImageView
 import com.nortavan.app.AppStart
 import com.nortavan.app.R
 import com.nortavan.idt.membership.core.MembershipClient
@@ -40,6 +40,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -102,6 +103,7 @@ class AccountTest {
         assertNull(client.user.value)
         flow.click(flow.text(R.string.account_login_link))
         flow.waitForText(flow.text(R.string.account_login_link_sent, "ada@example.org"))
+        compose.onNodeWithText("Invalid authentication").assertDoesNotExist()
         val token = app.membership.accounts.getValue("ada@example.org").mails.last()
         flow.sendLink("famembership://login?token=$token")
         flow.waitForText(flow.text(R.string.account_membership))
@@ -123,6 +125,12 @@ class AccountTest {
         flow.waitForText(flow.text(R.string.account_profile_updated))
         compose.onNodeWithText(flow.text(R.string.account_name_required)).assertDoesNotExist()
         assertEquals("Lovelace", account.profile["familyName"]!!.jsonPrimitive.content)
+        // A check that fails after the save shows alone.
+        type(flow.text(R.string.account_first_name), "")
+        flow.click(flow.text(R.string.account_save))
+        flow.waitForText(flow.text(R.string.account_name_required))
+        compose.onNodeWithText(flow.text(R.string.account_profile_updated)).assertDoesNotExist()
+        type(flow.text(R.string.account_first_name), "Ada")
 
         compose.onNodeWithContentDescription(flow.text(R.string.settings_back)).performClick()
         flow.waitForText("Ada Lovelace")
@@ -185,11 +193,21 @@ class AccountTest {
         compose.onNode(hasContentDescription("Edit profile picture") and hasClickAction()).apply { performScrollTo() }.performClick()
         val crop = shadowOf(flow.activity).nextStartedActivityForResult
         assertEquals("com.canhub.cropper.CropImageActivity", crop.intent.component!!.className)
-        // The cropper answers with the cropped picture, as CropImageActivity does.
-        val file = File(flow.activity.cacheDir, "cropped.png")
-        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val result = CropImage.ActivityResult(Uri.fromFile(file), Uri.fromFile(file), null, floatArrayOf(), Rect(), 0, Rect(), 1)
-        shadowOf(flow.activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        // Robolectric has no EGL: the cropper's question for the largest texture is answered as a device's GPU would.
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
+        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
+        // The system's picker answers with a picture; the cropper loads it, then "Crop" is tapped.
+        val picked = File(cropper.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picker = shadowOf(cropper).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(cropper).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val view = cropper.findViewById<CropImageView>(com.canhub.cropper.R.id.cropImageView)!!
+        flow.waitUntil { view.wholeImageRect?.isEmpty == false }
+        shadowOf(cropper).clickMenuItem(com.canhub.cropper.R.id.crop_image_menu_crop)
+        flow.waitUntil { cropper.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).resultCode)
+        shadowOf(flow.activity).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).resultIntent)
         flow.waitUntil { client.user.value?.profile?.picture != null }
         val account = app.membership.accounts.getValue("ada@example.org")
         assertEquals(app.membership.baseUrl + "pictures/" + account.id + ".jpg", client.user.value?.profile?.picture)
