@@ -11,6 +11,8 @@ import app.screens3.SettingsFlow
 import com.nortavan.app.AppStart
 import com.nortavan.app.R
 import com.nortavan.core.foundation.requests.FAURLRequestSession
+import java.net.InetAddress
+import java.net.ServerSocket
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -60,5 +62,18 @@ class DashboardOverlaysTest {
         flow.click(flow.text(R.string.retry))
         compose.onNodeWithText(flow.text(R.string.error_title)).assertDoesNotExist()
         assertFalse(flow.activity.updateFailed.value)
+    }
+
+    @Test
+    fun aBackendThatDoesNotAnswerEndsTheRefreshInTheErrorDialog(): Unit = AppStart(data.root).use { app ->
+        val controller = app.launch()
+        val flow = enterEvent(SettingsFlow(compose, controller.get()))
+        app.endRefresh(flow.activity)
+        // The system takes the connection into the socket's backlog; nothing ever answers it.
+        ServerSocket(0, 50, InetAddress.getLoopbackAddress()).use { silent ->
+            FAURLRequestSession.create("http://127.0.0.1:${silent.localPort}/")
+            controller.pause().resume()
+            flow.waitForText(flow.text(R.string.error_title))
+        }
     }
 }

@@ -7,6 +7,8 @@ import app.http.RequestSessionHolder
 import com.nortavan.app.R
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.HttpTimeoutConfig
 
 /**
  * The app's request session: one HTTP client and the content backend's base URL, a setting of the
@@ -24,9 +26,20 @@ class FAURLRequestSession private constructor(val baseUrl: String, val client: H
         fun create(context: Context): FAURLRequestSession =
             create(context.getString(R.string.content_base_url))
 
-        /** Non-2xx responses throw (expectSuccess), so mapError sees them. */
+        /**
+         * Non-2xx responses throw (expectSuccess), so mapError sees them. A request that has not ended
+         * within 10 s throws HttpRequestTimeoutException (RequestExecutor's Timeout); that timeout
+         * alone bounds it, as OkHttp's own connect and read timeouts would end it in other exceptions.
+         */
         fun create(baseUrl: String): FAURLRequestSession =
-            FAURLRequestSession(baseUrl, HttpClient(OkHttp) { expectSuccess = true }).also {
+            FAURLRequestSession(baseUrl, HttpClient(OkHttp) {
+                expectSuccess = true
+                install(HttpTimeout) {
+                    requestTimeoutMillis = 10_000
+                    connectTimeoutMillis = HttpTimeoutConfig.INFINITE_TIMEOUT_MS
+                    socketTimeoutMillis = HttpTimeoutConfig.INFINITE_TIMEOUT_MS
+                }
+            }).also {
                 RequestSessionHolder.instance = it
             }
     }
