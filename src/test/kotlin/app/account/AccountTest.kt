@@ -7,6 +7,10 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -204,7 +208,9 @@ class AccountTest {
         shadowOf(cropper).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         val view = cropper.findViewById<CropImageView>(com.canhub.cropper.R.id.cropImageView)!!
         flow.waitUntil { view.wholeImageRect?.isEmpty == false }
-        shadowOf(cropper).clickMenuItem(com.canhub.cropper.R.id.crop_image_menu_crop)
+        // "Crop" in the cropper's action bar.
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
+        views(cropper.window.decorView).single { (it as? TextView)?.text == cropper.getString(com.canhub.cropper.R.string.crop_image_menu_crop) }.performClick()
         flow.waitUntil { cropper.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).resultCode)
         shadowOf(flow.activity).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).resultIntent)
