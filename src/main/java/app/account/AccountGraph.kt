@@ -381,10 +381,7 @@ internal class AccountGraph(
     private fun Newsletter() {
         val scope = rememberCoroutineScope()
         val sending = remember { mutableStateOf(false) }
-        LaunchedEffect(Unit) {
-            notice.value = null
-            errors.error.value = null
-        }
+        LaunchedEffect(Unit) { clearMessages() }
         Column(Modifier.fillMaxSize()) {
             Box(Modifier.weight(1f)) {
                 NewsletterScreen(

@@ -3,7 +3,6 @@ package app.account
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.SystemClock
@@ -28,6 +27,7 @@ import app.screens3.SettingsFlow
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageView
 import com.nortavan.app.AppStart
+import com.nortavan.app.drawn
 import com.nortavan.app.R
 import com.nortavan.idt.membership.core.MembershipClient
 import java.io.File
@@ -224,7 +224,7 @@ class AccountTest {
             SystemClock.sleep(50)
             // The settings sheet is a dialog, in a window of its own.
             val view = ShadowDialog.getLatestDialog().window!!.decorView
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            val bitmap = view.drawn()
             val centre = compose.onNodeWithContentDescription(flow.text(R.string.account_picture)).fetchSemanticsNode().boundsInWindow.center
             bitmap.getPixel(centre.x.toInt(), centre.y.toInt()).let { Color.red(it) > 230 && Color.green(it) < 25 }
         }

@@ -1,9 +1,7 @@
 package app.camera
 
 import android.Manifest
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
@@ -18,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.content.cache.EventCache
 import cameradata.CameraViewModel
+import com.nortavan.app.drawn
 import com.nortavan.core.content.internal.ContentSyncer
 import com.nortavan.core.content.objects.FAEvent
 import com.nortavan.core.database.FADatabase
@@ -126,7 +125,7 @@ class PhotoboothScreenTest {
         compose.setContent { PhotoboothScreen(event, viewModel) }
         val bounds = compose.onNodeWithContentDescription("Flash Off").fetchSemanticsNode().boundsInRoot
         val view = compose.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val bitmap = view.drawn()
         val pixels = (bounds.left.toInt() until bounds.right.toInt()).flatMap { x -> (bounds.top.toInt() until bounds.bottom.toInt()).map { bitmap.getPixel(x, it) } }
         assertTrue(pixels.any { Color.red(it) > 200 && Color.green(it) > 200 && Color.blue(it) > 200 })
     }

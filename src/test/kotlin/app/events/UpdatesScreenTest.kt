@@ -1,7 +1,5 @@
 package app.events
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.ViewGroup
@@ -22,6 +20,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
 import app.tabs.installBrowser
 import com.nortavan.app.AppStart
+import com.nortavan.app.drawn
 import com.nortavan.app.R
 import com.nortavan.app.activities.MainActivity
 import org.junit.Assert.assertEquals
@@ -102,13 +101,11 @@ class UpdatesScreenTest {
         body.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
         val centre = layouts.single().placeholderRects.single()!!.center + body.boundsInRoot.topLeft
         val view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         // The stand-in's red picture; Coil fades it in along the system clock, which Robolectric moves only when told.
         compose.waitUntil(10_000) {
             SystemClock.sleep(50)
             app.idle()
-            view.draw(Canvas(bitmap))
-            bitmap.getPixel(centre.x.toInt(), centre.y.toInt()) == Color.RED
+            view.drawn().getPixel(centre.x.toInt(), centre.y.toInt()) == Color.RED
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.videos
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -12,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import app.database.entities.Video
 import app.ui.ComposeBridge
 import app.youtube.ThumbnailFetcher
+import com.nortavan.app.drawn
 import com.nortavan.core.youtube.FAYouTube
 import kotlin.math.abs
 import org.junit.After
@@ -46,9 +45,7 @@ class VideoRowsTest {
     /** The colour drawn at (x, y) of the composed content. */
     private fun pixel(x: Int, y: Int): Int {
         val view = compose.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        return bitmap.getPixel(x, y)
+        return view.drawn().getPixel(x, y)
     }
 
     private fun near(a: Int, b: Int) =

@@ -1,6 +1,9 @@
 package com.nortavan.app
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import android.content.Intent
 import android.net.Uri
 import androidx.datastore.preferences.core.edit
@@ -86,6 +89,9 @@ class AppStart(dataDir: File) : AutoCloseable {
         VideoRepository.instance = null
     }
 }
+
+/** What the view draws, at its size. */
+fun View.drawn(): Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
 
 /**
  * Lets the app's DataStore edits end before Robolectric clears the main looper: DataStore runs an

@@ -1,7 +1,6 @@
 package com.nortavan.app
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -40,14 +39,13 @@ class RunApp {
             val controller = app.launch(System.getProperty("link")?.takeIf { it.isNotEmpty() })
             val activity = controller.get()
             val view = activity.window.decorView
-            fun draw() = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
             fun show(name: String) {
                 // Robolectric's clock stands still unless moved: once the pictures in flight have
                 // loaded and been drawn, a second passes on it, so that Coil's crossfade has ended.
                 compose.waitForIdle()
                 Thread.sleep(1000)
                 compose.waitForIdle()
-                draw()
+                view.drawn()
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
                 compose.waitForIdle()
                 println("[RunApp] --- $name")
@@ -58,7 +56,7 @@ class RunApp {
                     }
                     walk(root, 0)
                 }
-                val bitmap = draw()
+                val bitmap = view.drawn()
                 val out = File("target/run-app/$name.png")
                 out.parentFile.mkdirs()
                 out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
