@@ -172,7 +172,7 @@ class MembershipStub(private val folder: File = File("stubs/membership/data")) {
                 account.password = field("passwordNew")!!; send(ex, 200, data(JsonNull))
             }
             path == "me/picture" -> {
-                val key = "pictures/" + account.id + ".jpg"
+                val key = "pictures/" + account.id + "-" + UUID.randomUUID() + ".jpg"
                 account.picture = baseUrl + key
                 send(ex, 200, Json.parseToJsonElement("""{"data":{"url":"${account.picture}","data":{"url":"${baseUrl}upload","fields":{"key":"$key","bucket":"b","X-Amz-Algorithm":"a","X-Amz-Credential":"c","X-Amz-Date":"d","X-Amz-Security-Token":"t","Policy":"p","X-Amz-Signature":"s"}}}}"""))
             }

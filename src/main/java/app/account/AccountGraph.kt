@@ -391,6 +391,7 @@ internal class AccountGraph(
                     false,
                     onBackPressed = { navController.popBackStack() },
                     onUpdatePressed = { choices ->
+                        clearMessages()
                         sending.value = true
                         scope.launch {
                             try {

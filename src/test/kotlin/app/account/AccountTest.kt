@@ -24,6 +24,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import app.screens3.SettingsFlow
+import auth.EndpointConfig
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageView
 import com.nortavan.app.AppStart
@@ -163,8 +164,16 @@ class AccountTest {
         flow.click(flow.text(R.string.account_newsletter))
         flow.waitForText("News")
         compose.onNode(isToggleable()).performClick()
+        // The first save finds the backend gone (a closed loopback port): its error shows.
+        val closed = java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+        System.setProperty(EndpointConfig.BASE_URL_PROPERTY, "http://127.0.0.1:$closed/")
+        flow.click(flow.text(R.string.button_continue).uppercase())
+        flow.waitUntil { compose.onAllNodes(hasText("$closed", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        System.setProperty(EndpointConfig.BASE_URL_PROPERTY, app.membership.baseUrl)
+        // Saved once it answers, the earlier error is gone.
         flow.click(flow.text(R.string.button_continue).uppercase())
         flow.waitForText(flow.text(R.string.account_newsletter_saved))
+        compose.onNode(hasText("$closed", substring = true)).assertDoesNotExist()
         val group = app.membership.accounts.getValue("ada@example.org").newsletter.jsonObject["subscriptionGroups"]!!.jsonArray[0].jsonObject
         assertEquals("subscribed", group["status"]!!.jsonPrimitive.content)
     }
@@ -194,40 +203,45 @@ class AccountTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCroppedPictureIsUploadedAndShownOnTheProfile(): Unit = AppStart(data.root).use { app ->
         val flow = app.signedInProfile()
-        compose.onNode(hasContentDescription("Edit profile picture") and hasClickAction()).apply { performScrollTo() }.performClick()
-        val crop = shadowOf(flow.activity).nextStartedActivityForResult
-        assertEquals("com.canhub.cropper.CropImageActivity", crop.intent.component!!.className)
+        val account = app.membership.accounts.getValue("ada@example.org")
         // Robolectric has no EGL: the cropper's question for the largest texture is answered as a device's GPU would.
         Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
-        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
-        // The system's picker answers with a picture; the cropper loads it, then "Crop" is tapped.
-        val picked = File(cropper.cacheDir, "picked.png")
-        picked.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val picker = shadowOf(cropper).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        shadowOf(cropper).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        val view = cropper.findViewById<CropImageView>(com.canhub.cropper.R.id.cropImageView)!!
-        flow.waitUntil { view.wholeImageRect?.isEmpty == false }
-        // "Crop" in the cropper's action bar.
-        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
-        views(cropper.window.decorView).single { (it as? TextView)?.text == cropper.getString(com.canhub.cropper.R.string.crop_image_menu_crop) }.performClick()
-        flow.waitUntil { cropper.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(cropper).resultCode)
-        shadowOf(flow.activity).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).resultIntent)
-        flow.waitUntil { client.user.value?.profile?.picture != null }
-        val account = app.membership.accounts.getValue("ada@example.org")
-        assertEquals(app.membership.baseUrl + "pictures/" + account.id + ".jpg", client.user.value?.profile?.picture)
-        assertEquals(1, app.membership.uploads.size)
-        flow.waitUntil { compose.onAllNodes(hasText(flow.text(R.string.account_picture_uploading))).fetchSemanticsNodes().isEmpty() }
-        // The stand-in serves the uploaded picture: it is drawn (Coil fades it in along the clock, which Robolectric moves only when told).
-        flow.waitUntil {
-            SystemClock.sleep(50)
-            // The settings sheet is a dialog, in a window of its own.
-            val view = ShadowDialog.getLatestDialog().window!!.decorView
-            val bitmap = view.drawn()
-            val centre = compose.onNodeWithContentDescription(flow.text(R.string.account_picture)).fetchSemanticsNode().boundsInWindow.center
-            bitmap.getPixel(centre.x.toInt(), centre.y.toInt()).let { Color.red(it) > 230 && Color.green(it) < 25 }
+        fun cropAndSee(colour: Int, uploads: Int) {
+            compose.onNode(hasContentDescription("Edit profile picture") and hasClickAction()).apply { performScrollTo() }.performClick()
+            val crop = shadowOf(flow.activity).nextStartedActivityForResult
+            assertEquals("com.canhub.cropper.CropImageActivity", crop.intent.component!!.className)
+            val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
+            // The system's picker answers with a picture; the cropper loads it, then "Crop" is tapped.
+            val picked = File(cropper.cacheDir, "picked$uploads.png")
+            picked.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val picker = shadowOf(cropper).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+            shadowOf(cropper).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            val view = cropper.findViewById<CropImageView>(com.canhub.cropper.R.id.cropImageView)!!
+            flow.waitUntil { view.wholeImageRect?.isEmpty == false }
+            // "Crop" in the cropper's action bar.
+            fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
+            views(cropper.window.decorView).single { (it as? TextView)?.text == cropper.getString(com.canhub.cropper.R.string.crop_image_menu_crop) }.performClick()
+            flow.waitUntil { cropper.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(cropper).resultCode)
+            shadowOf(flow.activity).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).resultIntent)
+            flow.waitUntil { app.membership.uploads.size == uploads && client.user.value?.profile?.picture == account.picture }
+            assertTrue(account.picture!!.startsWith(app.membership.baseUrl + "pictures/" + account.id))
+            flow.waitUntil { compose.onAllNodes(hasText(flow.text(R.string.account_picture_uploading))).fetchSemanticsNodes().isEmpty() }
+            // The stand-in serves the uploaded picture: it is drawn (Coil fades it in along the clock, which Robolectric moves only when told).
+            flow.waitUntil {
+                SystemClock.sleep(50)
+                // The settings sheet is a dialog, in a window of its own.
+                val bitmap = ShadowDialog.getLatestDialog().window!!.decorView.drawn()
+                val centre = compose.onNodeWithContentDescription(flow.text(R.string.account_picture)).fetchSemanticsNode().boundsInWindow.center
+                bitmap.getPixel(centre.x.toInt(), centre.y.toInt()).let { pixel ->
+                    listOf<(Int) -> Int>(Color::red, Color::green, Color::blue).all { Math.abs(it(pixel) - it(colour)) < 25 }
+                }
+            }
         }
+        cropAndSee(Color.rgb(0, 128, 128), 1)
+        // A second picture gets an address of its own, and is drawn in the first one's place.
+        cropAndSee(Color.RED, 2)
     }
 
     @Test
