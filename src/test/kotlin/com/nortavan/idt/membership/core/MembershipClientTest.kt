@@ -188,6 +188,6 @@ class MembershipClientTest {
         client.uploadAvatar(Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888))
         assertEquals(1, stub.uploads.size)
         assertTrue(String(stub.uploads[0], Charsets.ISO_8859_1).contains("X-Amz-Signature"))
-        assertEquals(stub.baseUrl + "pictures/" + stub.accounts.getValue("ada@example.org").id + ".jpg", client.user.value!!.profile!!.picture)
+        assertEquals(stub.accounts.getValue("ada@example.org").picture, client.user.value!!.profile!!.picture)
     }
 }
