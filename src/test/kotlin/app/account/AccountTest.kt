@@ -32,6 +32,8 @@ import com.nortavan.app.drawn
 import com.nortavan.app.R
 import com.nortavan.idt.membership.core.MembershipClient
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -165,7 +167,7 @@ class AccountTest {
         flow.waitForText("News")
         compose.onNode(isToggleable()).performClick()
         // The first save finds the backend gone (a closed loopback port): its error shows.
-        val closed = java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { it.localPort }
+        val closed = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
         System.setProperty(EndpointConfig.BASE_URL_PROPERTY, "http://127.0.0.1:$closed/")
         flow.click(flow.text(R.string.button_continue).uppercase())
         flow.waitUntil { compose.onAllNodes(hasText("$closed", substring = true)).fetchSemanticsNodes().isNotEmpty() }
