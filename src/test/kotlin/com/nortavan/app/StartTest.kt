@@ -67,7 +67,10 @@ class StartTest {
         compose.onNode(hasText("Line-up") and isSelected()).assertExists()
         // While the line-up gives way to the dashboard both compose; the dashboard's tab stays selected.
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("app://dashboard")))
-        compose.waitForIdle()
+        // waitForIdle alone may return before the link reaches the NavHost: while the start's refresh
+        // runs, another thread can take the link's state change and hand it to the recomposer only
+        // after the idle check.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Dashboard") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText("Dashboard") and isSelected()).assertExists()
         compose.onNode(hasText("Line-up") and isSelected()).assertDoesNotExist()
     }
