@@ -1,5 +1,7 @@
 package Cd
 
+import android.net.Uri
+
 import Lb.A_2
 
 import Yb.o_2
@@ -19,7 +21,7 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?) : o_2<Any?, Any?, Any?, A
                 // For example, mapName 5, key 3 and title "Beach" give "area/5?day=3&title=Beach".
                 val path = "area/$mapName" +
                         "?day=$key" +
-                        "&title=$title"
+                        "&title=${Uri.encode(title)}"
                 C_2.l(b as C_2, path, null, 6)
             }
             else -> {
