@@ -371,7 +371,10 @@ internal class AccountGraph(
         Screen {
             Text(stringResource(R.string.account_change_password), style = MaterialTheme.typography.headlineSmall)
             Text(stringResource(R.string.account_password_text))
-            Button(onClick = { scope.launch { PasswordRequestTask(profile)(this) } }, modifier = Modifier.fillMaxWidth()) {
+            Button(onClick = {
+                clearMessages()
+                scope.launch { PasswordRequestTask(profile)(this) }
+            }, modifier = Modifier.fillMaxWidth()) {
                 with(ButtonContent.ResetPasswordLabel) { Content() }
             }
         }
@@ -418,6 +421,7 @@ internal class AccountGraph(
             unread.intValue = membership.messagingInfo().unread
         } catch (e: Exception) {
             e.printStackTrace()
+            errors.error.value = e
         }
     }
 
