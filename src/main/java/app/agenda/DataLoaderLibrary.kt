@@ -42,6 +42,11 @@ import java.util.zip.GZIPInputStream
  * Room relation loaders, is DataLoader.kt.
  */
 class DataLoader {
+    var type: Int = 0
+    var source: Any? = null
+    var loader: Any? = null
+    var cache: Any? = null
+
     constructor() {
         type = 17
     }
