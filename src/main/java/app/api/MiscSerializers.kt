@@ -59,9 +59,8 @@ class MiscSerializers(private val kind: Int) : KSerializer<Any> {
         when (kind) {
             0 -> {
                 val parameterString = decoder.decodeString()
-                // The optional sections nest without being closed, so each later part needs the
-                // one before it: an offset parses only after ".SSS", and a bracketed region only
-                // after an offset.
+                // The fraction section is closed; the offset and region sections nest without
+                // being closed, so a bracketed region parses only after an offset.
                 val format = DateTimeFormatterBuilder()
                     .parseCaseInsensitive()
                     .append(DateTimeFormatter.ISO_LOCAL_DATE)
@@ -71,6 +70,7 @@ class MiscSerializers(private val kind: Int) : KSerializer<Any> {
                     .optionalStart()
                     .appendLiteral(".")
                     .appendPattern("SSS")
+                    .optionalEnd()
                     .optionalStart()
                     .appendOffsetId()
                     .optionalStart()

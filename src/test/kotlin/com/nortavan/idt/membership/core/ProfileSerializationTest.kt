@@ -35,6 +35,13 @@ class ProfileSerializationTest {
     }
 
     @Test
+    fun aBirthdateWithAnOffsetDecodes() {
+        val profile = json.decodeFromString(User.Profile.serializer(),
+            """{"givenName":"Ada","familyName":null,"email":"ada@example.org","birthdate":"1990-05-01T02:00:00+02:00","timezone":null}""")
+        assertEquals(641520000000L, profile.birthdate!!.time)
+    }
+
+    @Test
     fun profileWithoutEmailFails() {
         assertThrows(SerializationException::class.java) {
             json.decodeFromString(User.Profile.serializer(), """{"givenName":"Ada","familyName":null,"birthdate":null,"timezone":null}""")
