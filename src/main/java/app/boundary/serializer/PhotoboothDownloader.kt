@@ -29,8 +29,7 @@ suspend fun ContentSyncer.downloadPhotobooth(urls: List<String>): List<String> {
         // first saved copy.
         if (!destFile.exists()) {
             val stream = FileOutputStream(destFile)
-            stream.write(data)
-            stream.close()
+            stream.use { it.write(data) }
         }
         "Photobooth/$filename"
     }
