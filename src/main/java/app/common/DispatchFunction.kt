@@ -108,7 +108,7 @@ internal class DispatchFunction(
                         permissions.first { it.a == Manifest.permission.ACCESS_FINE_LOCATION }.b()
                     )
                     val locationRationale = ac.b_2.J(
-                        permissions.first { it.a == Manifest.permission.ACCESS_COARSE_LOCATION }.b()
+                        permissions.first { it.a == Manifest.permission.ACCESS_FINE_LOCATION }.b()
                     )
                     // Coarse and fine must both be granted. Otherwise, a rationale sets the state,
                     // and without one dispatcher.b() is called.
