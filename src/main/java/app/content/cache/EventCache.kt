@@ -32,7 +32,7 @@ class EventCache(context: ComponentActivity) : CoroutineScope, DefaultLifecycleO
 
     /**
      * Reads the cache synchronously during construction. A missing file gives a null event, and a
-     * decode failure throws out of the constructor.
+     * file that fails to decode is deleted and gives a null event.
      */
     init {
         val cacheFile = File(getCachePath(), "${baseName}.fa")
@@ -44,8 +44,13 @@ class EventCache(context: ComponentActivity) : CoroutineScope, DefaultLifecycleO
             stream.close()
             val content = String(bytes)
             // cachePath is always reset to this cache's directory, whatever the file stored.
-            JsonSerializers.decode(FAEvent.serializer(), content).also { tmpEventCache ->
-                tmpEventCache.cachePath = getCachePath().path
+            try {
+                JsonSerializers.decode(FAEvent.serializer(), content).also { tmpEventCache ->
+                    tmpEventCache.cachePath = getCachePath().path
+                }
+            } catch (e: Exception) {
+                cacheFile.delete()
+                null
             }
         }
 

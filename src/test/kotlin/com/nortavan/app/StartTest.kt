@@ -19,6 +19,8 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 /** The start as the system runs it: MainActivity against the content and membership stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +88,14 @@ class StartTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(VideoActivity::class.java.name, started.component?.className)
         assertEquals("abc123", started.getStringExtra("videoId"))
+    }
+
+    @Test
+    fun aStoredFestivalCutShortIsLoadedAgain(): Unit = AppStart(data.root).use { app ->
+        // A save that was cut short leaves part of the file.
+        File(RuntimeEnvironment.getApplication().filesDir, "Event.fa").writeText("""{"name":"Synd""")
+        enterEvent(app.launch().get())
+        compose.onNodeWithText("Syndicate").assertExists()
     }
 
     @Test
