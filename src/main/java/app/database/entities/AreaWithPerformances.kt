@@ -4,10 +4,10 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Holds the performances whose area_id equals this area's id, each loaded with its details.
+ * Holds the performances whose areaId equals this area's id, each loaded with its details.
  */
 data class AreaWithPerformances(
     @Embedded val area: Area,
-    @Relation(entity = Performance::class, parentColumn = "id", entityColumn = "area_id")
+    @Relation(entity = Performance::class, parentColumn = "id", entityColumn = "areaId")
     val performances: List<PerformanceWithDetails>
 )
