@@ -12,6 +12,6 @@ data class DayWithDetails(
                     parentColumn = "dayId", entityColumn = "areaId"))
     val areas: List<Area>,
     /** all performances of the given [day] */
-    @Relation(entity = Performance::class, parentColumn = "id", entityColumn = "day_id")
+    @Relation(entity = Performance::class, parentColumn = "id", entityColumn = "dayId")
     val performances: List<PerformanceWithDetails>
 )
