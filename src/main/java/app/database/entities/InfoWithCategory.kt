@@ -4,10 +4,10 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * The category is matched where InfoCategory.id equals this item's id.
+ * The category is matched where InfoCategory.id equals this item's categoryId.
  */
 data class InfoWithCategory(
     @Embedded val item: InfoItem,
-    @Relation(entity = InfoCategory::class, parentColumn = "id", entityColumn = "id")
+    @Relation(entity = InfoCategory::class, parentColumn = "categoryId", entityColumn = "id")
     val category: InfoCategory
 )
