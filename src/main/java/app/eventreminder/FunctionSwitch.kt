@@ -90,7 +90,7 @@ class FunctionSwitch(val kind: Int) : Function2<Any?, Any?, Any?> {
             else -> count + 1
         } else p1
         
-        13 -> if (p2 is ThreadContextElement<*>) p2 else null
+        13 -> p1 ?: if (p2 is ThreadContextElement<*>) p2 else null
         14 -> p1
         else -> {
             Log.d(NetworkClient::class.simpleName, "Retrying request.")
