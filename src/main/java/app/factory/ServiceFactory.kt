@@ -83,7 +83,7 @@ class ServiceFactory(val kind: Int) : SettingsParser, SyncRunnable,
             performanceDao: PerformanceDao,
             favoriteDao: FavoriteDao,
             scheduleDao: ScheduleDao
-        ): ScheduleRepository = ScheduleRepository.instance ?: synchronized(this) {
+        ): ScheduleRepository = ScheduleRepository.instance ?: synchronized(ScheduleRepository.lock) {
             ScheduleRepository.instance ?: ScheduleRepository(
                 dayDao, areaDao, artistDao, performanceDao, favoriteDao, scheduleDao
             ).also { ScheduleRepository.instance = it }
@@ -94,7 +94,7 @@ class ServiceFactory(val kind: Int) : SettingsParser, SyncRunnable,
          * Same double-checked pattern as scheduleRepository. staticDao is used only by the call
          * that creates the instance.
          */
-        fun staticRepository(staticDao: StaticDao): StaticRepository = StaticRepository.instance ?: synchronized(this) {
+        fun staticRepository(staticDao: StaticDao): StaticRepository = StaticRepository.instance ?: synchronized(StaticRepository.lock) {
             StaticRepository.instance ?: StaticRepository(staticDao).also { StaticRepository.instance = it }
         }
 
