@@ -935,7 +935,7 @@ abstract class FestivalComposables : ContentUnavailableRenderer {
                         val emptyIcon: i1.b_2
                         // The empty-state icon is chosen in order: an Int resource from
                         // daoFactory, then a j1.f_2 vector, then drawable 2131231028.
-                        if (daoFactory!!.a(reflection.b(Int::class.javaObjectType)) != null) {
+                        if (daoFactory != null && daoFactory.a(reflection.b(Int::class.javaObjectType)) != null) {
                             emptyIcon = ac.b_2.P(
                                 (A0.m_2.g(
                                     composer,
@@ -946,7 +946,7 @@ abstract class FestivalComposables : ContentUnavailableRenderer {
                                 ) as Number).toInt(), composer
                             )
                             composer.r(false)
-                        } else if (daoFactory.a(reflection.b(j1.f_2::class.java)) != null) {
+                        } else if (daoFactory != null && daoFactory.a(reflection.b(j1.f_2::class.java)) != null) {
                             emptyIcon = j1.b_2.g(
                                 A0.m_2.g(composer, 1992682446, reflection, j1.f_2::class.java, daoFactory) as j1.f_2,
                                 composer
