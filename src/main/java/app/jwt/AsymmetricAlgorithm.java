@@ -1,7 +1,7 @@
 package app.jwt;
 
 import java.security.NoSuchAlgorithmException;
-import java.security.interfaces.RSAPublicKey;
+import java.security.PublicKey;
 
 import app.jwt.SignatureHandler;
 
@@ -13,5 +13,5 @@ public interface AsymmetricAlgorithm extends JwsAlgorithm {
 
     SignatureHandler createSigner(SigningInput signingInput);
 
-    SignatureHandler createVerifier(SigningInput signingInput, RSAPublicKey key) throws NoSuchAlgorithmException;
+    SignatureHandler createVerifier(SigningInput signingInput, PublicKey key) throws NoSuchAlgorithmException;
 }

@@ -2,7 +2,7 @@ package app.jwt;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.interfaces.ECPublicKey;
-import java.security.interfaces.RSAPublicKey;
+import java.security.PublicKey;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -32,7 +32,7 @@ public final class Es512Algorithm implements EcdsaAlgorithm {
     }
 
     @Override
-    public SignatureHandler createVerifier(SigningInput signingInput, RSAPublicKey key) throws NoSuchAlgorithmException {
+    public SignatureHandler createVerifier(SigningInput signingInput, PublicKey key) throws NoSuchAlgorithmException {
         return SignatureHandler.verifier(this, signingInput, (ECPublicKey) key);
     }
 

@@ -134,7 +134,7 @@ object Jwt {
     /** Checks the signature of [decoded] with [key]. */
     fun verify(algorithm: AsymmetricAlgorithm, decoded: DecodedJwt, key: PublicKey): Either<JwtError, DecodedJwt> = try {
         val input = SigningInput(decoded.parts[0] + "." + decoded.parts[1])
-        if (algorithm.createVerifier(input, key as java.security.interfaces.RSAPublicKey).verify(decoder.decode(decoded.parts[2]))) {
+        if (algorithm.createVerifier(input, key).verify(decoder.decode(decoded.parts[2]))) {
             Either.Right(decoded)
         } else {
             Either.Left(InvalidSignature)

@@ -2,7 +2,7 @@ package app.jwt;
 
 import java.math.BigInteger;
 import java.security.NoSuchAlgorithmException;
-import java.security.interfaces.RSAPublicKey;
+import java.security.PublicKey;
 import java.security.spec.RSAKeyGenParameterSpec;
 
 import kotlin.LazyKt;
@@ -35,7 +35,7 @@ public final class Rs512Algorithm implements RsaAlgorithm {
     }
 
     @Override
-    public SignatureHandler createVerifier(SigningInput signingInput, RSAPublicKey key) throws NoSuchAlgorithmException {
+    public SignatureHandler createVerifier(SigningInput signingInput, PublicKey key) throws NoSuchAlgorithmException {
         return SignatureHandler.verifier(this, signingInput, key);
     }
 

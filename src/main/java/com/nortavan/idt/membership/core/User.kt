@@ -26,6 +26,7 @@ import java.math.BigInteger
 import java.security.AlgorithmParameters
 import java.security.GeneralSecurityException
 import java.security.KeyFactory
+import java.security.interfaces.ECPublicKey
 import java.security.interfaces.RSAPublicKey
 import java.security.spec.ECGenParameterSpec
 import java.security.spec.ECParameterSpec
@@ -119,13 +120,13 @@ public class User : Cloneable {
             val keyResult = when (keyAlgorithm) {
                 is EcdsaAlgorithm -> try {
                     val keyFactory = KeyFactory.getInstance("EC")
-                    val x = BigInteger(Base64.getUrlDecoder().decode(jwkData.x))
-                    val y = BigInteger(Base64.getUrlDecoder().decode(jwkData.y))
+                    val x = BigInteger(1, Base64.getUrlDecoder().decode(jwkData.x))
+                    val y = BigInteger(1, Base64.getUrlDecoder().decode(jwkData.y))
                     val point = ECPoint(x, y)
                     val parameters = AlgorithmParameters.getInstance("EC")
                     parameters.init(ECGenParameterSpec(keyAlgorithm.curveName))
                     val parameterSpec = parameters.getParameterSpec(ECParameterSpec::class.java)
-                    Either.Right(keyFactory.generatePublic(ECPublicKeySpec(point, parameterSpec)) as RSAPublicKey)
+                    Either.Right(keyFactory.generatePublic(ECPublicKeySpec(point, parameterSpec)) as ECPublicKey)
                 } catch (e: ClassCastException) {
                     Either.Left(JwkError.AlgorithmKeyMismatch(jwkKeyId))
                 } catch (e: GeneralSecurityException) {
