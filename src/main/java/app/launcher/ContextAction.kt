@@ -66,7 +66,7 @@ class ContextAction(val context: Context, val kind: Int) : () -> Any {
                                 labeledIntents.add(LabeledIntent(launchIntent, packageName, activity.loadLabel(packageManager), activity.icon))
                             }
                         }
-                        context.startActivity(Intent.createChooser(main, "Email client").putExtra(Intent.EXTRA_INITIAL_INTENTS, labeledIntents.toTypedArray()), null)
+                        context.startActivity(Intent.createChooser(main ?: Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), "Email client").putExtra(Intent.EXTRA_INITIAL_INTENTS, labeledIntents.toTypedArray()), null)
                     }
                 } catch (_: ActivityNotFoundException) {
                 }
