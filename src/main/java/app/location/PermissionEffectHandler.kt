@@ -21,8 +21,8 @@ class PermissionEffectHandler(
       when(index) {
         0 -> {
           val it: Map<String, Boolean> = p1 as Map<String, Boolean>
-          // Acts only when both coarse and fine were granted; missing keys count as not granted.
-          if((it.get("android.permission.ACCESS_COARSE_LOCATION") ?: false) && (it.get("android.permission.ACCESS_FINE_LOCATION") ?: false)) {
+          // Acts when coarse or fine was granted; missing keys count as not granted.
+          if((it.get("android.permission.ACCESS_COARSE_LOCATION") ?: false) || (it.get("android.permission.ACCESS_FINE_LOCATION") ?: false)) {
               // A status that is granted and also shows rationale takes none of these branches.
               if(!locationPermissions.status.isGranted && !locationPermissions.status.shouldShowRationale) {
                 locationPermissions.launchPermissionRequest()
