@@ -3,6 +3,7 @@ package app.main
 import android.net.Uri
 import com.nortavan.app.activities.MainActivity
 import app.profile.MembershipException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -21,6 +22,7 @@ class ProcessIncomingUriCoroutine(
             // The membership client could not take the uri; it is stored in the view model instead.
             activity.viewModel.pendingUri.value = uri
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
         }
     }
