@@ -52,15 +52,19 @@ data class EdgeInsets(val top: Double, val left: Double, val bottom: Double, val
 
 data class CameraState(val center: Point, val padding: EdgeInsets, val zoom: Double, val bearing: Double, val pitch: Double) : java.io.Serializable
 
-class CameraOptions private constructor(val center: Point?, val zoom: Double?, val bearing: Double?) {
+class CameraOptions private constructor(val center: Point?, val padding: EdgeInsets?, val zoom: Double?, val bearing: Double?, val pitch: Double?) {
     class Builder {
         private var center: Point? = null
+        private var padding: EdgeInsets? = null
         private var zoom: Double? = null
         private var bearing: Double? = null
+        private var pitch: Double? = null
         fun center(center: Point?) = apply { this.center = center }
+        fun padding(padding: EdgeInsets?) = apply { this.padding = padding }
         fun zoom(zoom: Double?) = apply { this.zoom = zoom }
         fun bearing(bearing: Double?) = apply { this.bearing = bearing }
-        fun build() = CameraOptions(center, zoom, bearing)
+        fun pitch(pitch: Double?) = apply { this.pitch = pitch }
+        fun build() = CameraOptions(center, padding, zoom, bearing, pitch)
     }
 }
 
@@ -235,7 +239,8 @@ class MapboxMap internal constructor(private val view: MapView) : MapboxStyleMan
             }
         }
         val zoom = (options.zoom ?: cameraState.zoom).coerceIn(bounds.minZoom, bounds.maxZoom)
-        cameraState = cameraState.copy(center = center, zoom = zoom, bearing = options.bearing ?: cameraState.bearing)
+        cameraState = cameraState.copy(center = center, padding = options.padding ?: cameraState.padding, zoom = zoom,
+            bearing = options.bearing ?: cameraState.bearing, pitch = options.pitch ?: cameraState.pitch)
         cameraCallbacks.toList().forEach { it.run(CameraChanged(cameraState)) }
     }
 

@@ -35,7 +35,7 @@ class CameraStateHolder(initialCameraState: CameraState = defaultCameraState) {
         val map = mapView.getMapboxMap()
         val camera = cameraState.value
         if (camera != defaultCameraState) {
-            map.setCamera(CameraOptions.Builder().center(camera.center).zoom(camera.zoom).bearing(camera.bearing).build())
+            map.setCamera(CameraOptions.Builder().center(camera.center).padding(camera.padding).zoom(camera.zoom).bearing(camera.bearing).pitch(camera.pitch).build())
         }
         cameraSubscription = map.subscribeCameraChanged { cameraState.value = it.cameraState }
     }
