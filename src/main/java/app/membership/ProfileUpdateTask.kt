@@ -4,6 +4,7 @@ import app.profile.MembershipException
 import app.ui4.AnimatedVisibilityHost
 import app.ui4.RequestType
 import java.util.TimeZone
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class ProfileUpdateTask(val viewModel: ProfileViewModel) {
@@ -19,6 +20,8 @@ class ProfileUpdateTask(val viewModel: ProfileViewModel) {
         } catch (e: MembershipException) {
             AnimatedVisibilityHost.errors.error.value = e
             return
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return
