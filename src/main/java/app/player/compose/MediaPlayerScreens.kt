@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -103,14 +104,19 @@ fun MediaPlayer(
                 exo.player.prepare()
             }
     }
+    DisposableEffect(h) {
+        onDispose {
+            h.player.release()
+        }
+    }
     val interactionSource = remember { MutableInteractionSource() }
     // Tapping the view only flips this flag, which shows or hides PlayerControls. The tap handler
     // does not pause or resume playback.
     val isPlay = remember { mutableStateOf(true) }
     val lifecycleOwner = rememberUpdatedState(LocalLifecycleOwner.current)
-    // The effect is keyed on the current owner. When the owner changes, the observer is removed
-    // from the old lifecycle and added to the new one.
-    DisposableEffect(lifecycleOwner.value) {
+    // The effect is keyed on the current owner and holder. When either changes, the observer is
+    // removed from the old lifecycle and added to the new one.
+    DisposableEffect(lifecycleOwner.value, h) {
         val lifecycle = lifecycleOwner.value.lifecycle
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
@@ -127,16 +133,18 @@ fun MediaPlayer(
         }
     }
     Box {
-        AndroidView(
-            factory = { context: Context ->
-                return@AndroidView h.playerView
-            },
-            modifier = modifier.clickable(
-                interactionSource = interactionSource,
-                indication = null,
-                onClick = { isPlay.value = !isPlay.value }
+        key(h) {
+            AndroidView(
+                factory = { context: Context ->
+                    return@AndroidView h.playerView
+                },
+                modifier = modifier.clickable(
+                    interactionSource = interactionSource,
+                    indication = null,
+                    onClick = { isPlay.value = !isPlay.value }
+                )
             )
-        )
+        }
         AnimatedVisibility(
             visible = isPlay.value,
             modifier = Modifier.fillMaxSize(),
