@@ -587,9 +587,9 @@ abstract class AppHelpers {
                 LazyThreadSafetyMode.NONE,
                 SnappedAnchor(info, currentRawOffset, otherRawOffset, layout, currentRawLine)
             )
-            // Any previous anchor whose selectableId is not 1 takes the snapped anchor without
-            // comparing lines.
-            if (previousSelectionAnchor.selectableId != 1L) {
+            // A previous anchor in another selectable takes the snapped anchor without comparing
+            // lines.
+            if (previousSelectionAnchor.selectableId != info.selectableId) {
                 return snappedAnchor.value
             }
             val previousRawOffset = info.rawPreviousHandleOffset
