@@ -33,13 +33,13 @@ class BasicTypeSerializer(
     }
 
     /**
-     * Kind 0 is described as LONG and the other two as STRING. Adding a kind means adding a
+     * All three kinds are described as STRING. Adding a kind means adding a
      * branch here and in serialize and deserialize as well.
      */
     override val descriptor: SerialDescriptor get() = when (this.kind) {
         0 -> PrimitiveSerialDescriptor(
             "com.nortavan.core.foundation.json.serializers.DateSerializer",
-            PrimitiveKind.LONG
+            PrimitiveKind.STRING
         )
 
         1 -> PrimitiveSerialDescriptor(
