@@ -4,6 +4,7 @@
 
 package app.settings2
 
+import android.net.Uri
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 import app.detail.DetailModel
@@ -42,7 +43,7 @@ class DispatchingLambda(val kind: Int, val target: Any?) : Function2<Any?, Any?,
         5 -> (target as app.banner.BannerView).Content(L0.e_2.d0(7), a as Composer).let { Unit }
         // Builds the route "news/{a}?title={b}". For example, a = 5 and b = "x" give
         // "news/5?title=x".
-        6 -> (target as NavController).navigate("news/" + (a as Int) + "?title=" + (b as String)).let { Unit }
+        6 -> (target as NavController).navigate("news/" + (a as Int) + "?title=" + Uri.encode(b as String)).let { Unit }
         7 -> (target as app.dialog.DialogView).Content(L0.e_2.d0(7), a as Composer).let { Unit }
         8 -> {
             // Kind 8 copies each JSON entry into a's query parameters. Strings go in as their
