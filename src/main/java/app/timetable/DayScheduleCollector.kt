@@ -16,7 +16,7 @@ class DayScheduleCollector(
 ) : FlowCollector<List<PerformanceWithDetails>?> {
     override suspend fun emit(value: List<PerformanceWithDetails>?) {
         val details = if (value != null) {
-            val area = value.first { it.day.id == day }.day
+            val area = value.firstOrNull { it.day.id == day }?.day ?: return downstream.emit(null)
             // hourHeight covers one hour, so this is height per second. For example, 120 / 3600 is
             // about 0.033, and 30 minutes (1800 s) gives 60.
             val hourHeight = viewModel.hourHeight / 3600f
@@ -39,7 +39,7 @@ class DayScheduleCollector(
             val day = DR.day
 
             val timings = mutableMapOf<Int, PerformanceTiming>()
-            // An area is dropped when the day has no start time or when no timed performance is
+            // An area is dropped when the day has no start or end time or when no timed performance is
             // left after filtering.
             val areas = sortedAreas.mapNotNull { area ->
                 var previousTimestamp = day.startTime ?: return@mapNotNull null
@@ -64,16 +64,16 @@ class DayScheduleCollector(
                     // every gap.
                     previousTimestamp = endTime
                 }
-                val endTime = day.endTime!!
+                val endTime = day.endTime ?: return@mapNotNull null
                 // The space from the last end to the day's end is kept as the area's trailing
                 // height.
                 val performanceHeight = TimeUnit.MILLISECONDS.toSeconds(endTime.time - previousTimestamp.time) * hourHeight
                 if (gaps.isNotEmpty()) AreaSchedule(area, gaps, height, performanceHeight) else null
             }
-            val startTime = day.startTime!!
+            val startTime = day.startTime ?: return downstream.emit(null)
             val endTime =
                 areas.map { it.performances }.flatten().map { it.performance.endTime }.sortedWith(endTimeComparator)
-                    .lastOrNull() ?: day.endTime!!
+                    .lastOrNull() ?: day.endTime ?: return downstream.emit(null)
             val zoomLevels = mutableMapOf<Long, ZoomLevel>()
             var currentTime = startTime.time
             // Adds a marker every 30 minutes (1,800,000 ms). 600 * 3 seconds is also 30 minutes,
