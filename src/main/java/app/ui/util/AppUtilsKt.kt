@@ -677,7 +677,7 @@ abstract class AppUtilsKt {
                     styleContent(E8.q_2(view))
                 }
                 // mapEffect runs again only when a different mapEffect is passed.
-                key(mapEffect) {
+                LaunchedEffect(mapEffect) {
                     mapEffect.a(view.getMapboxMap())
                 }
                 val parentComposition = rememberCompositionContext()
@@ -779,7 +779,7 @@ abstract class AppUtilsKt {
             onUpdate: (Int) -> Unit,
         ) {
             val dimens = LocalDimens.current
-            val quantity = remember { mutableIntStateOf(1) }
+            val quantity = remember { mutableIntStateOf(initialQuantity) }
             // This reports every change, including the starting value on first composition.
             LaunchedEffect(quantity.intValue) {
                 onUpdate(quantity.intValue)
@@ -885,6 +885,7 @@ abstract class AppUtilsKt {
                     loading.value = true
                     status.value = if (canShowExperiences()) ExperienceStatus.Available else ExperienceStatus.Unavailable
                     loading.value = false
+                    retryRequested.value = false
                 }
             }
             // The branches follow ExperienceStatus declaration order: 0 shows prices, 1 shows the
