@@ -1,6 +1,7 @@
 package app.ui3
 
 import app.profile.MembershipException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Any failure is logged and swallowed, so newsletterPreferenceState keeps its previous value.
@@ -14,6 +15,7 @@ suspend fun MembershipState.syncMembership() {
     } catch (e: MembershipException) {
         e.printStackTrace()
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
     }
 }
