@@ -116,7 +116,7 @@ public final class c_2 implements dao.ArtistDao, dao.DayDao, dao.ExperienceDao {
         if (map.isEmpty()) {
             return;
         }
-        RoomSQLiteQuery query = keyQuery("SELECT `id`,`dayId` FROM `performances` WHERE `dayId` IN (", map);
+        RoomSQLiteQuery query = keyQuery("SELECT `id`,`dayId` FROM `performances` WHERE `dayId` IN (", map, " ORDER BY `name`");
         LongSparseArray performances = new LongSparseArray();
         ArrayList<long[]> rows = new ArrayList<>();
         Cursor cursor = DBUtil.query(b, query, false, null);
@@ -140,12 +140,16 @@ public final class c_2 implements dao.ArtistDao, dao.DayDao, dao.ExperienceDao {
     }
 
     private static RoomSQLiteQuery keyQuery(String head, LongSparseArray map) {
+        return keyQuery(head, map, "");
+    }
+
+    private static RoomSQLiteQuery keyQuery(String head, LongSparseArray map, String tail) {
         StringBuilder builder = new StringBuilder(head);
         int count = map.size();
         for (int i = 0; i < count; i++) {
             builder.append(i == 0 ? "?" : ",?");
         }
-        builder.append(")");
+        builder.append(")").append(tail);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), count);
         for (int i = 0; i < count; i++) {
             query.bindLong(i + 1, map.keyAt(i));
