@@ -50,7 +50,7 @@ internal object AnnotationSerializer : GeneratedSerializer<AppContent.Annotation
         var category: String? = null
         var icon: String? = null
         var coordinate: Coordinate? = null
-        var floorplans: List<AppContent.Annotation.FloorplansItem>? = null
+        var floorplans: List<Int>? = null
         var infoView: Boolean = false
         // Bit n is set once element n has been read
         var seenMask = 0
@@ -64,7 +64,7 @@ internal object AnnotationSerializer : GeneratedSerializer<AppContent.Annotation
             // The icon and floorplans keys are required, but their values may be null.
             icon = compositeInput.decodeNullableSerializableElement(descriptor, 3, String.serializer())
             coordinate = compositeInput.decodeSerializableElement(descriptor, 4, CoordinateSerializer)
-            floorplans = compositeInput.decodeNullableSerializableElement(descriptor, 5, children[5]) as List<AppContent.Annotation.FloorplansItem>?
+            floorplans = compositeInput.decodeNullableSerializableElement(descriptor, 5, children[5]) as List<Int>?
             infoView = compositeInput.decodeBooleanElement(descriptor, 6)
             // Bits 0–6 are set: 0x7F = 127.
             seenMask = 127
@@ -98,7 +98,7 @@ internal object AnnotationSerializer : GeneratedSerializer<AppContent.Annotation
                         seenMask = seenMask or 0x00000010
                     }
                     5 -> {
-                        floorplans = compositeInput.decodeNullableSerializableElement(descriptor, 5, children[5], floorplans) as List<AppContent.Annotation.FloorplansItem>?
+                        floorplans = compositeInput.decodeNullableSerializableElement(descriptor, 5, children[5], floorplans) as List<Int>?
                         seenMask = seenMask or 0x00000020
                     }
                     6 -> {
