@@ -278,7 +278,6 @@ data class FAEvent internal constructor(
 
     override fun hashCode(): Int {
         var result = name.hashCode()
-        result = 31 * result + slug.hashCode()
         result = 31 * result + year
         result = 31 * result + ticketStatus.hashCode()
         return result
