@@ -34,4 +34,11 @@ class FAHTMLTextParseTest {
         assertEquals("http://www.festival.org", (link.item as LinkAnnotation.Url).url)
         assertEquals("www.festival.org", text.text.substring(link.start, link.end))
     }
+
+    @Test
+    fun anAnchorWithoutAnAddressKeepsItsText() {
+        val text = parse("<p>See <a name=\"map\">the map</a></p>").value
+        assertEquals("See the map", text.text)
+        assertTrue(text.getLinkAnnotations(0, text.length).isEmpty())
+    }
 }

@@ -22,8 +22,8 @@ internal class FAHTMLAnchorElement(override val name: String, override val attri
     override val annotatedString: AnnotatedString
         get() {
             return buildAnnotatedString {
-                // Without an href nothing is emitted, children included, so an anchor with only a
-                // name renders as empty text.
+                // Without an href the children are emitted as plain text, with no link.
+                if (link == null) childNodes.forEach { node -> append(node.annotatedString) }
                 link?.let { link ->
                     val linkSpanStyle = SpanStyle(fontWeight = linkStyle.fontWeight, textDecoration = linkStyle.textDecoration)
                     // The link colour is applied only when linkStyle defines one; otherwise the
