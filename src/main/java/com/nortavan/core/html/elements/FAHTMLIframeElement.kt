@@ -57,7 +57,7 @@ internal class FAHTMLIframeElement(override val name: String, override val attri
         val width1 = if(screenWidth <= 0) screenWidth.toFloat() else screenWidth - allowedWidth
         // Height keeps the source aspect ratio at the display width, e.g. 560x315 at 1000px wide
         // gives 562.5px.
-        val height1 = (height.div(width)) * width1
+        val height1 = if(width > 0f) (height.div(width)) * width1 else 0f
 
         // Pixel sizes are divided by density to get dp, whose values are then used as sp for the
         // placeholder.
