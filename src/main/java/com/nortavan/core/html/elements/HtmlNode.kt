@@ -64,9 +64,8 @@ abstract class HtmlNode {
     }
 
     override fun hashCode(): Int {
-        var result = name.hashCode()
-        result = 31 * result + attributes.hashCode()
-        return result
+        // Attributes are left out because equals() may ignore them when one side has none.
+        return name.hashCode()
     }
 
     companion object {
