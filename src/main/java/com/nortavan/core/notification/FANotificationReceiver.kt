@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.util.Log
 import app.notification.internal.notificationReceiverSuspendLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -47,6 +48,7 @@ class FANotificationReceiver : BroadcastReceiver(), z_2 {
 
             launch(block = notificationReceiverSuspendLambda(this, notification))
         } catch (e: NullPointerException) {
+            Log.e("FANotificationReceiver", "Failed to handle notification broadcast", e)
         }
     }
 }
