@@ -62,7 +62,7 @@ class NotificationScheduler(
                 context.packageName, PackageManager.GET_META_DATA
             )
             val metaData = applicationInfo.metaData
-            val iconResId = metaData.getInt("com.nortavan.core.notification.ICON", 0)
+            val iconResId = metaData?.getInt("com.nortavan.core.notification.ICON", 0) ?: 0
             if (iconResId != 0) {
                 defaultIcon = FANotificationIcon(resource = iconResId)
             }
@@ -237,10 +237,13 @@ class NotificationScheduler(
                 }
             }
             else {
-                // An id already in the store is kept as is, so scheduling an id again leaves the
-                // first stored copy, with its old trigger.
+                // An id already in the store is replaced, so scheduling an id again stores the
+                // new copy, with its new trigger.
                 if (notificationIndex == -1) {
                     notifications.add(notification)
+                }
+                else {
+                    notifications[notificationIndex] = notification
                 }
             }
             val all: String = JsonSerializers.encode(ListSerializer(FANotification.CREATOR.serializer()), notifications)
