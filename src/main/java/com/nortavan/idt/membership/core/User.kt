@@ -82,7 +82,7 @@ public class User : Cloneable {
     /** Updates the profile picture, leaving all other profile fields intact; does nothing without a profile. */
     internal fun merge(picture: String) {
         val current = profile ?: return
-        profile = current.apply {
+        profile = current.copy().apply {
             this.picture = picture
         }
     }
@@ -92,7 +92,7 @@ public class User : Cloneable {
      *
      * The key id from the token header must match one of the [verifier]'s keys; that key is turned into an
      * RSA public key which then checks the signature and the claims. Failures are thrown as [TokenError].
-     * When the [verifier] holds no keys, [TokenError.Expired] is thrown if the claim check passes.
+     * When the [verifier] holds no keys, [TokenError.Expired] is thrown if the claim check fails.
      */
     internal fun verify(verifier: KeySetLoader) {
         val token = auth.accessToken
@@ -183,7 +183,7 @@ public class User : Cloneable {
             return
         }
         val claimsCheck = Jwt.validateClaims(Jwt.expired).invoke(decoded)
-        if (claimsCheck.isValid) {
+        if (!claimsCheck.isValid) {
             throw TokenError.Expired
         }
     }
