@@ -71,7 +71,7 @@ internal class CountdownCalculator(private val scope: CoroutineScope, private va
 
             val components = DurationComponents(durations)
             result.value = CountdownContext(isBetweenDates = false, isAfterDates = false, components = components)
-        } else if (now.after(start) && now.before(end)) {
+        } else if (!now.before(start) && now.before(end)) {
             result.value = CountdownContext(isBetweenDates = true, isAfterDates = false, components = null)
             // Cancelling the scope stops any further work launched in it once the start has
             // passed.
