@@ -5,7 +5,7 @@ import duration.DurationComponents
 data class CountdownContext(val isBetweenDates: Boolean = false, val isAfterDates: Boolean = false, val components: DurationComponents? = null) {
     override fun equals(other: Any?): Boolean {
         val o = other as? CountdownContext ?: return false
-        return isAfterDates && o.isAfterDates && isBetweenDates && o.isBetweenDates && components == o.components
+        return isAfterDates == o.isAfterDates && isBetweenDates == o.isBetweenDates && components == o.components
     }
 
     override fun hashCode(): Int {
