@@ -11,8 +11,8 @@ class ImageCaptureAction(
 ) : () -> Unit {
     override fun invoke() {
         val cameraController = owner.cameraController
-        // A picture is taken only when isEnabled is false.
-        if (!isEnabled) {
+        // A picture is taken only when isEnabled is true.
+        if (isEnabled) {
             val onStateChange: (CaptureState) -> Unit = { state -> onError.value = state }
             // Capturing is set before takePicture so the callback's later state overwrites it.
             onStateChange(CaptureState.Capturing)

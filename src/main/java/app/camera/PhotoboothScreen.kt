@@ -158,7 +158,7 @@ fun PhotoboothScreen(
             }
             val capturing = captureState.value == CaptureState.Capturing
             val capture = ImageCaptureAction(
-                capturing,
+                !capturing,
                 observer,
                 ImageCaptureResult { photo -> viewModel.onPhotoCaptured(photo, frame, aspectRatio) },
                 null,
