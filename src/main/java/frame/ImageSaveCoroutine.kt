@@ -20,7 +20,7 @@ suspend fun imageSaveCoroutine(
     eventBus: EventBus,
     action: () -> Unit,
 ) {
-    // When shouldSave is false nothing runs, including the action.
+    // When shouldSave is false only the action runs.
     if (shouldSave) {
         try {
             withContext(Dispatchers.IO,
@@ -45,5 +45,7 @@ suspend fun imageSaveCoroutine(
             // Runs whether the save succeeded, was rejected or threw.
             action.invoke()
         }
+    } else {
+        action.invoke()
     }
 }
