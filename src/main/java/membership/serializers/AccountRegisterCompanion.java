@@ -3,10 +3,10 @@ package membership.serializers;
 import app.serial.KSerializer;
 
 /**
- * Returns the shared AccountRegisterSerializer.instance; nothing is allocated per call.
+ * Returns the shared AccountRegisterSerializer.INSTANCE; nothing is allocated per call.
  */
 public final class AccountRegisterCompanion {
     public final KSerializer serializer() {
-        return AccountRegisterSerializer.instance;
+        return AccountRegisterSerializer.INSTANCE;
     }
 }
