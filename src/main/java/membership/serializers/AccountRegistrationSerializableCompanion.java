@@ -3,11 +3,11 @@ package membership.serializers;
 import app.serial.KSerializer;
 
 /**
- * Returns the shared AccountRegistrationSerializableSerializer.instance; nothing is allocated per
+ * Returns the shared AccountRegistrationSerializableSerializer.INSTANCE; nothing is allocated per
  * call.
  */
 public final class AccountRegistrationSerializableCompanion {
     public final KSerializer serializer() {
-        return AccountRegistrationSerializableSerializer.instance;
+        return AccountRegistrationSerializableSerializer.INSTANCE;
     }
 }
