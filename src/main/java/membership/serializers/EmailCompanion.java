@@ -3,10 +3,10 @@ package membership.serializers;
 import app.serial.KSerializer;
 
 /**
- * Returns the shared EmailSerializer.instance; nothing is allocated per call.
+ * Returns the shared EmailSerializer.INSTANCE; nothing is allocated per call.
  */
 public final class EmailCompanion {
     public final KSerializer serializer() {
-        return EmailSerializer.instance;
+        return EmailSerializer.INSTANCE;
     }
 }
