@@ -3,6 +3,7 @@ package app.membership
 import app.profile.MembershipException
 import app.ui4.AnimatedVisibilityHost
 import app.ui4.RequestType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class PasswordRequestTask(val viewModel: ProfileViewModel) {
@@ -14,6 +15,8 @@ class PasswordRequestTask(val viewModel: ProfileViewModel) {
         } catch (e: MembershipException) {
             AnimatedVisibilityHost.errors.error.value = e
             return
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return
