@@ -26,6 +26,7 @@ import java.math.BigInteger
 import java.security.AlgorithmParameters
 import java.security.GeneralSecurityException
 import java.security.KeyFactory
+import java.security.interfaces.ECPublicKey
 import java.security.interfaces.RSAPublicKey
 import java.security.spec.ECGenParameterSpec
 import java.security.spec.ECParameterSpec
@@ -81,7 +82,7 @@ public class User : Cloneable {
     /** Updates the profile picture, leaving all other profile fields intact; does nothing without a profile. */
     internal fun merge(picture: String) {
         val current = profile ?: return
-        profile = current.apply {
+        profile = current.copy().apply {
             this.picture = picture
         }
     }
@@ -91,7 +92,7 @@ public class User : Cloneable {
      *
      * The key id from the token header must match one of the [verifier]'s keys; that key is turned into an
      * RSA public key which then checks the signature and the claims. Failures are thrown as [TokenError].
-     * When the [verifier] holds no keys, [TokenError.Expired] is thrown if the claim check passes.
+     * When the [verifier] holds no keys, [TokenError.Expired] is thrown if the claim check fails.
      */
     internal fun verify(verifier: KeySetLoader) {
         val token = auth.accessToken
@@ -119,13 +120,13 @@ public class User : Cloneable {
             val keyResult = when (keyAlgorithm) {
                 is EcdsaAlgorithm -> try {
                     val keyFactory = KeyFactory.getInstance("EC")
-                    val x = BigInteger(Base64.getUrlDecoder().decode(jwkData.x))
-                    val y = BigInteger(Base64.getUrlDecoder().decode(jwkData.y))
+                    val x = BigInteger(1, Base64.getUrlDecoder().decode(jwkData.x))
+                    val y = BigInteger(1, Base64.getUrlDecoder().decode(jwkData.y))
                     val point = ECPoint(x, y)
                     val parameters = AlgorithmParameters.getInstance("EC")
                     parameters.init(ECGenParameterSpec(keyAlgorithm.curveName))
                     val parameterSpec = parameters.getParameterSpec(ECParameterSpec::class.java)
-                    Either.Right(keyFactory.generatePublic(ECPublicKeySpec(point, parameterSpec)) as RSAPublicKey)
+                    Either.Right(keyFactory.generatePublic(ECPublicKeySpec(point, parameterSpec)) as ECPublicKey)
                 } catch (e: ClassCastException) {
                     Either.Left(JwkError.AlgorithmKeyMismatch(jwkKeyId))
                 } catch (e: GeneralSecurityException) {
@@ -182,7 +183,7 @@ public class User : Cloneable {
             return
         }
         val claimsCheck = Jwt.validateClaims(Jwt.expired).invoke(decoded)
-        if (claimsCheck.isValid) {
+        if (!claimsCheck.isValid) {
             throw TokenError.Expired
         }
     }
