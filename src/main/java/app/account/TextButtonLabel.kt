@@ -1,18 +1,18 @@
 package app.account
 
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer as r_2
+import androidx.compose.runtime.Composer
 import com.nortavan.idt.membership.R
-import androidx.compose.foundation.layout.RowScope as a0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.res.stringResource
 import app.ui.ComposeBridge
 
 /**
  * Row content that shows one string-resource label, chosen by variant.
  */
-class TextButtonLabel(private val variant: Int) : Function3<a0_2, r_2, Int, Unit> {
+class TextButtonLabel(private val variant: Int) : Function3<RowScope, Composer, Int, Unit> {
 
-    override fun invoke(rowScope: a0_2, t: r_2, u: Int) {
+    override fun invoke(rowScope: RowScope, t: Composer, u: Int) {
         when (variant) {
             0 -> {
                 // Drawing is skipped only when bit 0x10 of u is set, bit 0x01 is clear and t.skipping

@@ -2,7 +2,7 @@ package app.main
 
 import androidx.compose.runtime.Composer
 import app.state.Event as MessageContentState
-import androidx.compose.animation.AnimatedContentScope as u_2
+import androidx.compose.animation.AnimatedContentScope
 import app.navigation2.MessageView
 import app.ui.ComposeBridge
 
@@ -11,7 +11,7 @@ import app.ui.ComposeBridge
  */
 class ThemeContentLambda(
     val variant: Int,
-) : (u_2, MessageContentState, Composer, Int) -> Unit {
+) : (AnimatedContentScope, MessageContentState, Composer, Int) -> Unit {
 
     companion object {
         val FIRST  = ThemeContentLambda(variant = 0)
@@ -20,7 +20,7 @@ class ThemeContentLambda(
     }
 
     override fun invoke(
-        themeScope: u_2,
+        themeScope: AnimatedContentScope,
         contentState: MessageContentState,
         composer: Composer,
         changedBits: Int,

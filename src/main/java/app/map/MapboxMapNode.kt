@@ -1,6 +1,6 @@
 package app.map
 
-import app.mapbox.viewport.CameraStateHolder as h_2
+import app.mapbox.viewport.CameraStateHolder
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.gestures.OnMapClickListener
 import com.mapbox.maps.plugin.gestures.OnMapLongClickListener
@@ -18,13 +18,13 @@ class MapboxMapNode(
     val controller: MapView,
     var clickListener: OnMapClickListener?,
     var longClickListener: OnMapLongClickListener?,
-    initialMapViewportState: h_2
+    initialMapViewportState: CameraStateHolder
 ) : MapNode() {
 
     /**
      * Assigning a new viewportState after attach does not call a(controller) on it.
      */
-    var viewportState: h_2 = initialMapViewportState
+    var viewportState: CameraStateHolder = initialMapViewportState
 
     override fun onAttach(parent: MapNode) {
         controller.gestures.apply {

@@ -8,9 +8,9 @@ import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
-import androidx.media3.common.MediaMetadata as E_2
-import androidx.media3.common.PlaybackException as J_2
-import androidx.media3.common.Player.Listener as N_2
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player.Listener
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -18,16 +18,16 @@ import android.widget.FrameLayout
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
-import androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException as t_2
-import androidx.media3.datasource.HttpDataSource.InvalidContentTypeException as v_2
-import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException as w_2
+import androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException
+import androidx.media3.datasource.HttpDataSource.InvalidContentTypeException
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException
 import java.net.UnknownHostException
 import java.util.Formatter
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector as o_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 
-class MediaPlayerHolder(context: Context, state: PlayerState) : N_2 {
+class MediaPlayerHolder(context: Context, state: PlayerState) : Listener {
     val state: PlayerState = state
     var ended = false
 
@@ -71,7 +71,7 @@ class MediaPlayerHolder(context: Context, state: PlayerState) : N_2 {
     var resumePosition: Long = state.position
     var pendingPlayWhenReady: Boolean? = state.playWhenReady
 
-    val trackSelector = o_2(
+    val trackSelector = DefaultTrackSelector(
         context,
         AdaptiveTrackSelection.Factory()
     )
@@ -111,7 +111,7 @@ class MediaPlayerHolder(context: Context, state: PlayerState) : N_2 {
 
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: E_2) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
 
     }
 
@@ -150,17 +150,17 @@ class MediaPlayerHolder(context: Context, state: PlayerState) : N_2 {
         loading.value = i == Player.STATE_BUFFERING
     }
 
-    override fun onPlayerError(error: J_2) {
+    override fun onPlayerError(error: PlaybackException) {
         loading.value = false
 
         // Only the message text depends on the cause type.
         if (error.cause is HttpDataSource.HttpDataSourceException) {
             val cause = error.cause
-            if (cause is w_2) {
+            if (cause is InvalidResponseCodeException) {
                 println("Invalid response")
-            } else if (cause is v_2) {
+            } else if (cause is InvalidContentTypeException) {
                 println("Invalid content type")
-            } else if (cause is t_2) {
+            } else if (cause is CleartextNotPermittedException) {
                 println("Clear text not permitted")
             } else if (error.cause?.cause is UnknownHostException) {
                 println("Unknown exception?")

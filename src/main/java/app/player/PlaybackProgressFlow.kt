@@ -1,6 +1,6 @@
 package app.player
 
-import androidx.media3.common.util.Util as w_2
+import androidx.media3.common.util.Util
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.time.Duration.Companion.milliseconds
@@ -13,10 +13,10 @@ suspend fun FlowCollector<Float>.PlaybackProgressFlow(holder: MediaPlayerHolder)
     while (true) {
         val player = holder.getPlayer()
         val currentPositionMs = player.currentPosition
-        val currentPositionMsLong = w_2.usToMs(w_2.msToUs(currentPositionMs))
+        val currentPositionMsLong = Util.usToMs(Util.msToUs(currentPositionMs))
         val duration = player.duration
 
-        val durationLong = w_2.usToMs(w_2.msToUs(duration))
+        val durationLong = Util.usToMs(Util.msToUs(duration))
         // Float division does not throw: a zero duration gives NaN or Infinity. For example, 30000
         // / 120000 gives 0.25.
         val progress = currentPositionMsLong.toFloat() / durationLong

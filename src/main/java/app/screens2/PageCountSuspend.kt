@@ -1,6 +1,6 @@
 package app.screens2
 
-import androidx.compose.material3.SheetState as v1_2
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 @OptIn(ExperimentalMaterial3Api::class)
 suspend fun PageCountSuspend(
     swipeEnabled: Ref.BooleanRef, wishlistViewModel: suspend (Int, String, Int) -> Boolean, wishlists: Merchandise,
-    replicate: v1_2, todayShopping: MutableState<String?>,
+    replicate: SheetState, todayShopping: MutableState<String?>,
     avatarState: MutableIntState,
 ) {
     // A null todayShopping throws here, before the check runs and before swipeEnabled is written.

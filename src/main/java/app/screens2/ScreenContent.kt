@@ -4,9 +4,9 @@
 package app.screens2
 
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.SheetState as v1_2
-import androidx.compose.runtime.MutableState as d0_2
-import androidx.compose.runtime.Composer as r_2
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import android.net.Uri
 import androidx.compose.ui.Modifier
 import app.dialogs.Dialogs
@@ -66,19 +66,19 @@ class ScreenContent(
         state: ImageSelector,
         currency: ImageViewer,
         flag: CoroutineScope,
-        inner: v1_2,
+        inner: SheetState,
         uri: () -> Unit
     ) : this(context, state, currency, event, flag, inner, uri, 2)
 
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?) {
-        val empty = r_2.Empty
+        val empty = Composer.Empty
         // 0: bottom sheet content, 1: themed main content, 2: messaging container content, else: preview area
         when (kind) {
             0 -> {
                 // The receiver is only type-checked, so a wrong receiver throws before anything is
                 // drawn.
                 receiver as ColumnScope
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -86,7 +86,7 @@ class ScreenContent(
                     composer.startReplaceGroup(-1892606171)
                     val coroutineScope = flag as CoroutineScope
                     val scopeChanged = composer.changedInstance(coroutineScope)
-                    val sheetState = inner as v1_2
+                    val sheetState = inner as SheetState
                     val sheetChanged = scopeChanged or composer.changed(sheetState)
                     val onDismiss = uri as () -> Unit
                     val anyChanged = sheetChanged or composer.changed(onDismiss)
@@ -113,7 +113,7 @@ class ScreenContent(
             }
             1 -> {
                 receiver as BoxScope
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -121,14 +121,14 @@ class ScreenContent(
                     // In kind 1 every field is a state. currency holds the current event, event
                     // says whether to show it, flag gates startup, inner is loading, uri gates the
                     // overlay and state gates the dialog.
-                    val eventState = currency as d0_2<*>
+                    val eventState = currency as MutableState<*>
                     val currentEvent = eventState.value as FAEvent?
                     val activity = context as MainActivity
                     // The order picks the screen. A current event wins, then startup when flag is
                     // true; otherwise only an empty W/r pair runs.
                     if (currentEvent != null) {
                         composer.startReplaceGroup(-649745640)
-                        val showEvent = (event as d0_2<*>).value as Boolean
+                        val showEvent = (event as MutableState<*>).value as Boolean
                         if (showEvent) {
                             composer.startReplaceGroup(-649703077)
                             AppHelpers.EventScreen(
@@ -156,9 +156,9 @@ class ScreenContent(
                             composer.endReplaceGroup()
                         }
                         composer.endReplaceGroup()
-                    } else if ((flag as d0_2<*>).value as Boolean) {
+                    } else if ((flag as MutableState<*>).value as Boolean) {
                         composer.startReplaceGroup(-648877671)
-                        val loading = (inner as d0_2<*>).value as Boolean
+                        val loading = (inner as MutableState<*>).value as Boolean
                         composer.startReplaceGroup(-1267855499)
                         val activityChanged = composer.changedInstance(activity)
                         var onContinue = composer.rememberedValue()
@@ -177,14 +177,14 @@ class ScreenContent(
                     }
                     composer.startReplaceGroup(-1267838430)
                     // The overlay is drawn in addition to whichever screen was chosen above.
-                    if ((uri as d0_2<*>).value as Boolean) {
+                    if ((uri as MutableState<*>).value as Boolean) {
                         ComposeBridge.call(composer, 0) { CircularProgressIndicator(
                             Modifier.fillMaxSize().wrapContentSize(),
                         ) }
                     }
                     composer.endReplaceGroup()
                     // Show dialog when needed
-                    val dialogState = state as d0_2<*>
+                    val dialogState = state as MutableState<*>
                     // MessageDialog is composed on every run of this branch whether showDialog is
                     // true or not.
                     val showDialog = dialogState.value as Boolean
@@ -194,7 +194,7 @@ class ScreenContent(
                     // CheckUpdateCoroutine depends on both the activity and dialogState, while
                     // ContinueDialog depends only on dialogState.
                     if (dialogChanged || onConfirm == empty) {
-                        onConfirm = CheckUpdateCoroutine(activity, dialogState as d0_2<Boolean>)
+                        onConfirm = CheckUpdateCoroutine(activity, dialogState as MutableState<Boolean>)
                         composer.updateRememberedValue(onConfirm)
                     }
                     composer.endReplaceGroup()
@@ -202,7 +202,7 @@ class ScreenContent(
                     val stateChanged = composer.changed(dialogState)
                     var onDismiss = composer.rememberedValue()
                     if (stateChanged || onDismiss == empty) {
-                        onDismiss = { (dialogState as d0_2<Boolean>).value = false }
+                        onDismiss = { (dialogState as MutableState<Boolean>).value = false }
                         composer.updateRememberedValue(onDismiss)
                     }
                     composer.endReplaceGroup()
@@ -217,7 +217,7 @@ class ScreenContent(
             }
             2 -> {
                 receiver as BoxScope
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -252,7 +252,7 @@ class ScreenContent(
                     composer.startReplaceGroup(1786815466)
                     val coroutineScope = flag as CoroutineScope
                     val scopeChanged = composer.changedInstance(coroutineScope)
-                    val sheetState = inner as v1_2
+                    val sheetState = inner as SheetState
                     val sheetChanged = scopeChanged or composer.changed(sheetState)
                     val onDismiss = uri as () -> Unit
                     val anyChanged = sheetChanged or composer.changed(onDismiss)
@@ -278,7 +278,7 @@ class ScreenContent(
                 // In the preview branch the receiver is the modifier. Its bit is set as 4 when
                 // composer.f reports a change and 2 otherwise.
                 val modifier = receiver as Modifier
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 var changed = (changedArg as Number).toInt()
                 if ((6 and changed) == 0) {
                     changed = changed or (if (composer.changed(modifier)) 4 else 2)
@@ -289,11 +289,11 @@ class ScreenContent(
                     composer.skipToGroupEnd()
                 } else {
                     // processedImages and selectedUri may be null and are passed on unchanged.
-                    val processedImages = (uri as d0_2<*>).value as List<*>?
-                    val selectedUri = (context as d0_2<*>).value as Uri?
+                    val processedImages = (uri as MutableState<*>).value as List<*>?
+                    val selectedUri = (context as MutableState<*>).value as Uri?
                     val imageProcessor = flag as ImageProcessor
                     val imageSelector = currency as ImageSelector
-                    val zoomVisible = event as d0_2<*>
+                    val zoomVisible = event as MutableState<*>
                     // (changed and 0xe) forwards the modifier bits, and 0x1001000 is added as
                     // fixed flags.
                     ImageScreens.ShowPreviewArea(

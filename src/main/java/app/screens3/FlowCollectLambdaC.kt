@@ -1,15 +1,15 @@
 package app.screens3
 
-import androidx.compose.material3.SheetState as v1_2
-import kotlinx.coroutines.CoroutineScope as z_2
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 
 @OptIn(ExperimentalMaterial3Api::class)
-class FlowCollectLambdaC(val state: v1_2) : suspend (z_2) -> Unit {
+class FlowCollectLambdaC(val state: SheetState) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is ignored; only b on the captured state runs.
      */
-    override suspend fun invoke(scope: z_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         state.hide()
     }
 

@@ -1,27 +1,27 @@
 package app.screens3
 
-import androidx.compose.runtime.MutableState as d0_2
+import androidx.compose.runtime.MutableState
 import com.nortavan.ui.settings.FAUISettingsAction
 import events.ActionBus
 import events.NoAction
 import events.UIAction
 import location.GeofenceException
-import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.CoroutineScope
 
 class SettingsActionHandler(
     val repository: ActionBus,
     val onTogglePush: (Boolean?) -> Unit,
     val onGeofence: (Boolean) -> Unit,
-    val uiState: d0_2<UIAction?>,
-    val errorState: d0_2<Boolean>,
-    val geofenceErrorState: d0_2<Boolean>,
-    val backgroundState: d0_2<Boolean>,
-) : suspend (z_2) -> Unit {
+    val uiState: MutableState<UIAction?>,
+    val errorState: MutableState<Boolean>,
+    val geofenceErrorState: MutableState<Boolean>,
+    val backgroundState: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Types are checked in order and only the first match runs. A null value or any other action
      * does nothing.
      */
-    override suspend fun invoke(scope: z_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val value = uiState.value
         // ShowError leaves the bus untouched, unlike every other branch.
         if (value is FAUISettingsAction.ShowError) {

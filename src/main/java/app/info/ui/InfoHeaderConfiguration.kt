@@ -1,8 +1,7 @@
 package app.info.ui
 
 import app.contentunavailable.ConfigItem
-import androidx.compose.ui.Modifier as m_2
-import androidx.compose.ui.Modifier as p_2
+import androidx.compose.ui.Modifier
 
 class InfoHeaderConfiguration(
     val index: Int,
@@ -13,7 +12,7 @@ class InfoHeaderConfiguration(
      * Every instance gets the same Modifier, so in practice equality and hashing turn on index and
      * title.
      */
-    val baseModifier: p_2 = m_2
+    val baseModifier: Modifier = Modifier
 
     override fun equals(other: Any?): Boolean {
         if (this === other) { return true }

@@ -1,13 +1,13 @@
 package app.info.ui
 
 import app.contentunavailable.ConfigItem
-import androidx.compose.ui.Modifier as p_2
+import androidx.compose.ui.Modifier
 
 class InfoRowConfiguration(
     val index: Int,
     val title: String,
     val content: String,
-    val baseModifier: p_2,
+    val baseModifier: Modifier,
     val isSelected: Boolean
 ) : ConfigItem {
 

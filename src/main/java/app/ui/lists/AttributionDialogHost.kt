@@ -1,9 +1,9 @@
 package app.ui.lists
 
-import androidx.compose.ui.Alignment as g_2
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.PaddingValues as U_2
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Re-invokes the attribution dialog with its captured arguments.
@@ -11,8 +11,8 @@ import androidx.compose.foundation.layout.PaddingValues as U_2
 class AttributionDialogHost(
     private val host: MapAttributionHost,
     private val modifier: Modifier,
-    private val colors: U_2,
-    private val alignment: g_2,
+    private val colors: PaddingValues,
+    private val alignment: Alignment,
     private val sizePacked: Long,
     private val primaryStyle: @Composable (List<Any>, () -> Unit, (Any) -> Unit) -> Unit,
     private val secondaryStyle: @Composable (() -> Unit, () -> Unit, () -> Unit, () -> Unit) -> Unit,

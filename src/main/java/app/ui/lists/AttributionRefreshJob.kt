@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.mapbox.maps.plugin.attribution.AttributionParserConfig
 import app.attribution.AttributionPlugin
-import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Attribution refresh coroutine: reloads the attributions and the feedback URL.
@@ -14,9 +14,9 @@ class AttributionRefreshJob(
     private val mapId: String,
     private val attributionList: SnapshotStateList<Any>,
     private val feedbackUrlState: MutableState<String?>
-) : suspend (z_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: z_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val mapAttributionPlugin = host.mapView.getPlugin<AttributionPlugin>(mapId)
         // Without a plugin, both the list and the feedback URL keep their previous values.
         if (mapAttributionPlugin != null) {

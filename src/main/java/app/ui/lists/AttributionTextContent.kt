@@ -1,6 +1,6 @@
 package app.ui.lists
 
-import androidx.compose.ui.text.font.FontWeight as y_2
+import androidx.compose.ui.text.font.FontWeight
 import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -14,12 +14,12 @@ class AttributionTextContent(private val kind: Int) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
-        // Kind 0 draws nothing; kinds 1 and 2 use the y_2.i weight, and only kind 1 sets 20sp.
+        // Kind 0 draws nothing; kinds 1 and 2 use the FontWeight.i weight, and only kind 1 sets 20sp.
         when (kind) {
             0 -> { }
-            1 -> Text(text = stringResource(R.string.attribution_dialog_title), fontSize = 20.sp, fontWeight = y_2.Bold)
+            1 -> Text(text = stringResource(R.string.attribution_dialog_title), fontSize = 20.sp, fontWeight = FontWeight.Bold)
             // Kind 2 keeps the default font size; any kind above 2 shows the cancel text.
-            2 -> Text(text = stringResource(R.string.attribution_dialog_body), fontWeight = y_2.Bold)
+            2 -> Text(text = stringResource(R.string.attribution_dialog_body), fontWeight = FontWeight.Bold)
             else -> Text(text = stringResource(R.string.attribution_cancel_button))
         }
     }

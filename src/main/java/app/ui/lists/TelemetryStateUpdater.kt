@@ -2,7 +2,7 @@ package app.ui.lists
 
 import androidx.compose.runtime.MutableState
 import app.attribution.AttributionPlugin
-import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine that passes the telemetry opt-in state to the attribution delegate.
@@ -11,9 +11,9 @@ class TelemetryStateUpdater(
     private val host: MapAttributionHost,
     private val mapId: String,
     private val telemetryEnabledState: MutableState<Boolean>
-) : suspend (z_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: z_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // With no plugin under mapId nothing changes. The state is read once per run, so later
         // toggles need another run.
         val mapAttributionPlugin = host.mapView.getPlugin<AttributionPlugin>(mapId)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.content.cache.EventCache
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
-import androidx.activity.ComponentActivity as o_2
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import factories.ValueFactory
 import com.nortavan.core.database.FADatabase
@@ -15,7 +15,7 @@ import com.nortavan.idt.membership.core.MembershipClient
 /**
  * The Grid activity, which can be limited to favorites only.
  */
-class GridActivity : o_2() {
+class GridActivity : ComponentActivity() {
     val contentLoader = lazy(GridActivityInitializer(this, 0))
 
     val placeholderLoader = lazy(ValueFactory(5))

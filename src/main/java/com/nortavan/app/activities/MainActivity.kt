@@ -20,7 +20,7 @@ import app.content.cache.EventRefreshViewModel
 import app.content.cache.EventCache
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
-import androidx.activity.ComponentActivity as o_2
+import androidx.activity.ComponentActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.nortavan.idt.membership.core.MembershipClient
 import app.location.LocationPermissionHolder as AppLocationManager
@@ -45,7 +45,7 @@ import app.update.UpdateManager
  * The Main activity which handles initialization of dependencies
  * and other lifecycle operations.
  */
-class MainActivity : o_2() {
+class MainActivity : ComponentActivity() {
 
     val loadingState = MutableStateFlow(false)
     val notifierLazy = lazy {

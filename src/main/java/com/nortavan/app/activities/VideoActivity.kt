@@ -4,7 +4,7 @@ import app.main.VideoOrientationListener
 import android.os.Bundle
 import android.graphics.Color
 import androidx.activity.SystemBarStyle
-import androidx.activity.ComponentActivity as o_2
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.currentComposer
@@ -13,7 +13,7 @@ import features.VideoScreenContent
 /**
  * The Video activity which is used to play the video with the given id.
  */
-class VideoActivity : o_2() {
+class VideoActivity : ComponentActivity() {
     val orientationDetector = lazy { VideoOrientationListener(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,13 +12,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * A BroadcastReceiver that reacts to device boot and to changes of the exact alarm permission
  * state by rescheduling notifications.
  */
-class FANotificationBootReceiver : BroadcastReceiver(), z_2 {
+class FANotificationBootReceiver : BroadcastReceiver(), CoroutineScope {
     /**
      * Set on the first broadcast this instance handles and reused on later calls, so a later
      * defaultIcon is not applied.

@@ -11,13 +11,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Standard [BroadcastReceiver] for notification events: handles the [FANotification]
  * passed in the intent extras.
  */
-class FANotificationReceiver : BroadcastReceiver(), z_2 {
+class FANotificationReceiver : BroadcastReceiver(), CoroutineScope {
     var manager: NotificationScheduler? = null
 
     override val coroutineContext: CoroutineContext
