@@ -48,7 +48,7 @@ import app.database.entities.TicketStatus
 import app.database.entities.WishlistWithItem
 import app.tabs.CustomTabsOpener
 import app.theme.BrowserColors
-import app.wishlist.InsertItemCoroutine
+import app.wishlist.RemoveItemCoroutine
 import app.wishlist.WishlistViewModel
 import coil.compose.AsyncImage
 import com.nortavan.app.R
@@ -109,7 +109,7 @@ object StoreScreen {
             if (showWishlist) {
                 wishlistItems(wishlist, format, event) { row ->
                     scope.launch {
-                        InsertItemCoroutine(viewModel, row.wishlist)
+                        RemoveItemCoroutine(viewModel, row.wishlist)
                         onClickRemove(row)
                     }
                 }

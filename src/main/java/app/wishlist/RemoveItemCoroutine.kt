@@ -2,7 +2,7 @@ package app.wishlist
 
 import app.database.entities.Wishlist
 
-suspend fun InsertItemCoroutine(
+suspend fun RemoveItemCoroutine(
     viewModel: WishlistViewModel,
     item: Wishlist
 ) {
