@@ -38,7 +38,7 @@ import java.util.zip.GZIPInputStream
 
 /**
  * Library part of the merged DataLoader (Crashlytics settings URL, SVG parsing, camera output sizes,
- * keyboard actions): served packages are used instead (GUIDE 5). The app part, the DAO roles and the
+ * keyboard actions): served packages are used instead. The app part, the DAO roles and the
  * Room relation loaders, is DataLoader.kt.
  */
 class DataLoader {

@@ -16,8 +16,8 @@ import vd.j_2
 /**
  * Library part of the merged MappingCollector (Coil size resolution, DataStore state, Mapbox camera
  * and style events; kinds 5 and 6 read the CachedNotifications preference through obfuscated
- * DataStore names that nothing in the compile set calls): served packages are used instead
- * (GUIDE 5). The app part, kinds 0 and 3, is MappingCollector.kt.
+ * DataStore names that nothing in the compile set calls): served packages are used instead.
+ * The app part, kinds 0 and 3, is MappingCollector.kt.
  */
 // Applies the mapping or filter selected by kind to each value before passing it on to upstream.
 class MappingCollector(

@@ -28,7 +28,7 @@ import v1.r0_2
 
 /**
  * Library part of the merged VariantHolder (Compose UI, media3, camera, Play services): served
- * packages are used instead (GUIDE 5). The app part, the Static DAO, is VariantHolder.kt.
+ * packages are used instead. The app part, the Static DAO, is VariantHolder.kt.
  */
 class VariantHolder : e0_2, Y_2, J.c_2, xc.A_2, l6.m_2, z6.k {
     @JvmField
