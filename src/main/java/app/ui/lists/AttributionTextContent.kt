@@ -14,7 +14,7 @@ class AttributionTextContent(private val kind: Int) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {
-        // Kind 0 draws nothing; kinds 1 and 2 use the FontWeight.i weight, and only kind 1 sets 20sp.
+        // Kind 0 draws nothing; kinds 1 and 2 use the bold weight, and only kind 1 sets 20sp.
         when (kind) {
             0 -> { }
             1 -> Text(text = stringResource(R.string.attribution_dialog_title), fontSize = 20.sp, fontWeight = FontWeight.Bold)
