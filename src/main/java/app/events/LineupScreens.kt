@@ -54,7 +54,6 @@ import com.nortavan.app.R
 import com.nortavan.core.content.objects.FAEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 import timetable.EmptyLineup
 import timetable.PageTab
 import timetable.PageTabs
@@ -151,12 +150,11 @@ fun TimetableScreen(
 
 /**
  * The day's layout from the performances as they change; the collector takes the whole list and
- * keeps the day's, and a list without any of the day's is passed on as none.
+ * keeps the day's (a list without any of the day's gives none).
  */
 @Suppress("UNCHECKED_CAST")
 private fun daySchedule(viewModel: ScheduleViewModel, dayId: Int): Flow<ScheduleDetails?> = flow {
     (viewModel.repository.performanceList as Flow<List<PerformanceWithDetails>>)
-        .map { list -> if (list.any { it.day.id == dayId }) list else null }
         .collect(DayScheduleCollector(this, viewModel, dayId))
 }
 
