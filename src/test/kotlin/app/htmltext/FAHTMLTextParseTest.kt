@@ -41,4 +41,13 @@ class FAHTMLTextParseTest {
         assertEquals("See the map", text.text)
         assertTrue(text.getLinkAnnotations(0, text.length).isEmpty())
     }
+
+    @Test
+    fun boldTextStaysInItsListItemAndKeepsTheImageItHolds() {
+        assertEquals("\u2022\t\tDoors at six\n", parse("<ul><li>Doors at <b>six</b></li></ul>").value.text)
+        val image = parse("<p>Map <b><img src=\"map.png\"/></b></p>")
+        val placeholders = image.value.getStringAnnotations(0, image.value.length).map { it.item }
+        assertEquals(placeholders.toSet(), image.inlineContent.keys)
+        assertEquals(1, placeholders.size)
+    }
 }

@@ -14,8 +14,8 @@ internal class FAHTMLBlockElement(override val name: String, override val attrib
                 // Child inline content is copied up so placeholders from nested images or iframes
                 // still have content to show.
                 childNodes.forEach { node ->
-                    inlineContent.putAll(node.inlineContent)
                     append(node.annotatedString)
+                    inlineContent.putAll(node.inlineContent)
                 }
             }
         }

@@ -15,9 +15,12 @@ internal class FAHTMLBoldElement(override val name: String, override val attribu
         get() {
             return buildAnnotatedString {
                 // All children share one bold span; a child's own span still applies over its
-                // range.
+                // range. Child inline content is copied up, as in a block, so nested images show.
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                    childNodes.forEach { node -> append(node.annotatedString) }
+                    childNodes.forEach { node ->
+                        append(node.annotatedString)
+                        inlineContent.putAll(node.inlineContent)
+                    }
                 }
             }
         }

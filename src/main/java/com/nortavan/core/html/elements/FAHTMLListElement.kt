@@ -18,17 +18,15 @@ internal class FAHTMLListElement(override val name: String, override val attribu
     override val annotatedString: AnnotatedString
         get() {
             return buildAnnotatedString {
-                // Each child becomes one line: marker, two tabs, text, newline. Unordered items
-                // use a bullet.
-                childNodes.forEachIndexed { _, node ->
-                    when (isOrdered) {
-                        true -> append("${index}.")
-                        false -> append("\u2022")
-                    }
-                    append("\t\t")
-                    append(node.annotatedString)
-                    append("\n")
+                // The item is one line: marker, two tabs, the children's text, newline. Unordered
+                // items use a bullet.
+                when (isOrdered) {
+                    true -> append("${index}.")
+                    false -> append("\u2022")
                 }
+                append("\t\t")
+                childNodes.forEach { node -> append(node.annotatedString) }
+                append("\n")
             }
         }
 

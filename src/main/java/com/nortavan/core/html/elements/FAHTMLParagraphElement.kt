@@ -20,14 +20,14 @@ internal class FAHTMLParagraphElement(override val name: String, override val at
                     val paragraphStyle = paragraphStyle.merge(paragraphStyleFromHTML?.toParagraphStyle())
                     withStyle(paragraphStyle) {
                         childNodes.forEach { node ->
-                            inlineContent.putAll(node.inlineContent)
                             append(node.annotatedString)
+                            inlineContent.putAll(node.inlineContent)
                         }
                     }
                 } catch (e: IllegalArgumentException) {
                     childNodes.forEach { node ->
-                        inlineContent.putAll(node.inlineContent)
                         append(node.annotatedString)
+                        inlineContent.putAll(node.inlineContent)
                     }
                 }
             }
