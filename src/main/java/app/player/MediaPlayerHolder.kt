@@ -97,7 +97,7 @@ class MediaPlayerHolder(context: Context, state: PlayerState) : Listener {
     }
 
     init {
-        // Starts the ticker, which then runs for the holder's lifetime.
+        // Starts the ticker, which runs until MediaPlayer releases the player.
         handler.post(progressTicker)
     }
 

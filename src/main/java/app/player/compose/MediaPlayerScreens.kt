@@ -106,6 +106,7 @@ fun MediaPlayer(
     }
     DisposableEffect(h) {
         onDispose {
+            h.handler.removeCallbacks(h.progressTicker)
             h.player.release()
         }
     }

@@ -2,6 +2,7 @@ package com.nortavan.app.activities
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -23,7 +24,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.youtube.YouTubeStub
+import java.time.Duration
 
 /** VideoActivity as the system starts it: the id resolved through the video page stand-in (stubs/youtube) and played by Media3. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +69,9 @@ class VideoActivityTest {
                 assertEquals("application/x-mpegURL", item.localConfiguration!!.mimeType)
             }
         }
+        // Closed, the player leaves nothing behind on the main looper (its progress ticker stops).
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }
 
     @Test
