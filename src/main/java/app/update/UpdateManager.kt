@@ -6,7 +6,7 @@ import com.google.android.play.core.ktx.requestUpdateFlow
 import com.nortavan.app.activities.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,9 +27,9 @@ class UpdateManager(
     val state: StateFlow<UpdateState>
         get() = updateFlow
 
-    // Each access builds a fresh context with its own job.
-    override val coroutineContext: CoroutineContext
-        get() = Job() + Dispatchers.IO
+    // The activity's scope on the IO dispatcher, so the update collector ends when the activity is
+    // destroyed.
+    override val coroutineContext: CoroutineContext = activity.lifecycleScope.coroutineContext + Dispatchers.IO
 
     init {
         launch {

@@ -12,6 +12,7 @@ import android.net.Uri
 import com.nortavan.app.activities.MainActivity
 import com.nortavan.app.activities.VideoActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
 import com.nortavan.core.foundation.requests.FAURLRequestSession
 import org.junit.Rule
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import kotlinx.coroutines.isActive
 
 /** The start as the system runs it: MainActivity against the content and membership stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,5 +110,11 @@ class StartTest {
         compose.waitForIdle()
         compose.onNodeWithText(activity.getString(R.string.update_failed_title)).assertDoesNotExist()
         compose.onNodeWithText(activity.getString(R.string.startup_load)).assertExists()
+    }
+
+    @Test
+    fun theUpdateCheckEndsWithTheActivity() {
+        val updater = AppStart(data.root).use { app -> app.launch().get().appUpdater }
+        assertFalse(updater.isActive)
     }
 }
