@@ -4,12 +4,12 @@ import descriptors.ModuleInfo
 import types.KotlinTypeRef
 
 /**
- * The reported type is the built-ins' empty type marked nullable.
+ * The reported type is the built-ins' Boolean type.
  */
 public class BooleanTypeValue(value: Any) : ConstantValue<Boolean>(value) {
 
     override fun getType(module: ModuleInfo): KotlinTypeRef {
-        val booleanType = module.getBuiltIns().getEmptyType().withNullability(true)
+        val booleanType = module.getBuiltIns().getBooleanType()
 
         return booleanType
     }
