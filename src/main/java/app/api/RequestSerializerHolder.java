@@ -1,6 +1,6 @@
 package app.api;
 
-import Ed.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class RequestSerializerHolder {
     /**

@@ -1,13 +1,13 @@
 package membership.serializers;
 
-import app.serial.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
- * Returns the shared ShortLivedTokenDeserializableSerializer.instance; nothing is allocated per
+ * Returns the shared ShortLivedTokenDeserializableSerializer.INSTANCE; nothing is allocated per
  * call.
  */
 public final class ShortLivedTokenDeserializableCompanion {
     public final KSerializer serializer() {
-        return ShortLivedTokenDeserializableSerializer.instance;
+        return ShortLivedTokenDeserializableSerializer.INSTANCE;
     }
 }
