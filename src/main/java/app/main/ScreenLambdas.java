@@ -9,7 +9,7 @@ public abstract class ScreenLambdas {
     public static final T0.a_2 cachedLambdaAlt;
 
     static {
-        cachedLambda = new T0.a_2(false, 693236192, ThemeContentLambda.FIRST);
+        cachedLambda = new T0.a_2(false, 693236192, ThemeContentLambda.Companion.getFIRST());
         cachedLambdaAlt = new T0.a_2(false, -641850026, app.main.ScreenContentLambda.INSTANCE);
     }
 }

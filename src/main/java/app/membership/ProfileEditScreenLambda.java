@@ -29,7 +29,7 @@ public final class ProfileEditScreenLambda implements Yb.n_2 {
       // The changed argument is only cast to Integer. Content always receives this fixed flag
       // value, never the caller's.
       int updatedFlags = L0.e_2.d0(196609);
-      ProfileScreen.Content(this.profile, this.isEditable, this.isSaving, this.onEvent, this.onSave, this.onBack, composer, updatedFlags);
+      ProfileScreen.INSTANCE.Content(this.profile, this.isEditable, this.isSaving, this.onEvent, this.onSave, this.onBack, composer, updatedFlags);
       return Lb.A_2.a;
    }
 }
