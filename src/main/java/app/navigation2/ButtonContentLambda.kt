@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.contentunavailable.ContentUnavailableSpec
+import app.ui.ComposeBridge
 import app.ui.events.EventScreens
 
 /**
@@ -23,7 +24,7 @@ class ButtonContentLambda(
         p1: RowScope,
         p2: Composer,
         p3: Int,
-    ) {
+    ) = ComposeBridge.call(p2, p3) {
         // Only kind 0 adds an icon. Kinds 1 and the fallback use titleStyle, while kind 2 keeps
         // Text's default style.
         when (kind) {
